@@ -1,0 +1,50 @@
+package ads;
+
+import android.app.Activity;
+import android.util.Log;
+
+import app.callback.AdCloseListener;
+
+/**
+ * Show callbacks for the shared AppOpenAdManager. Dismissal and show failure are handled the same
+ * way.
+ */
+public final class AppOpenShowCallback extends a7.k_2 {
+    public final Activity activity;
+    public final AppOpenAdManager manager;
+    public final AdCloseListener onClosed;
+
+    public AppOpenShowCallback(AdCloseListener onClosed, Activity activity) {
+        this.manager = AppOpenAdManager.Holder.INSTANCE;
+        this.onClosed = onClosed;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void f() {
+        Log.e("rlee", "onAdDismissedFullScreenContent: ");
+        // The ad is cleared so isAdAvailable turns false and loadAd really requests again.
+        // onClosed runs before that request.
+        this.manager.appOpenAd = null;
+        this.manager.isShowingAd = false;
+        this.onClosed.onAdClosed();
+        this.manager.loadAd(this.activity);
+    }
+
+    @Override
+    public final void g(a7.a_2 adError) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("onAdFailedToShowFullScreenContent: ");
+        sb.append((String) adError.c);
+        Log.e("rlee", sb.toString());
+        this.manager.appOpenAd = null;
+        this.manager.isShowingAd = false;
+        this.onClosed.onAdClosed();
+        this.manager.loadAd(this.activity);
+    }
+
+    @Override
+    public final void h() {
+        Log.e("rlee", "onAdShowedFullScreenContent: ");
+    }
+}

@@ -1,0 +1,69 @@
+package app.adapter
+
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import databinding.ItemAlbumBinding
+import com.dorvetor.videoslideshow.videomaker.R
+import com.dorvetor.videoslideshow.videomaker.model.Album
+import util.setTextColorRes
+import java.io.File
+import base.BaseListAdapter
+import base.ItemViewHolder
+
+class AlbumAdapter(private val onAlbumClick: (Int, Album) -> Unit) :
+    BaseListAdapter<Album>() {
+
+    var selectedAlbum: Album? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = ItemAlbumBinding.inflate(LayoutInflater.from(parent.context), parent)
+        return ItemViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = itemList[position]
+
+        // Albums with a null or empty image list are skipped entirely, which guarantees the first
+        // image exists below.
+        if (item.listImage.isNullOrEmpty()) {
+            return
+        }
+
+        val bindingHolder = holder as ItemViewHolder
+        val binding = bindingHolder.binding as ItemAlbumBinding
+
+        val context = binding.thumbnail.context
+        val imageUri = Uri.fromFile(File(item.listImage!![0].path))
+
+        Glide.with(context)
+            .load(imageUri).placeholder(R.drawable.ic_holder)
+            .into(binding.thumbnail)
+
+        // The selected album is compared by equality and its texts get the primary colour.
+        if (item == selectedAlbum) {
+            binding.tvNameAlbum.setTextColorRes(R.color.primaryColor)
+            binding.tvCount.setTextColorRes(R.color.primaryColor)
+        } else {
+            // Colour state lists let unselected labels change colour with the view's state.
+            binding.tvNameAlbum.setTextColor(AppCompatResources.getColorStateList(context,
+                R.drawable.state_color_white_green))
+            binding.tvCount.setTextColor(AppCompatResources.getColorStateList(context,
+                R.drawable.state_color_grey_green))
+        }
+        binding.tvNameAlbum.text = item.name
+        val listImage = item.listImage
+        // For example, 12 images gives "12 " followed by the localized "images" string.
+        binding.tvCount.text = buildString {
+            if (listImage != null) {
+                append(listImage.size)
+            }
+            append(" ").append(context.getString(R.string.images))
+        }
+        // The position passed to the callback is the one captured at bind time.
+        binding.layout.setOnClickListener { onAlbumClick.invoke(position, item) }
+    }
+}

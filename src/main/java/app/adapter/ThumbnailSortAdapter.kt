@@ -1,0 +1,58 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseListAdapter
+import app.base.ItemViewHolder
+import app.extension.gone
+import app.extension.visible
+import app.media.GlideImageLoader
+import com.dorvetor.videoslideshow.videomaker.databinding.ItemThumbnailSortBinding
+import com.dorvetor.videoslideshow.videomaker.model.SlideData
+
+/**
+ * Slide thumbnails, reordered by long-press drag through itemTouchHelper.
+ */
+class ThumbnailSortAdapter(
+    private var itemTouchHelper: ItemTouchHelper
+) : BaseListAdapter() {
+
+    /**
+     * NO_POSITION highlights nothing. Setting this directly does not refresh rows, so callers must
+     * notify the adapter themselves.
+     */
+    var selectedPosition = RecyclerView.NO_POSITION
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return ItemViewHolder(
+            ItemThumbnailSortBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        with(holder as ItemViewHolder) {
+            val viewBinding = binding as ItemThumbnailSortBinding
+            val item = itemList[position] as SlideData
+            GlideImageLoader.loadImageFile(
+                viewBinding.ivThumb.context,
+                item.imagePath,
+                viewBinding.ivThumb
+            )
+            if (selectedPosition == position) {
+                viewBinding.ivThumbSelected.visible()
+            } else {
+                viewBinding.ivThumbSelected.gone()
+            }
+            itemView.setOnLongClickListener {
+                // Hides the thumbnail for the drag. Returning true stops the long press from also
+                // counting as a click.
+                viewBinding.ivThumb.isGone = true
+                itemTouchHelper.startDrag(this)
+                return@setOnLongClickListener true
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.adapter
+
+import android.annotation.SuppressLint
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import databinding.ItemVideoStudioBinding
+import ui.setDebouncedClickListener
+import com.dorvetor.videoslideshow.videomaker.R
+import com.dorvetor.videoslideshow.videomaker.model.Video
+import df.AppCoroutineUtils
+import java.io.File
+import base.BaseListAdapter
+import base.ItemViewHolder
+
+class VideoStudioAdapter(
+    private val onItemClick: (Video) -> Unit,
+    private val onItemMoreClick: (Video, Int, View) -> Unit,
+    private val onItemLongClick: (Video) -> Unit,
+    private val onItemCheckClick: (Video) -> Unit,
+) : BaseListAdapter<Video>() {
+
+    /**
+     * Only the bind step reads this flag, so rows already on screen keep their old behaviour until
+     * they are rebound.
+     */
+    var selectionMode: Boolean = false
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = ItemVideoStudioBinding.inflate(LayoutInflater.from(parent.context), parent)
+        return ItemViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val holderItem = holder as ItemViewHolder
+        val item = itemList[position]
+        val binding = holderItem.binding as ItemVideoStudioBinding
+        val file = File(item.path)
+
+        val imageUri = Uri.fromFile(file)
+
+        Glide.with(binding.thumbnail.context)
+            .load(imageUri)
+            .placeholder(R.drawable.ic_holder)
+            .into(binding.thumbnail)
+
+        binding.nameText.text = item.title
+        binding.durationText.text =
+            "${AppCoroutineUtils.formatDuration(item.duration)} - ${
+                AppCoroutineUtils.formatFileSize(file.length())
+            }"
+
+        binding.ivCheckBox.isVisible = selectionMode
+        // isInvisible rather than gone keeps the space of the More button, so the row layout stays
+        // the same in both modes.
+        binding.ivMore.isInvisible = selectionMode
+
+        if (selectionMode) {
+            binding.ivCheckBox.isChecked = item.isSelected
+            binding.container.apply {
+                // A long-click listener set in a previous bind may remain, but turning off
+                // long-clickability stops it from firing.
+                isLongClickable = false
+                setOnClickListener {
+                    // The selection is stored on the model, so it survives rebinding and
+                    // getSelectedVideos sees it.
+                    item.isSelected = !item.isSelected
+                    binding.ivCheckBox.isChecked = item.isSelected
+                    onItemCheckClick.invoke(item)
+                }
+            }
+        } else {
+            binding.container.apply {
+                isLongClickable = true
+                setDebouncedClickListener {
+                    onItemClick.invoke(item)
+                }
+            }
+            binding.ivMore.apply {
+                setDebouncedClickListener { view ->
+                    onItemMoreClick.invoke(item, position, view)
+                }
+            }
+            binding.container.apply {
+                setOnLongClickListener {
+                    onItemLongClick.invoke(item)
+                    true
+                }
+            }
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun clearSelection() {
+        for (item in itemList) {
+            item.isSelected = false
+        }
+        // Every row's checkbox may change, so the whole list is redrawn.
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Selected videos are returned in list order.
+     */
+    fun getSelectedVideos(): ArrayList<Video> {
+        val videos = ArrayList<Video>()
+        for (item in itemList) {
+            if (item.isSelected) {
+                videos.add(item)
+            }
+        }
+        return videos
+    }
+}

@@ -1,0 +1,37 @@
+package app.adjust.callbacks;
+
+import android.view.View;
+
+import app.binding.ThumbnailSortBinding;
+
+import app.media2.FragmentRunnable;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import lang.Unit;
+
+public final class ReadyCallback extends Lambda implements Function0 {
+    public final ThumbnailSortFragment host;
+
+    public ReadyCallback(ThumbnailSortFragment host) {
+        super(0);
+        this.host = host;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        ThumbnailSortBinding binding;
+        ThumbnailSortFragment fragment = this.host;
+        binding = (ThumbnailSortBinding) fragment.binding;
+        // Does nothing while the binding or its content view is absent.
+        if(binding==null)return Unit.INSTANCE;
+            View contentView = binding.contentView;
+            if(contentView==null)return Unit.INSTANCE;
+        // Posting defers the runnable to a later turn of the UI thread's message queue.
+        contentView.post(new FragmentRunnable(fragment, 6));
+
+        return Unit.INSTANCE;
+    }
+}

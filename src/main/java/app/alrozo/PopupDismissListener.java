@@ -1,0 +1,25 @@
+package app.alrozo;
+
+import android.widget.PopupWindow;
+
+import k3.f_2;
+
+/**
+ * Clears the view model's popupVisible flag on every dismiss, whether a menu action or a touch
+ * outside the popup closed it.
+ */
+public final class PopupDismissListener implements PopupWindow.OnDismissListener {
+    public final MyVideoCreatedFragment fragment;
+
+    public PopupDismissListener(MyVideoCreatedFragment myVideoCreatedFragment) {
+        this.fragment = myVideoCreatedFragment;
+    }
+
+    @Override
+    public final void onDismiss() {
+        MyVideoCreatedFragment myVideoCreatedFragment = this.fragment;
+        int i = MyVideoCreatedFragment.initMarker;
+        f_2.h(myVideoCreatedFragment, "this$0");
+        myVideoCreatedFragment.getViewModel().popupVisible.setValue(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,41 @@
+package app.component;
+
+import app.builders.ActivityComponentBuilder;
+import app.inject.Provider;
+import app.retained.ActivityRetainedLifecycle;
+import app.scope.DoubleCheck;
+
+public final class ActivityRetainedComponentImpl
+        extends ActivityRetainedComponentBase {
+    public Provider activityRetainedLifecycleProvider;
+    public final ActivityRetainedComponentImpl activityRetained = this;
+    public final SingletonComponentImpl singletonC;
+
+    public ActivityRetainedComponentImpl(SingletonComponentImpl singletonC) {
+        this.singletonC = singletonC;
+        // The DoubleCheck wrapping lets get() return one lifecycle object for this retained
+        // component instead of a new one per call.
+        this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>());
+    }
+
+    @Override
+    public final ActivityComponentBuilder getActivityComponentBuilder() {
+        // Every activity component built here shares this retained component and the singleton.
+        return new ActivityComponentImpl(this.singletonC, this.activityRetained);
+    }
+
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) this.activityRetainedLifecycleProvider.get();
+    }
+
+    /**
+     * It takes no id because it only ever builds one type.
+     */
+    public static final class SwitchingProvider<T> implements Provider<T> {
+        @Override
+        public final T get() {
+            return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.dialog
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+class CancelClickListener2(private val dialog: RenameDialog) : (View) -> Unit {
+    override fun invoke(view: View) {
+        val imm1 =
+            dialog.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // Hide the soft keyboard before dismissing the dialog.
+        imm1.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+        dialog.dismiss()
+    }
+}

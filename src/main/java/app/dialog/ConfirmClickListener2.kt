@@ -1,0 +1,93 @@
+package app.dialog
+
+import android.content.Context
+import android.media.MediaScannerConnection
+import android.os.Build
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.media.AudioScanListener
+import app.media.VideoScanListener
+import com.dorvetor.videoslideshow.videomaker.R
+import java.io.File
+
+class ConfirmClickListener2(private val dialog: RenameDialog) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // A name that is empty after trimming keeps the dialog open with an error.
+        if (dialog.binding.edtText.text.toString().trim().isEmpty()) {
+            dialog.showError(R.string.error_name)
+            return
+        }
+        val imm1 =
+            dialog.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm1.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+        val name = dialog.binding.edtText.text.toString().trim()
+        if (name.isBlank()) {
+            dialog.showError(R.string.error_name)
+            return
+        }
+        val path = dialog.video.path.orEmpty()
+        // The last four characters are taken as the extension, e.g. "/a/clip.mp4" gives ".mp4".
+        val extensions = path.substring(path.length - 4)
+        Log.e("DEV123", "handlerRename: $extensions")
+        // pathBefore is the final slash plus file name, e.g. "/clip.mp4", and pathAfter swaps it
+        // for "/<name>.mp4".
+        val pathBefore = path.substring(path.lastIndexOf("/"))
+        val pathAfter = path.replace(pathBefore, "/$name$extensions")
+        val newName = File(pathAfter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // On Android 11+ the rename itself is left to the caller
+            dialog.onNameChanged?.invoke(name)
+            dialog.dismiss()
+        } else {
+            // An existing target file is never overwritten; the dialog stays open.
+            if (newName.exists()) {
+                dialog.showError(R.string.txt_error_video_exist)
+                return
+            }
+            val file = File(path)
+            if (file.exists()) {
+                if (file.renameTo(newName)) {
+                    if (path.substring(path.length - 4) == ".mp3") {
+                        // Both the new and the old path are scanned so the media store learns
+                        // about both names.
+                        MediaScannerConnection.scanFile(
+                            dialog.context,
+                            arrayOf(File(newName, "").toString()),
+                            arrayOf("audio/*"),
+                            AudioScanListener
+                        )
+                        MediaScannerConnection.scanFile(
+                            dialog.context,
+                            arrayOf(File(file, "").toString()),
+                            arrayOf("audio/*"),
+                            AudioScanListener
+                        )
+                    } else {
+                        MediaScannerConnection.scanFile(
+                            dialog.context,
+                            arrayOf(File(newName, "").toString()),
+                            arrayOf("video/*"),
+                            VideoScanListener
+                        )
+                        MediaScannerConnection.scanFile(
+                            dialog.context,
+                            arrayOf(File(file, "").toString()),
+                            arrayOf("video/*"),
+                            VideoScanListener
+                        )
+                    }
+                    // The model changes only after a successful rename, and before onSuccess so
+                    // the callback sees the new title and path.
+                    dialog.video.title = name
+                    dialog.video.path = pathAfter
+                    dialog.dismiss()
+                    dialog.onSuccess?.invoke()
+                } else {
+                    // A failed rename leaves the file, the model and the open dialog unchanged.
+                    dialog.showError(R.string.filename_invalid)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.edit.transition
+
+import android.os.Bundle
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.FragmentTitleCheckAdapter
+import app.adapter.StickerAdapter
+import app.binding.FragmentPickStickerBinding
+import app.enums.DownloadState
+import app.extension.ActivityNavigator
+import app.extension.ViewUtils
+import app.media.setDebouncedClickListener
+import app.util.formatDuration
+import com.dorvetor.videoslideshow.videomaker.app.MyApp
+import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel
+import fragment.sticker.ListStickerFragment
+import java.io.File
+import xb.BaseFragment
+
+class PickStickerFragment(
+    var attachToContainer: Boolean = false,
+) : BaseFragment<FragmentPickStickerBinding>(FragmentPickStickerBinding::inflate) {
+
+    private val viewModel: EditVideoViewModel by activityViewModels()
+
+    lateinit var adapterCategory: StickerAdapter
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+
+    override fun initView() {
+        // Clicking a category switches the pager to the page with that same index.
+        adapterCategory = StickerAdapter { data ->
+            binding.stickerPager.setCurrentItem(data)
+        }
+
+        binding.categoryRV.apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = adapterCategory
+        }
+        adapterCategory.items.forEachIndexed { index, _ ->
+            when (index) {
+                // The first category is always marked downloaded without checking disk.
+                0 -> adapterCategory.setDownloadState(index, DownloadState.DOWNLOADED)
+                else -> {
+                    // This throws if the app instance is null.
+                    val stickerPath =
+                        "${MyApp.Companion.instance!!.getStoragePath()}" + "/Stickers"
+                    val items = File(stickerPath)
+                    // Tạo thư mục nếu chưa tồn tại
+                    if (!items.exists()) {
+                        items.mkdirs()
+                    }
+                    val path =
+                        items.absolutePath + File.separator + "S_$index"
+                    val directory = File(path)
+                    // Because the folder is created just above, the next check effectively depends
+                    // on whether it holds any files. An empty folder, or a null listing, counts as
+                    // not downloaded.
+                    directory.mkdirs()
+                    // Kiểm tra xem thư mục đã tồn tại chưa
+                    val isDownloaded =
+                        if (DEFAULT_INDEX == index) true else (directory.exists() && directory.listFiles()
+                            ?.isNotEmpty() == true)
+
+                    if (isDownloaded) {
+                        adapterCategory.setDownloadState(index, DownloadState.DOWNLOADED)
+                    } else {
+                        adapterCategory.setDownloadState(index, DownloadState.NOT_DOWNLOAD)
+                    }
+                }
+            }
+        }
+
+        val adapter = FragmentTitleCheckAdapter(
+            (context as FragmentActivity).supportFragmentManager
+        )
+        // This builds 13 pages, indices 0 to 12. Page i must line up with category i, because a
+        // category click and each page's callbacks both use that shared index.
+        for (i in DEFAULT_INDEX..<13) {
+            val fragment = ListStickerFragment()
+            val data = Bundle()
+            data.putInt("key_page", i)
+            fragment.setArguments(data)
+
+            // Each page reports its own download result back to the category at the same index.
+            fragment.onStateChanged = { isDownloaded ->
+                adapterCategory.setDownloadState(i, if (isDownloaded) DownloadState.DOWNLOADED else DownloadState.NOT_DOWNLOAD)
+            }
+
+            // The category strip only scrolls and highlights when the selected sticker's category
+            // is non-empty.
+            fragment.onStickerSelected = { category, sticker ->
+                if (category.isNotEmpty()) {
+                    binding.categoryRV.scrollToPosition(i)
+                    adapterCategory.setSelectedPosition(i)
+                }
+            }
+
+            adapter.addFragment(fragment, "")
+        }
+        binding.stickerPager.adapter = adapter
+        binding.stickerPager.currentItem = DEFAULT_INDEX
+        ViewUtils.show(binding.groupChangeDuration)
+
+        val duration = viewModel.getTotalDuration()
+        Log.d("DevTag", "PickStickerFragment_initView_67: $duration")
+        // The range covers the whole video, from 0 to the total duration, with the cursor at the
+        // start.
+        binding.durationSeekBar.apply {
+            setLeftTime(0L)
+            setCurrentTime(0L)
+            setRightTime(duration)
+            setDurationMs(duration)
+            invalidate()
+        }
+        binding.tvTimeStart.text = formatDuration(binding.durationSeekBar.getLeftTimeMs())
+        binding.tvTimeEnd.text = formatDuration(binding.durationSeekBar.getRightTimeMs())
+    }
+
+    override fun setupListeners() {
+        binding.imgDone.setDebouncedClickListener {
+            activity?.let { ActivityNavigator.navigateBack(it) }
+        }
+    }
+}

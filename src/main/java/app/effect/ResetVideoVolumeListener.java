@@ -1,0 +1,28 @@
+package app.effect;
+
+import app.binding.FragmentMusicVideoBinding;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click action that resets the video bar to 0.
+ */
+public final class ResetVideoVolumeListener extends Lambda implements Function1<View, Unit> {
+    public final FragmentMusicVideoBinding binding;
+
+    public ResetVideoVolumeListener(FragmentMusicVideoBinding binding) {
+        super(1);
+        this.binding = binding;
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        // Goes through the bar's listener, which switches the icon off and stores 0.
+        binding.seekBarVolumeVideo.setProgress(0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.filter3;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import java.util.Scanner;
+
+import shaders.FilterResourceIds;
+import timefilter.GlFilter;
+
+//RainScreen
+public final class RainScreenFilter extends GlFilter {
+
+    /**
+     * Always loads the rain screen shader resource.
+     */
+    public RainScreenFilter(Context context) {
+        super(readSource(context, FilterResourceIds.rain_screen_filter_timeable));
+        this.name = "RainScreen";
+    }
+
+    /**
+     * Returns "" for a null context or an empty resource; with "\\A" as delimiter the whole file
+     * is one token.
+     */
+    static String readSource(Context context, int i) {
+        Scanner useDelimiter;
+        String next = "";
+        if (context != null) {
+            Resources resources = context.getResources();
+            useDelimiter = ScannerFactory.openScanner(resources != null ? resources.openRawResource(i) : null, "\\A");
+            if (useDelimiter.hasNext()) {
+                next = useDelimiter.next();
+            }
+            useDelimiter.close();
+        }
+        return next;
+    }
+
+    /**
+     * Left empty, so size changes never reach the base class.
+     */
+    @Override
+    public final void onOutputSizeChanged(int i, int i2) {
+    }
+
+    @Override
+    public final void onDraw() {
+        super.onDraw();
+    }
+}

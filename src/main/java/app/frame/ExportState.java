@@ -1,0 +1,12 @@
+package app.frame;
+
+/**
+ * Export status values, with NONE for no export and CANCEL kept apart from ERROR.
+ */
+public enum ExportState {
+    NONE,
+    EXPORTING,
+    SUCCESS,
+    CANCEL,
+    ERROR
+}

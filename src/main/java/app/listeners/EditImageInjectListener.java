@@ -1,0 +1,23 @@
+package app.listeners;
+
+import com.dorvetor.videoslideshow.videomaker.activity.EditImageActivity;
+import com.dorvetor.videoslideshow.videomaker.activity.Hilt_EditImageActivity;
+
+public final class EditImageInjectListener implements b.b_2 {
+    public final Hilt_EditImageActivity activity;
+
+    public EditImageInjectListener(Hilt_EditImageActivity hilt_EditImageActivity) {
+        this.activity = hilt_EditImageActivity;
+    }
+
+    @Override
+    public final void a() {
+        // The injected flag is set before the call, so onEditImageReady runs at most once per
+        // activity.
+        if (!this.activity.injected) {
+            Hilt_EditImageActivity hilt_EditImageActivity = this.activity;
+            hilt_EditImageActivity.injected = true;
+            ((EditImageCallback) hilt_EditImageActivity.generatedComponent()).onEditImageReady((EditImageActivity) this.activity);
+        }
+    }
+}

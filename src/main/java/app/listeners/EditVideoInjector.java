@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.dorvetor.videoslideshow.videomaker.activity.EditVideoActivity;
+import com.dorvetor.videoslideshow.videomaker.activity.Hilt_EditVideoActivity;
+
+import b.b_2;
+
+public final class EditVideoInjector implements b_2 {
+   public final Hilt_EditVideoActivity activity;
+
+   @Override
+   public final void a() {
+      Hilt_EditVideoActivity hiltActivity = this.activity;
+      // The injected flag makes this run only once. Later calls do nothing.
+      if (!hiltActivity.injected) {
+         hiltActivity.injected = true;
+         ((EditVideoCallback) hiltActivity.generatedComponent()).handleEditVideo((EditVideoActivity) hiltActivity);
+      }
+   }
+
+   public EditVideoInjector(Hilt_EditVideoActivity activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.dorvetor.videoslideshow.videomaker.activity.EffectVideoActivity;
+import com.dorvetor.videoslideshow.videomaker.activity.Hilt_EffectVideoActivity;
+
+import b.b_2;
+
+public final class EffectInjector implements b_2 {
+   public final Hilt_EffectVideoActivity activity;
+
+   @Override
+   public final void a() {
+      Hilt_EffectVideoActivity hiltActivity = this.activity;
+      // The injected flag makes this run only once. Later calls do nothing.
+      if (!hiltActivity.injected) {
+         hiltActivity.injected = true;
+         ((EffectVideoCallback) hiltActivity.generatedComponent()).handleEffectVideo((EffectVideoActivity) hiltActivity);
+      }
+   }
+
+   public EffectInjector(Hilt_EffectVideoActivity activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import com.dorvetor.videoslideshow.videomaker.activity.Hilt_HomeActivity;
+import com.dorvetor.videoslideshow.videomaker.activity.HomeActivity;
+
+import contextaware.ContextAvailableListener;
+
+/** Injects the activity's dependencies once, when its context becomes available. */
+public final class HomeActivityInjector implements ContextAvailableListener {
+
+    public final Hilt_HomeActivity activity;
+
+    public HomeActivityInjector(Hilt_HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable() {
+        Hilt_HomeActivity activity = this.activity;
+        // Setting the flag first makes repeat or nested callbacks skip this block, so the activity
+        // is injected at most once.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((HomeGeneratedInjector) activity.generatedComponent()).injectHomeActivity((HomeActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import com.dorvetor.videoslideshow.videomaker.activity.Hilt_MusicActivity;
+import com.dorvetor.videoslideshow.videomaker.activity.MusicActivity;
+
+import contextaware.ContextAvailableListener;
+
+/** Injects the activity's dependencies once, when its context becomes available. */
+public final class MusicActivityInjector implements ContextAvailableListener {
+
+    public final Hilt_MusicActivity activity;
+
+    public MusicActivityInjector(Hilt_MusicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable() {
+        Hilt_MusicActivity activity = this.activity;
+        // Setting the flag first makes repeat or nested callbacks skip this block, so the activity
+        // is injected at most once.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((MusicGeneratedInjector) activity.generatedComponent()).injectMusicActivity((MusicActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import com.dorvetor.videoslideshow.videomaker.activity.Hilt_MyStudioActivity;
+import com.dorvetor.videoslideshow.videomaker.activity.MyStudioActivity;
+
+import contextaware.ContextAvailableListener;
+
+/** Injects the activity's dependencies once, when its context becomes available. */
+public final class MyStudioActivityInjector implements ContextAvailableListener {
+
+    public final Hilt_MyStudioActivity activity;
+
+    public MyStudioActivityInjector(Hilt_MyStudioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable() {
+        Hilt_MyStudioActivity activity = this.activity;
+        // The flag is set before the call, so repeat or nested callbacks skip it. The component is
+        // cast to MyStudioMenuHandler to receive the activity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((MyStudioMenuHandler) activity.generatedComponent()).onMyStudioActivity((MyStudioActivity) activity);
+        }
+    }
+}

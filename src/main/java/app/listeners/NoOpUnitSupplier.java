@@ -1,0 +1,22 @@
+package app.listeners;
+
+import lambda.Lambda;
+import functions.Function0;
+import unit.Unit;
+
+/**
+ * Does nothing and returns Unit. Use the shared INSTANCE rather than allocating a new one.
+ */
+public final class NoOpUnitSupplier extends Lambda implements Function0 {
+
+    public static final NoOpUnitSupplier INSTANCE = new NoOpUnitSupplier();
+
+    public NoOpUnitSupplier() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import com.dorvetor.videoslideshow.videomaker.activity.Hilt_PickPhotoActivity;
+import com.dorvetor.videoslideshow.videomaker.activity.PickPhotoActivity;
+
+import contextaware.ContextAvailableListener;
+
+/** Injects the activity's dependencies once, when its context becomes available. */
+public final class PickPhotoActivityInjector implements ContextAvailableListener {
+
+    public final Hilt_PickPhotoActivity activity;
+
+    public PickPhotoActivityInjector(Hilt_PickPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable() {
+        Hilt_PickPhotoActivity activity = this.activity;
+        // Setting the flag first makes repeat or nested callbacks skip this block, so the activity
+        // is injected at most once.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((PickPhotoGeneratedInjector) activity.generatedComponent()).injectPickPhotoActivity((PickPhotoActivity) activity);
+        }
+    }
+}

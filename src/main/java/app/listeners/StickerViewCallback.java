@@ -1,0 +1,93 @@
+package app.listeners;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.dorvetor.videoslideshow.videomaker.activity.EditVideoActivity;
+import com.dorvetor.videoslideshow.videomaker.model.StickerInfo;
+import com.dorvetor.videoslideshow.videomaker.ui.customview.StickerView;
+import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
+
+import java.util.Iterator;
+
+import he.f_2;
+import app.media.ClearViewsAction;
+import app.media.VisibilityAnimatorListener;
+import n0.f0_2$a;
+
+/**
+ * Keeps the view model's sticker selection in line with touches on sticker views.
+ */
+public final class StickerViewCallback implements StickerView.OperationListener {
+   public final EditVideoActivity activity;
+   public final f_2<StickerInfo, Bitmap> converter;
+
+   public StickerViewCallback(EditVideoActivity activity, f_2<StickerInfo, Bitmap> converter) {
+      this.activity = activity;
+      this.converter = converter;
+   }
+
+   @Override
+   public final void onDelete() {
+      this.activity.getViewModel().clearSelectedSticker();
+      View bottomFrame = EditVideoActivity.getBinding(this.activity).frameBottomOne;
+      // Only a VISIBLE (0) bottom frame is slid away and has the sticker children re-enabled.
+      // Otherwise only the selection is cleared.
+      if (bottomFrame.getVisibility() == 0) {
+         FrameLayout frame = EditVideoActivity.getBinding(this.activity).frameBottomOne;
+         // The height is read before animating, so the slide moves exactly one frame height. A 300
+         // px frame ends at translationY 300.
+         float height = (float) frame.getHeight();
+         ClearViewsAction endAction = new ClearViewsAction(frame);
+         // Slide the bottom frame down out of view
+         ObjectAnimator animator = ObjectAnimator.ofFloat(frame, View.TRANSLATION_Y, new float[]{0.0F, height});
+         animator.setDuration(200L);
+         animator.addListener(new VisibilityAnimatorListener(frame, endAction));
+         animator.start();
+         FrameLayout stickerContainer = EditVideoActivity.getBinding(this.activity).stickerContainer;
+
+         // Every child of the sticker container is enabled again.
+         for (Iterator iterator = ((f0_2$a) n0.f0_2.a(stickerContainer)).iterator(); iterator.hasNext();) {
+            View child = (View) iterator.next();
+            child.setEnabled(true);
+         }
+      }
+   }
+
+   @Override
+   public final void onEdit() {
+      // Text stickers are posted to stickerToRemove, and other stickers to newlyAddedSticker.
+      // Playback pauses in both cases, and nothing is posted when no sticker is selected.
+      if (this.converter.z.isTextSticker()) {
+         EditVideoViewModel viewModel = this.activity.getViewModel();
+         viewModel.pausePlayback();
+         StickerInfo info = viewModel.getSelectedSticker();
+         if (info != null) {
+            viewModel.stickerToRemove.setValue(info);
+            return;
+         }
+      } else {
+         // If newlyAddedSticker already holds a value, updateCurrentSticker runs before that value
+         // is replaced below.
+         if (this.activity.getViewModel().newlyAddedSticker.b() != null) {
+            this.activity.getViewModel().updateCurrentSticker();
+         }
+
+         EditVideoViewModel viewModel = this.activity.getViewModel();
+         viewModel.pausePlayback();
+         StickerInfo info = viewModel.getSelectedSticker();
+         if (info != null) {
+            viewModel.newlyAddedSticker.setValue(info);
+         }
+      }
+   }
+
+   @Override
+   public final void onStickerChanged(StickerView stickerViewEdit) {
+      EditVideoViewModel viewModel = this.activity.getViewModel();
+      // The selection follows the id of the view that changed.
+      viewModel.setSelectedStickerId(stickerViewEdit.getId());
+   }
+}

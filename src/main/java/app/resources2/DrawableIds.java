@@ -1,0 +1,422 @@
+package app.resources2;
+
+/**
+ * Drawable resource ids. Like the animator ids, these are compile-time constants inlined into each
+ * reader. Every name here has its own value, and no two constants share one.
+ */
+public final class DrawableIds {
+  /**
+   * 2131230798 is 0x7F08004E. Every id in this class keeps the top bytes 0x7F08, and the animator
+   * ids keep 0x7F02, so the two classes never share a value.
+   */
+  public static final int abc_ab_share_pack_mtrl_alpha = 2131230798;
+
+  public static final int abc_action_bar_item_background_material = 2131230799;
+
+  public static final int abc_btn_borderless_material = 2131230800;
+
+  public static final int abc_btn_check_material = 2131230801;
+
+  public static final int abc_btn_check_material_anim = 2131230802;
+
+  public static final int abc_btn_check_to_on_mtrl_000 = 2131230803;
+
+  public static final int abc_btn_check_to_on_mtrl_015 = 2131230804;
+
+  public static final int abc_btn_colored_material = 2131230805;
+
+  public static final int abc_btn_default_mtrl_shape = 2131230806;
+
+  public static final int abc_btn_radio_material = 2131230807;
+
+  public static final int abc_btn_radio_material_anim = 2131230808;
+
+  public static final int abc_btn_radio_to_on_mtrl_000 = 2131230809;
+
+  public static final int abc_btn_radio_to_on_mtrl_015 = 2131230810;
+
+  public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230811;
+
+  public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230812;
+
+  public static final int abc_cab_background_internal_bg = 2131230813;
+
+  public static final int abc_cab_background_top_material = 2131230814;
+
+  public static final int abc_cab_background_top_mtrl_alpha = 2131230815;
+
+  public static final int abc_control_background_material = 2131230816;
+
+  public static final int abc_dialog_material_background = 2131230817;
+
+  public static final int abc_edit_text_material = 2131230818;
+
+  public static final int abc_ic_ab_back_material = 2131230819;
+
+  public static final int abc_ic_arrow_drop_right_black_24dp = 2131230820;
+
+  public static final int abc_ic_clear_material = 2131230821;
+
+  public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230822;
+
+  public static final int abc_ic_go_search_api_material = 2131230823;
+
+  public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230824;
+
+  public static final int abc_ic_menu_cut_mtrl_alpha = 2131230825;
+
+  public static final int abc_ic_menu_overflow_material = 2131230826;
+
+  public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230827;
+
+  public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230828;
+
+  public static final int abc_ic_menu_share_mtrl_alpha = 2131230829;
+
+  public static final int abc_ic_search_api_material = 2131230830;
+
+  public static final int abc_ic_voice_search_api_material = 2131230831;
+
+  public static final int abc_item_background_holo_dark = 2131230832;
+
+  public static final int abc_item_background_holo_light = 2131230833;
+
+  public static final int abc_list_divider_material = 2131230834;
+
+  public static final int abc_list_divider_mtrl_alpha = 2131230835;
+
+  public static final int abc_list_focused_holo = 2131230836;
+
+  public static final int abc_list_longpressed_holo = 2131230837;
+
+  public static final int abc_list_pressed_holo_dark = 2131230838;
+
+  public static final int abc_list_pressed_holo_light = 2131230839;
+
+  public static final int abc_list_selector_background_transition_holo_dark = 2131230840;
+
+  public static final int abc_list_selector_background_transition_holo_light = 2131230841;
+
+  public static final int abc_list_selector_disabled_holo_dark = 2131230842;
+
+  public static final int abc_list_selector_disabled_holo_light = 2131230843;
+
+  public static final int abc_list_selector_holo_dark = 2131230844;
+
+  public static final int abc_list_selector_holo_light = 2131230845;
+
+  public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230846;
+
+  public static final int abc_popup_background_mtrl_mult = 2131230847;
+
+  public static final int abc_ratingbar_indicator_material = 2131230848;
+
+  public static final int abc_ratingbar_material = 2131230849;
+
+  public static final int abc_ratingbar_small_material = 2131230850;
+
+  public static final int abc_scrubber_control_off_mtrl_alpha = 2131230851;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230852;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230853;
+
+  public static final int abc_scrubber_primary_mtrl_alpha = 2131230854;
+
+  public static final int abc_scrubber_track_mtrl_alpha = 2131230855;
+
+  public static final int abc_seekbar_thumb_material = 2131230856;
+
+  public static final int abc_seekbar_tick_mark_material = 2131230857;
+
+  public static final int abc_seekbar_track_material = 2131230858;
+
+  public static final int abc_spinner_mtrl_am_alpha = 2131230859;
+
+  public static final int abc_spinner_textfield_background_material = 2131230860;
+
+  public static final int abc_star_black_48dp = 2131230861;
+
+  public static final int abc_star_half_black_48dp = 2131230862;
+
+  public static final int abc_switch_thumb_material = 2131230863;
+
+  public static final int abc_switch_track_mtrl_alpha = 2131230864;
+
+  public static final int abc_tab_indicator_material = 2131230865;
+
+  public static final int abc_tab_indicator_mtrl_alpha = 2131230866;
+
+  public static final int abc_text_cursor_material = 2131230867;
+
+  public static final int abc_text_select_handle_left_mtrl = 2131230868;
+
+  public static final int abc_text_select_handle_middle_mtrl = 2131230869;
+
+  public static final int abc_text_select_handle_right_mtrl = 2131230870;
+
+  /**
+   * This name follows abc_text_select_handle_right_mtrl because '_' (0x5F) sorts before 'f'
+   * (0x66). Ids rise in that plain character order throughout the class.
+   */
+  public static final int abc_textfield_activated_mtrl_alpha = 2131230871;
+
+  public static final int abc_textfield_default_mtrl_alpha = 2131230872;
+
+  public static final int abc_textfield_search_activated_mtrl_alpha = 2131230873;
+
+  public static final int abc_textfield_search_default_mtrl_alpha = 2131230874;
+
+  public static final int abc_textfield_search_material = 2131230875;
+
+  public static final int abc_vector_test = 2131230876;
+
+  /**
+   * Ids are not contiguous here. abc_vector_test is 2131230876 and this is 2131230879, so two
+   * values are skipped. Read the constant rather than working out an id from a neighbour's value.
+   */
+  public static final int avd_hide_password = 2131230879;
+
+  public static final int avd_show_password = 2131230880;
+
+  /**
+   * Jump of 33 from 2131230880. The names are still in ascending order across the gap.
+   */
+  public static final int btn_checkbox_checked_mtrl = 2131230913;
+
+  public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 2131230914;
+
+  public static final int btn_checkbox_unchecked_mtrl = 2131230915;
+
+  public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 2131230916;
+
+  /**
+   * Skips four values after 2131230916, so the btn_checkbox and btn_radio ids are not one unbroken
+   * run.
+   */
+  public static final int btn_radio_off_mtrl = 2131230921;
+
+  public static final int btn_radio_off_to_on_mtrl_animation = 2131230922;
+
+  public static final int btn_radio_on_mtrl = 2131230923;
+
+  public static final int btn_radio_on_to_off_mtrl_animation = 2131230924;
+
+  /**
+   * Jump of 35 from 2131230924.
+   */
+  public static final int design_fab_background = 2131230959;
+
+  public static final int design_ic_visibility = 2131230960;
+
+  public static final int design_ic_visibility_off = 2131230961;
+
+  public static final int design_password_eye = 2131230962;
+
+  public static final int design_snackbar_background = 2131230963;
+
+  /**
+   * This is the widest jump in the class: 112, from 2131230963 to 2131231075.
+   */
+  public static final int ic_arrow_back_black_24 = 2131231075;
+
+  /**
+   * Another jump, of 26, so the ic_ names are spread across several separate runs.
+   */
+  public static final int ic_clear_black_24 = 2131231101;
+
+  public static final int ic_clock_black_24dp = 2131231102;
+
+  /**
+   * Jump of 50 from 2131231102, then another gap of 8 before ic_m3_chip_check.
+   */
+  public static final int ic_keyboard_black_24dp = 2131231152;
+
+  public static final int ic_m3_chip_check = 2131231160;
+
+  public static final int ic_m3_chip_checked_circle = 2131231161;
+
+  public static final int ic_m3_chip_close = 2131231162;
+
+  /**
+   * Jump of 13 from 2131231162. ic_m3_ sorts before ic_mtrl_ because '3' comes before 't'.
+   */
+  public static final int ic_mtrl_checked_circle = 2131231175;
+
+  public static final int ic_mtrl_chip_checked_black = 2131231176;
+
+  public static final int ic_mtrl_chip_checked_circle = 2131231177;
+
+  public static final int ic_mtrl_chip_close_circle = 2131231178;
+
+  /**
+   * Jump of 56 from 2131231178.
+   */
+  public static final int ic_search_black_24 = 2131231234;
+
+  /**
+   * Jump of 63 from 2131231234. From here to mtrl_tabs_default_indicator, the ids run without a
+   * break apart from one single skip.
+   */
+  public static final int m3_appbar_background = 2131231297;
+
+  public static final int m3_avd_hide_password = 2131231298;
+
+  public static final int m3_avd_show_password = 2131231299;
+
+  public static final int m3_password_eye = 2131231300;
+
+  public static final int m3_popupmenu_background_overlay = 2131231301;
+
+  public static final int m3_radiobutton_ripple = 2131231302;
+
+  public static final int m3_selection_control_ripple = 2131231303;
+
+  public static final int m3_tabs_background = 2131231304;
+
+  public static final int m3_tabs_line_indicator = 2131231305;
+
+  public static final int m3_tabs_rounded_line_indicator = 2131231306;
+
+  public static final int m3_tabs_transparent_background = 2131231307;
+
+  /**
+   * 2131231308 has no name between m3_tabs_transparent_background and this constant. m3_ sorts
+   * ahead of material_ because '3' comes before 'a'.
+   */
+  public static final int material_cursor_drawable = 2131231309;
+
+  public static final int material_ic_calendar_black_24dp = 2131231310;
+
+  public static final int material_ic_clear_black_24dp = 2131231311;
+
+  public static final int material_ic_edit_black_24dp = 2131231312;
+
+  public static final int material_ic_keyboard_arrow_left_black_24dp = 2131231313;
+
+  public static final int material_ic_keyboard_arrow_next_black_24dp = 2131231314;
+
+  public static final int material_ic_keyboard_arrow_previous_black_24dp = 2131231315;
+
+  public static final int material_ic_keyboard_arrow_right_black_24dp = 2131231316;
+
+  public static final int material_ic_menu_arrow_down_black_24dp = 2131231317;
+
+  public static final int material_ic_menu_arrow_up_black_24dp = 2131231318;
+
+  public static final int mtrl_bottomsheet_drag_handle = 2131231319;
+
+  public static final int mtrl_checkbox_button = 2131231320;
+
+  public static final int mtrl_checkbox_button_checked_unchecked = 2131231321;
+
+  public static final int mtrl_checkbox_button_icon = 2131231322;
+
+  public static final int mtrl_checkbox_button_icon_checked_indeterminate = 2131231323;
+
+  public static final int mtrl_checkbox_button_icon_checked_unchecked = 2131231324;
+
+  public static final int mtrl_checkbox_button_icon_indeterminate_checked = 2131231325;
+
+  public static final int mtrl_checkbox_button_icon_indeterminate_unchecked = 2131231326;
+
+  public static final int mtrl_checkbox_button_icon_unchecked_checked = 2131231327;
+
+  public static final int mtrl_checkbox_button_icon_unchecked_indeterminate = 2131231328;
+
+  public static final int mtrl_checkbox_button_unchecked_checked = 2131231329;
+
+  public static final int mtrl_dialog_background = 2131231330;
+
+  public static final int mtrl_dropdown_arrow = 2131231331;
+
+  public static final int mtrl_ic_arrow_drop_down = 2131231332;
+
+  public static final int mtrl_ic_arrow_drop_up = 2131231333;
+
+  public static final int mtrl_ic_cancel = 2131231334;
+
+  public static final int mtrl_ic_check_mark = 2131231335;
+
+  public static final int mtrl_ic_checkbox_checked = 2131231336;
+
+  public static final int mtrl_ic_checkbox_unchecked = 2131231337;
+
+  public static final int mtrl_ic_error = 2131231338;
+
+  public static final int mtrl_ic_indeterminate = 2131231339;
+
+  public static final int mtrl_navigation_bar_item_background = 2131231340;
+
+  public static final int mtrl_popupmenu_background = 2131231341;
+
+  public static final int mtrl_popupmenu_background_overlay = 2131231342;
+
+  public static final int mtrl_switch_thumb = 2131231343;
+
+  public static final int mtrl_switch_thumb_checked = 2131231344;
+
+  public static final int mtrl_switch_thumb_checked_pressed = 2131231345;
+
+  public static final int mtrl_switch_thumb_checked_unchecked = 2131231346;
+
+  public static final int mtrl_switch_thumb_pressed = 2131231347;
+
+  public static final int mtrl_switch_thumb_pressed_checked = 2131231348;
+
+  public static final int mtrl_switch_thumb_pressed_unchecked = 2131231349;
+
+  public static final int mtrl_switch_thumb_unchecked = 2131231350;
+
+  public static final int mtrl_switch_thumb_unchecked_checked = 2131231351;
+
+  public static final int mtrl_switch_thumb_unchecked_pressed = 2131231352;
+
+  public static final int mtrl_switch_track = 2131231353;
+
+  public static final int mtrl_switch_track_decoration = 2131231354;
+
+  public static final int mtrl_tabs_default_indicator = 2131231355;
+
+  public static final int navigation_empty_icon = 2131231356;
+
+  /**
+   * Single skip: 2131231357 is unnamed between navigation_empty_icon and this constant.
+   */
+  public static final int notification_action_background = 2131231358;
+
+  public static final int notification_bg = 2131231359;
+
+  public static final int notification_bg_low = 2131231360;
+
+  public static final int notification_bg_low_normal = 2131231361;
+
+  public static final int notification_bg_low_pressed = 2131231362;
+
+  public static final int notification_bg_normal = 2131231363;
+
+  public static final int notification_bg_normal_pressed = 2131231364;
+
+  public static final int notification_icon_background = 2131231365;
+
+  public static final int notification_template_icon_bg = 2131231366;
+
+  public static final int notification_template_icon_low_bg = 2131231367;
+
+  public static final int notification_tile_bg = 2131231368;
+
+  public static final int notify_panel_notification_icon_bg = 2131231369;
+
+  /**
+   * Jump of 42 from 2131231369. tooltip_frame_dark then skips two more values, to 2131231414.
+   */
+  public static final int test_level_drawable = 2131231411;
+
+  public static final int tooltip_frame_dark = 2131231414;
+
+  /**
+   * This is the highest id here, 2131231415 (0x7F0802B7). The low offsets in this class therefore
+   * run from 0x4E to 0x2B7, with gaps, across 179 names.
+   */
+  public static final int tooltip_frame_light = 2131231415;
+}

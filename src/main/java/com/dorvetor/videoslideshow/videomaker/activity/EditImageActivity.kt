@@ -1,0 +1,421 @@
+package com.dorvetor.videoslideshow.videomaker.activity
+
+import android.animation.ObjectAnimator
+import android.content.Intent
+import android.graphics.Bitmap
+import android.util.Log
+import android.view.View
+import android.view.ViewTreeObserver
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.view.children
+import androidx.core.view.iterator
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.dorvetor.videoslideshow.videomaker.R
+import com.dorvetor.videoslideshow.videomaker.base.BaseActivity
+import com.dorvetor.videoslideshow.videomaker.model.StickerInfo
+import com.dorvetor.videoslideshow.videomaker.ui.customview.StickerView
+import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import app.binding.EditorBinding
+import app.dialog.ConfirmDialog
+import app.filter.ImageEditor
+import app.filter.tabs.FilterFragment
+import render.ImageFilterRenderer
+import app.adapter.EditImageToolAdapter
+import app.listeners.EditBarClickRouter
+import app.listeners.EditToolSelectedAction
+import app.listeners.EditImageClickAction
+import app.listeners.EditImageFinishAction
+import listeners.FilterResultAction
+import app.media.BitmapLoadListener
+import app.media.BitmapRequestListener
+import app.media.ClearViewsAction
+import utils.HideAnimatorListener
+import utils.ShowAnimatorListener
+import utils.setDebouncedClick
+import app.extension.AnimationEndListener
+import extension.launchIo
+import extension.show
+import extension.showLoading
+import textedit.EditTextFragment
+
+@AndroidEntryPoint
+class EditImageActivity : BaseActivity<EditorBinding>() {
+
+    private var slideInAnimation: Animation? = null
+    private var slideOutAnimation: Animation? = null
+    private lateinit var toolAdapter: EditImageToolAdapter
+
+    private val viewModelLazy = ViewModelLazy<EditVideoViewModel>(
+        EditVideoViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
+    )
+    /**
+     * The view model is resolved on first access to this property.
+     */
+    val viewModel: EditVideoViewModel get() = viewModelLazy.value
+
+    private val filterInputParam = ImageEditor()
+    private var selectedSticker: StickerView? = null
+    private var previewWidth = 0
+    private var previewHeight = 0
+
+    private var originalImagePath: String = ""
+    private var currentImagePath: String = ""
+
+    var imagePicker: ActivityResultLauncher<Intent>? = null
+
+    override fun createBinding(): EditorBinding =
+        EditorBinding.bind(layoutInflater.inflate(R.layout.activity_edit_image, null, false))
+
+    override fun setupToolbar() {
+        binding.imageEdit.setOnClickListener {
+            onBackPressedDispatcher.onBackPressed()
+        }
+
+        val btnSave = binding.btnSave
+        btnSave.setDebouncedClick {
+            binding.iclProgressBar.showLoading()
+            // Close the filter panel before saving so it is not left open over the loading state.
+            if (isFunctionPanelShowing()) {
+                hideFunctionPanel()
+            }
+            // previewWidth and previewHeight stay 0 until the first pre-draw after the bitmap
+            // loads, so a save before that passes a zero-sized canvas.
+            launchIo {
+                viewModel.saveImage(mContext = this@EditImageActivity, dstCanvasWidth = previewWidth, dstCanvasHeight = previewHeight)
+            }
+        }
+
+        val ivBack = binding.ivBack
+        ivBack.setDebouncedClick {
+            onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    override fun setupUi() {
+        applyStatusBarColor(R.color.eerie_black)
+        // Without the path extra, setup stops here, so toolAdapter and the animations are never
+        // set.
+        val imagePath = intent.getStringExtra("extra_image_path") ?: return
+
+        originalImagePath = imagePath
+        currentImagePath = imagePath
+
+        loadImage(imagePath)
+        toolAdapter = EditImageToolAdapter(
+            mContext = this,
+            mBinderListener = EditToolSelectedAction(this)
+        )
+        binding.toolRV.apply {
+            layoutManager = SpeedyLinearLayoutManager(mContext = this@EditImageActivity)
+            adapter = toolAdapter
+        }
+
+        slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_up)
+        slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_up)
+
+        imagePicker = registerForActivityResult(c.c_2()) { }
+
+        loadBannerAd(_binding?.adContainerView)
+    }
+
+    override fun observer() {
+        viewModel.dataNotice.observe(this@EditImageActivity) {
+            it.send(this@EditImageActivity)
+        }
+
+        viewModel.eventState.observe(this@EditImageActivity) {
+            it.send(this@EditImageActivity)
+        }
+
+        viewModel.callBack.observe(this@EditImageActivity) {
+            it.send(this@EditImageActivity)
+        }
+
+        viewModel.event.observe(this@EditImageActivity) {
+            it.send(this@EditImageActivity)
+        }
+
+        val selectedStickerId = viewModel.selectedStickerId
+        lifecycleScope.launch {
+            // This collection stops when the activity falls below STARTED and restarts after, so
+            // selection changes are only applied while visible.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                selectedStickerId.collect { id ->
+                    selectedSticker?.setInEdit(false)
+                    for (child in binding.stickerContainer) {
+                        if (child.id == id) {
+                            val stickerView = child as StickerView
+                            stickerView.show()
+                            selectedSticker = stickerView
+                            stickerView.setInEdit(true)
+                            stickerView.bringToFront()
+
+                            val sticker = viewModel.getStickerInfo(stickerView.id)
+                            // Editing is enabled only when the view model has info for this view
+                            // and that info is not flagged as a sticker.
+                            stickerView.editEnabled = sticker != null && !sticker.sticker
+                            stickerView.invalidate()
+                        }
+                    }
+                }
+            }
+        }
+
+        val selectedStickerInfo = viewModel.selectedStickerInfo
+        lifecycleScope.launch {
+            // Unlike the collector above, this one is not tied to STARTED and runs for the whole
+            // lifecycleScope.
+            selectedStickerInfo.collect { info: StickerInfo? ->
+                if (info != null) {
+                    for (child in binding.stickerContainer) {
+                        // Only the selected child stays enabled, so touches go to it alone.
+                        child.isEnabled = child.id == info.id
+                    }
+                    // -1 means no selection, as set by selectSticker(-1).
+                    if (viewModel.selectedStickerId.value != -1) {
+                        val fragment = EditTextFragment(false, true)
+                        supportFragmentManager.beginTransaction()
+                            .replace(binding.frameBottomTwo.id, fragment)
+                            .commit()
+                        binding.frameBottomTwo.show()
+                        val frameBottomTwo = binding.frameBottomTwo
+                        // The animation runs from 0 to 0, so it does not move the panel. It only
+                        // gives the show listener a 200 ms run.
+                        ObjectAnimator.ofFloat(frameBottomTwo, View.TRANSLATION_Y, 0f, 0f).apply {
+                            duration = 200L
+                            addListener(ShowAnimatorListener(frameBottomTwo, null))
+                            start()
+                        }
+                    }
+                } else {
+                    for (child in binding.stickerContainer) {
+                        child.isEnabled = true
+                    }
+                    // With no info, every child is enabled again and the selection reference is
+                    // dropped.
+                    selectedSticker?.setInEdit(false)
+                    selectedSticker = null
+                    if (binding.frameBottomOne.visibility == View.VISIBLE) {
+                        val frameBottomOne = binding.frameBottomOne
+                        // The panel slides down by its own height, which moves it fully out of
+                        // view.
+                        val targetY = frameBottomOne.height.toFloat()
+                        val onHidden = ClearViewsAction(frameBottomOne)
+                        ObjectAnimator.ofFloat(frameBottomOne, View.TRANSLATION_Y, 0f, targetY).apply {
+                            duration = 200L
+                            addListener(HideAnimatorListener(frameBottomOne, onHidden))
+                            start()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun isFunctionPanelShowing(): Boolean {
+        if (binding.flAllFunctionEditor.visibility != View.VISIBLE) return false
+        val fragment =
+            supportFragmentManager.findFragmentByTag(FilterFragment.TAG) ?: return false
+        return fragment.y()
+    }
+
+    private fun hideFunctionPanel() {
+        fun removeFragmentFromViewHolder(isTruePivot: Boolean) {
+            if (isTruePivot) {
+                val manager = supportFragmentManager
+                val fragment = manager.findFragmentByTag(FilterFragment.TAG)
+                fragment?.let {
+                    manager.beginTransaction()
+                        .hide(it)
+                        .commit()
+                }
+            }
+        }
+
+        if (binding.flAllFunctionEditor.visibility == View.VISIBLE) {
+            val frameTop = binding.flAllFunctionEditor
+            slideOutAnimation?.let {
+                frameTop.startAnimation(it)
+                removeFragmentFromViewHolder(false)
+                it.setAnimationListener(AnimationEndListener(frameTop, ::removeFragmentFromViewHolder))
+            } ?: run {
+                // If no slide-out animation was loaded, the panel is hidden at once without
+                // animating.
+                frameTop.visibility = View.GONE
+            }
+        }
+    }
+
+    fun showFilterFragment() {
+        FilterFragment.show(
+            supportFragmentManager,
+            binding.flAllFunctionEditor.id,
+            filterInputParam,
+            EditBarClickRouter(mContext = this@EditImageActivity),
+            FilterResultAction(mContext = this@EditImageActivity)
+        )
+    }
+
+    fun applyFilterPreview(bitmap: Bitmap) {
+        val renderer = ImageFilterRenderer(this)
+        renderer.setImage(bitmap)
+        renderer.setFilter(filterInputParam.filter)
+        val filtered = renderer.render()
+        // If rendering returns null, the image view keeps its previous bitmap.
+        if (filtered != null) {
+            binding.imageEdit.setImageBitmap(filtered)
+        }
+    }
+
+    private fun loadImage(parh: String) {
+        val listener = object : BitmapLoadListener {
+            override fun onLoadFailed(pathSource: String?) {
+                Toast.makeText(this@EditImageActivity, getString(R.string.msg_photo_has_problem), Toast.LENGTH_SHORT).show()
+                // A failed load closes the screen, because nothing here can be edited without a
+                // source bitmap.
+                finish()
+            }
+
+            override fun onBitmapLoaded(bitmap: Bitmap?, pathSource: String?) {
+                bitmap?.let { bitmap ->
+                    filterInputParam.sourceBitmap = bitmap
+                    // pathSource is taken from currentImagePath, not from the path reported by the
+                    // loader.
+                    filterInputParam.pathSource = currentImagePath
+                    applyFilterPreview(bitmap)
+
+                    val observer = binding.imageEdit.viewTreeObserver
+                    observer.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+                        override fun onPreDraw(): Boolean {
+                            // Remove the listener first so this sizing runs only once per loaded
+                            // bitmap, not on every later frame.
+                            binding.imageEdit.viewTreeObserver.removeOnPreDrawListener(this)
+                            val imgWidth = bitmap.width
+                            val imgHeight = bitmap.height
+                            val viewWidth = binding.imageEdit.measuredWidth
+                            val viewHeight = binding.imageEdit.measuredHeight
+
+                            val params = binding.stickerContainer.layoutParams
+                            // Fit the image inside the view while keeping its aspect ratio. For
+                            // example, a 1000x1500 view (ratio 0.667) and a 2000x1000 bitmap
+                            // (ratio 2.0) give previewWidth 1000 and previewHeight 1000*1000/2000
+                            // = 500. Integer division truncates any remainder.
+                            val canvasRatio = viewWidth / viewHeight.toFloat()
+                            val imageRatio = imgWidth.toFloat() / imgHeight.toFloat()
+                            if (imageRatio > canvasRatio) {
+                                previewWidth = viewWidth
+                                previewHeight = imgHeight * viewWidth / imgWidth
+                            } else if (imageRatio < canvasRatio) {
+                                previewHeight = viewHeight
+                                previewWidth = imgWidth * viewHeight / imgHeight
+                            } else {
+                                previewWidth = viewWidth
+                                previewHeight = viewHeight
+                            }
+                            // The sticker container is resized to the fitted image area, not the
+                            // whole view, so sticker coordinates match the visible image.
+                            params.width = previewWidth
+                            params.height = previewHeight
+                            binding.stickerContainer.layoutParams = params
+                            binding.stickerContainer.requestLayout()
+                            Log.e(
+                                "HNV123",
+                                "onPreDraw: previewWidth = " + previewWidth + " ---- previewHeight = " + previewHeight
+                            )
+
+                            // Existing stickers are redrawn at the new preview size so they keep
+                            // their place on the image.
+                            for (child in binding.stickerContainer.children) {
+                                if (child is StickerView) {
+                                    child.render(previewWidth, previewHeight)
+                                    child.setRegionFromPath()
+                                }
+                            }
+                            return true
+                        }
+                    })
+                }
+            }
+
+            override fun onLoadStarted(pathSource: String?) { }
+        }
+        Glide.with(this)
+            .asBitmap()
+            .load(parh)
+            .apply(RequestOptions().k(f3.l_2.b).A().j(y2.l_2.a).override(1080))
+            .listener(BitmapRequestListener(this, listener, parh))
+            .submit()
+    }
+
+    override fun onDestroy() {
+        // Clear the companion reference so it does not hold the fragment after this activity is
+        // destroyed.
+        FilterFragment.instance = null
+        super.onDestroy()
+    }
+
+    /**
+     * Each call closes one layer and returns, innermost first: the filter panel, then the text
+     * panel, then the bottom panel. The confirm dialog appears only when none of them is open.
+     */
+    override fun onAdLoaded() {
+        // Deselect first so the sticker collectors reset the selection before any panel closes.
+        viewModel.selectSticker(-1)
+
+        if (isFunctionPanelShowing()) {
+            hideFunctionPanel()
+            return
+        }
+
+        if (binding.frameBottomTwo.visibility == View.VISIBLE) {
+            val frameBottomTwo = binding.frameBottomTwo
+            val targetY = binding.frameBottomOne.height.toFloat()
+            val onHidden = { binding.frameBottomTwo.removeAllViews() }
+            ObjectAnimator.ofFloat(frameBottomTwo, View.TRANSLATION_Y, 0f, targetY).apply {
+                duration = 200L
+                addListener(HideAnimatorListener(frameBottomTwo, onHidden))
+                start()
+            }
+            // The view model is told the text editor closed as soon as the hide animation starts,
+            // not when it ends.
+            viewModel.onTextEditClosed()
+            return
+        }
+
+        if (binding.frameBottomOne.visibility == View.VISIBLE) {
+            val frameBottomOne = binding.frameBottomOne
+            val targetY = binding.frameBottomOne.height.toFloat()
+            val onHidden = { binding.frameBottomOne.removeAllViews() }
+            ObjectAnimator.ofFloat(frameBottomOne, View.TRANSLATION_Y, 0f, targetY).apply {
+                duration = 200L
+                addListener(HideAnimatorListener(frameBottomOne, onHidden))
+                start()
+            }
+            return
+        }
+
+        ConfirmDialog(
+            mContext = this@EditImageActivity,
+            message = getString(R.string.noti_warning),
+            title = getString(R.string.noti_save_exit),
+            action = EditImageClickAction(mContext = this),
+            mBinderListener = EditImageFinishAction(mContext = this)
+        ).apply {
+            setButtonLabels(getString(R.string.tv_exit), getString(R.string.tv_save))
+        }.show()
+    }
+}

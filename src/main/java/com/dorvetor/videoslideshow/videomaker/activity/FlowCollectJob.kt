@@ -1,0 +1,15 @@
+package com.dorvetor.videoslideshow.videomaker.activity
+
+import kotlinx.coroutines.flow.Flow
+
+class FlowCollectJob(
+    private val flow: Flow<EditVideoViewModel.EditState>,
+    private val activity: EditVideoActivity
+) {
+    /**
+     * Suspends until the flow completes or the calling coroutine is cancelled.
+     */
+    suspend fun collect() {
+        flow.collect(EditTextCollector(activity))
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorvetor.videoslideshow.videomaker.activity
+
+import com.dorvetor.videoslideshow.videomaker.R
+import kotlinx.coroutines.flow.FlowCollector
+
+class ToastCollector(
+    private val activity: EditVideoActivity
+) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        if (value) {
+            // runOnUiThread runs the block at once only on the UI thread, so only then are its
+            // exceptions caught here.
+            try {
+                activity.runOnUiThread {
+                    activity.showToastHasCheck(
+                        activity.getString(R.string.you_can_export_only_one) + " " + activity.getString(
+                            R.string.main_video
+                        )
+                    )
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            // A false value shows the unsupported message, with no catch around it.
+            activity.runOnUiThread {
+                activity.showToast(activity.getString(R.string.does_not_support))
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.dorvetor.videoslideshow.videomaker.model;
+
+import java.util.List;
+
+import k3.Intrinsics;
+
+/**
+ * One page of frame categories with a count and next/previous values. equals and hashCode cover
+ * all four fields.
+ */
+public final class FrameCategoryListResult {
+    private int count;
+
+    private Object next;
+
+    private Object previous;
+
+    private List<FrameCategory> results;
+
+    public final List<FrameCategory> getResults() {
+        return this.results;
+    }
+
+    public String toString() {
+        return "FrameCategoryListResult(count=" + this.count + ", next=" + this.next + ", previous=" + this.previous + ", results=" + this.results + ')';
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof FrameCategoryListResult)) {
+            return false;
+        }
+        FrameCategoryListResult frameCategoryListResult = (FrameCategoryListResult) other;
+        if (this.count != frameCategoryListResult.count) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.next, frameCategoryListResult.next)) {
+            return false;
+        }
+        if (Intrinsics.areEqual(this.previous, frameCategoryListResult.previous)) {
+            return Intrinsics.areEqual(this.results, frameCategoryListResult.results);
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        // Folds count, next, previous and results in that order with multiplier 31.
+        return this.results.hashCode() + ((this.previous.hashCode() + ((this.next.hashCode() + (this.count * 31)) * 31)) * 31);
+    }
+}

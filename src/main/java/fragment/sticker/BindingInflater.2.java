@@ -1,0 +1,77 @@
+package fragment.sticker;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.binding.FragmentListStickerBinding;
+
+import com.dorvetor.videoslideshow.videomaker.R;
+import com.dorvetor.videoslideshow.videomaker.ui.customview.ProgressDownloadView;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Inflates fragment_list_sticker and binds its six required child views. BaseFragment receives it
+ * as the binding factory.
+ */
+public final class BindingInflater extends FunctionReferenceImpl implements Function3 {
+
+    public static final BindingInflater INSTANCE = new BindingInflater();
+    
+    public BindingInflater() {
+        super(3, FragmentListStickerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videoslideshow/videomaker/databinding/FragmentListStickerBinding;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        LayoutInflater inflater = (LayoutInflater) p0;
+        ViewGroup parent = (ViewGroup) p1;
+        boolean attachToParent = (Boolean) p2;
+        // The layout is always inflated detached. When attachToParent is true the root is added by
+        // hand, so parent must then be non-null.
+        View root = inflater.inflate(R.layout.fragment_list_sticker, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+
+        // missingId is moved forward before each lookup, so when a view is absent it names the
+        // first one not found.
+        int missingId = R.id.detailStickersRV;
+        RecyclerView detailStickersRV = (RecyclerView) ViewBindings.findChildViewById(root, R.id.detailStickersRV);
+        if (detailStickersRV != null) {
+            missingId = R.id.groupDownload;
+            Group groupDownload = (Group) ViewBindings.findChildViewById(root, R.id.groupDownload);
+            if (groupDownload != null) {
+                missingId = R.id.progressDownload;
+                ProgressDownloadView progressDownload = (ProgressDownloadView) ViewBindings.findChildViewById(root, R.id.progressDownload);
+                if (progressDownload != null) {
+                    missingId = R.id.tvDownloadFree;
+                    TextView tvDownloadFree = (TextView) ViewBindings.findChildViewById(root, R.id.tvDownloadFree);
+                    if (tvDownloadFree != null) {
+                        missingId = R.id.tvPercentDownload;
+                        TextView tvPercentDownload = (TextView) ViewBindings.findChildViewById(root, R.id.tvPercentDownload);
+                        if (tvPercentDownload != null) {
+                            missingId = R.id.viewDownloading;
+                            ConstraintLayout viewDownloading = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.viewDownloading);
+                            if (viewDownloading != null) {
+                                return new FragmentListStickerBinding((ConstraintLayout) root, detailStickersRV, groupDownload, progressDownload, tvDownloadFree, tvPercentDownload, viewDownloading);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String resourceName = root.getResources().getResourceName(missingId);
+        // Fails with the resource name of the missing view instead of returning a partial binding.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,26 @@
+package permission.dialog;
+
+import android.content.Context;
+
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
+
+/**
+ * Tedpermission Builder abstract class
+ *
+ */
+public abstract class PermissionBuilder<T extends PermissionBuilder> {
+
+	public PermissionListener listener;
+	public String[] permissions;
+	public CharSequence rationaleMessage;
+	/**
+	 * Must stay above closeText and confirmText, because their initializers read their strings
+	 * through this context in declaration order.
+	 */
+	public final Context context = TedPermissionProvider.z;
+
+	public boolean showDialog = true;
+	public String closeText = context.getString(PermissionStrings.tedpermission_close);
+	public String confirmText = context.getString(PermissionStrings.tedpermission_confirm);
+	public int messageResId = -1;
+}

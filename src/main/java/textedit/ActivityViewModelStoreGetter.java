@@ -1,0 +1,26 @@
+package textedit;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import jvm.Lambda;
+import viewmodels.FragmentKt;
+
+/**
+ * Store getter passed to createViewModelLazy. Fragments given the same store share one
+ * EditVideoViewModel instance.
+ */
+public final class ActivityViewModelStoreGetter extends Lambda implements Function0 {
+    public final Fragment $this_activityViewModels;
+
+    public ActivityViewModelStoreGetter(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object viewModelStore = FragmentKt.activityViewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,23 @@
+package textedit;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import runtime.Lambda;
+
+public final class TextColorActivityStoreProvider extends Lambda
+        implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object invoke() {
+        // Uses the activity's creation extras. requireActivity throws if the fragment is not
+        // attached.
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+
+    public TextColorActivityStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,28 @@
+package textedit;
+
+import files.FileUtils;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import runtime.Lambda;
+
+/**
+ * Uses the activity's default factory, so creation matches the activity-scoped store used for this
+ * view model.
+ */
+public final class TextColorFactoryProvider extends Lambda
+    implements Function0 {
+  public final Fragment fragment;
+
+  public TextColorFactoryProvider(final Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    return FileUtils.activityViewModelFactory(fragment,
+        "requireActivity().defaultViewModelProviderFactory");
+  }
+}

@@ -1,0 +1,28 @@
+package textedit;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import runtime.Lambda;
+import utils.FileUtils;
+
+/**
+ * Supplies the view model factory. It is invoked only when the lazy EditVideoViewModel is first
+ * resolved, not at construction.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object invoke() {
+        return FileUtils.requireDefaultViewModelProviderFactory(
+                this.fragment,
+                "requireActivity().defaultViewModelProviderFactory"
+        );
+    }
+
+    public ViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

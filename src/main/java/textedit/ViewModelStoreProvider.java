@@ -1,0 +1,25 @@
+package textedit;
+
+import androidx.fragment.app.Fragment;
+
+import fragments.FragmentStores;
+import functions.Function0;
+import runtime.Lambda;
+
+/**
+ * Supplies the store for the shared EditVideoViewModel. It is invoked only when the lazy view
+ * model is first resolved.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object invoke() {
+        return FragmentStores.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+    }
+
+    public ViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

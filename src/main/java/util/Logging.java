@@ -1,0 +1,12 @@
+package util;
+
+import java.util.logging.Logger;
+
+public final class Logging {
+  public static final int ZERO;
+
+  static {
+    ZERO = 0;
+    Logger.getLogger(Logging.class.getName());
+  }
+}
