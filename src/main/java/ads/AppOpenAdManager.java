@@ -1,6 +1,8 @@
 package ads;
 
-import a7.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import android.content.Context;
 import android.util.Log;
@@ -9,6 +11,8 @@ import app.resources.StringIds;
 
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps one app-open ad with its load time. loadAd refetches only when no ad is held or the held
  * one has gone stale.
@@ -16,9 +20,11 @@ import java.util.Date;
 public final class AppOpenAdManager {
     public boolean isLoading;
     public boolean isShowingAd;
-    public c7.a_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public long loadTime;
-    public int counter;
+    public int retryCount;
+
+    public static final AppOpenAdManager instance = new AppOpenAdManager();
 
     public AppOpenAdManager() {
     }
@@ -29,17 +35,16 @@ public final class AppOpenAdManager {
     }
 
     public void loadAd(Context context) {
-        k3.f_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (isLoading || isAdAvailable()) {
             return;
         }
         isLoading = true;
-        a7.f_2.a_2 builder = new a7.f_2.a_2();
-        a7.f_2 adRequest = new a7.f_2(builder);
-        c7.a_2.a_3 callback = new c7.a_2.a_3() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        AppOpenAd.AppOpenAdLoadCallback callback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public final void q(Object o) {
-                c7.a_2 ad = (c7.a_2) o;
+            public final void onAdLoaded(AppOpenAd ad) {
                 Log.e("rlee", "onAdLoaded open ads: ");
                 AppOpenAdManager.this.appOpenAd = ad;
                 AppOpenAdManager.this.isLoading = false;
@@ -48,17 +53,17 @@ public final class AppOpenAdManager {
             }
 
             @Override
-            public final void p(l_2 adError) {
-                Log.d("jdoe", (String) adError.c);
+            public final void onAdFailedToLoad(LoadAdError adError) {
+                Log.d("jdoe", adError.getMessage());
                 // Failure leaves any older ad in place and only clears isLoading, so a later call
                 // can retry.
                 AppOpenAdManager.this.isLoading = false;
             }
         };
-        c7.a_2.b(context, context.getString(StringIds.ads_open), adRequest, callback);
+        AppOpenAd.load(context, context.getString(StringIds.ads_open), adRequest, callback);
     }
 
     public static final class Holder {
-        public static final AppOpenAdManager INSTANCE = new AppOpenAdManager();
+        public static final AppOpenAdManager INSTANCE = instance;
     }
 }

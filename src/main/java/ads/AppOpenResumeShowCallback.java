@@ -5,11 +5,14 @@ import android.util.Log;
 
 import app.callback.AdCloseListener;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Show callbacks for the shared AppOpenResumeAdManager. Dismissal and show failure are handled
  * identically.
  */
-public final class AppOpenResumeShowCallback extends a7.k_2 {
+public final class AppOpenResumeShowCallback extends FullScreenContentCallback {
     public final Activity activity;
     public final AppOpenResumeAdManager manager;
     public final AdCloseListener onClosed;
@@ -21,7 +24,7 @@ public final class AppOpenResumeShowCallback extends a7.k_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         Log.e("rlee", "onAdDismissedFullScreenContent OpenAdsResume: ");
         // Clearing the ad makes isAdAvailable false, so loadAd really requests again. onClosed
         // runs before the request.
@@ -32,10 +35,10 @@ public final class AppOpenResumeShowCallback extends a7.k_2 {
     }
 
     @Override
-    public final void g(a7.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         StringBuilder sb = new StringBuilder();
         sb.append("onAdFailedToShowFullScreenContent OpenAdsResume: ");
-        sb.append((String) adError.c);
+        sb.append(adError.getMessage());
         Log.e("rlee", sb.toString());
         this.manager.appOpenAd = null;
         this.manager.isShowingAd = false;
@@ -44,7 +47,7 @@ public final class AppOpenResumeShowCallback extends a7.k_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onAdShowedFullScreenContent() {
         Log.e("rlee", "onAdShowedFullScreenContent OpenAdsResume: ");
     }
 }

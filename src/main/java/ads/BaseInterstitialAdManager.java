@@ -4,14 +4,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same load and show cycle as InterstitialAdUtils, but subclasses choose the ad unit. Each
  * instance keeps its own ad and flag.
  */
 public abstract class BaseInterstitialAdManager {
-    public k7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public boolean isLoading;
 
@@ -21,54 +30,54 @@ public abstract class BaseInterstitialAdManager {
     public abstract int getAdUnitResId();
 
     public final void loadAd(Context context) {
-        k3.f_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (this.isLoading || this.interstitialAd != null) {
             return;
         }
         this.isLoading = true;
-        a7.f_2.a_2 builder = new a7.f_2.a_2();
-        a7.f_2 adRequest = new a7.f_2(builder);
-        k7.a_2.b(context, context.getString(getAdUnitResId()), adRequest, new BaseInterstitialLoadCallback(this));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        InterstitialAd.load(context, context.getString(getAdUnitResId()), adRequest, new BaseInterstitialLoadCallback(this));
     }
 
-    public final void showAd(final Activity activity, se.a_2<he.k_2> onFinished) {
-        k3.f_2.h(activity, "activity");
+    public final void showAd(final Activity activity, Function0<Unit> onFinished) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.interstitialAd != null) {
-            k7.a_2 ad = this.interstitialAd;
+            InterstitialAd ad = this.interstitialAd;
             if (ad != null) {
-                ad.c(new a7.k_2() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public final void f() {
+                    public final void onAdDismissedFullScreenContent() {
                         Log.d("jdoe", "Ad was dismissed.");
                         // Clearing the ad first lets loadAd pass its guard and fetch the next one
                         // before onFinished runs.
                         BaseInterstitialAdManager.this.interstitialAd = null;
                         BaseInterstitialAdManager.this.loadAd(activity);
                         if (onFinished != null) {
-                            onFinished.c();
+                            onFinished.invoke();
                         }
                     }
 
                     @Override
-                    public final void g(a7.a_2 adError) {
+                    public final void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("jdoe", "Ad failed to show.");
                         BaseInterstitialAdManager.this.interstitialAd = null;
                         BaseInterstitialAdManager.this.loadAd(activity);
                         if (onFinished != null) {
-                            onFinished.c();
+                            onFinished.invoke();
                         }
                     }
 
                     @Override
-                    public final void h() {
+                    public final void onAdShowedFullScreenContent() {
                         Log.d("jdoe", "Ad showed fullscreen content.");
                         Objects.requireNonNull(BaseInterstitialAdManager.this);
                     }
                 });
             }
-            k7.a_2 currentAd = this.interstitialAd;
+            InterstitialAd currentAd = this.interstitialAd;
             if (currentAd != null) {
-                currentAd.e(activity);
+                currentAd.show(activity);
                 return;
             }
             return;
@@ -77,7 +86,7 @@ public abstract class BaseInterstitialAdManager {
         // waiting.
         loadAd(activity);
         if (onFinished != null) {
-            onFinished.c();
+            onFinished.invoke();
         }
     }
 }

@@ -1,33 +1,34 @@
 package ads;
 
-import a7.l_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.util.Log;
 
 /**
- * Load result for BaseInterstitialAdManager. Both p and q clear isLoading, so later loadAd calls
+ * Load result for BaseInterstitialAdManager. Both callbacks clear isLoading, so later loadAd calls
  * can proceed.
  */
-public final class BaseInterstitialLoadCallback extends k7.b_2 {
+public final class BaseInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final BaseInterstitialAdManager owner;
 
     @Override
-    public final void p(l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         this.owner.interstitialAd = null;
         this.owner.isLoading = false;
         StringBuilder sb = new StringBuilder();
         sb.append("domain: ");
-        sb.append((String) loadAdError.d);
+        sb.append(loadAdError.getDomain());
         sb.append(", code: ");
-        sb.append(loadAdError.b);
+        sb.append(loadAdError.getCode());
         sb.append(", message: ");
-        sb.append((String) loadAdError.c);
+        sb.append(loadAdError.getMessage());
         Log.d("jdoe", "onAdFailedToLoad: " + sb.toString());
     }
 
     @Override
-    public final void q(Object o) {
-        k7.a_2 interstitialAd = (k7.a_2) o;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         // Unlike InterstitialUtilsLoadCallback, success is not logged.
         this.owner.interstitialAd = interstitialAd;
         this.owner.isLoading = false;

@@ -6,21 +6,32 @@ import android.util.Log;
 
 import app.resources.StringIds;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one interstitial ad plus an isLoading flag, so only one load request is in flight
  * at a time.
  */
 public final class InterstitialAdUtils {
-    public k7.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean isLoading;
+
+    public static final InterstitialAdUtils instance = new InterstitialAdUtils();
 
     public InterstitialAdUtils() {
     }
 
     public final void loadAdIfNeeded(Context context) {
-        k3.f_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Log.d("jdoe", "AdsInterstitialUtils_loadAdIfNeed_32: adIsLoading = " + this.isLoading + ". interstitialAd = " + this.interstitialAd);
         // Returns while a load is pending or an ad is already held. InterstitialUtilsLoadCallback
         // clears isLoading on either outcome.
@@ -30,49 +41,49 @@ public final class InterstitialAdUtils {
         // Set before the request goes out, so a second call made before the callback arrives
         // returns early.
         this.isLoading = true;
-        a7.f_2.a_2 builder = new a7.f_2.a_2();
-        a7.f_2 adRequest = new a7.f_2(builder);
-        k7.a_2.b(context, context.getString(StringIds.ads_inter), adRequest, new InterstitialUtilsLoadCallback(this));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        InterstitialAd.load(context, context.getString(StringIds.ads_inter), adRequest, new InterstitialUtilsLoadCallback(this));
     }
 
-    public final void showAd(final Activity activity, se.a_2<he.k_2> onFinished) {
-        k3.f_2.h(activity, "activity");
+    public final void showAd(final Activity activity, Function0<Unit> onFinished) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.interstitialAd != null) {
-            k7.a_2 ad = this.interstitialAd;
+            InterstitialAd ad = this.interstitialAd;
             if (ad != null) {
-                ad.c(new a7.k_2() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public final void f() {
+                    public final void onAdDismissedFullScreenContent() {
                         Log.d("jdoe", "Ad was dismissed.");
                         // The ad is cleared before loadAdIfNeeded runs, otherwise its guard would
                         // return at once. The next ad is requested before onFinished runs.
                         InterstitialAdUtils.this.interstitialAd = null;
                         InterstitialAdUtils.this.loadAdIfNeeded(activity);
                         if (onFinished != null) {
-                            onFinished.c();
+                            onFinished.invoke();
                         }
                     }
 
                     @Override
-                    public final void g(a7.a_2 adError) {
+                    public final void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("jdoe", "Ad failed to show.");
                         InterstitialAdUtils.this.interstitialAd = null;
                         InterstitialAdUtils.this.loadAdIfNeeded(activity);
                         if (onFinished != null) {
-                            onFinished.c();
+                            onFinished.invoke();
                         }
                     }
 
                     @Override
-                    public final void h() {
+                    public final void onAdShowedFullScreenContent() {
                         Log.d("jdoe", "Ad showed fullscreen content.");
                         Objects.requireNonNull(InterstitialAdUtils.this);
                     }
                 });
             }
-            k7.a_2 currentAd = this.interstitialAd;
+            InterstitialAd currentAd = this.interstitialAd;
             if (currentAd != null) {
-                currentAd.e(activity);
+                currentAd.show(activity);
                 return;
             }
             return;
@@ -81,11 +92,12 @@ public final class InterstitialAdUtils {
         // waits.
         loadAdIfNeeded(activity);
         if (onFinished != null) {
-            onFinished.c();
+            onFinished.invoke();
         }
     }
 
     public static final class Holder {
-        public static final InterstitialAdUtils INSTANCE = new InterstitialAdUtils();
+        public static final InterstitialAdUtils INSTANCE = InterstitialAdUtils.instance;
+        public static final InterstitialAdUtils instance = INSTANCE;
     }
 }

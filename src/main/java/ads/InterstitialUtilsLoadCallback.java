@@ -1,34 +1,35 @@
 package ads;
 
-import a7.l_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.util.Log;
 
 /**
- * Load result for InterstitialAdUtils. Both p and q clear isLoading so later loadAdIfNeeded calls
+ * Load result for InterstitialAdUtils. Both callbacks clear isLoading so later loadAdIfNeeded calls
  * are not blocked.
  */
-public final class InterstitialUtilsLoadCallback extends k7.b_2 {
+public final class InterstitialUtilsLoadCallback extends InterstitialAdLoadCallback {
     public final InterstitialAdUtils owner;
 
     @Override
-    public final void p(l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // On failure the slot stays empty and only the log keeps the details.
         this.owner.interstitialAd = null;
         this.owner.isLoading = false;
         StringBuilder sb = new StringBuilder();
         sb.append("domain: ");
-        sb.append((String) loadAdError.d);
+        sb.append(loadAdError.getDomain());
         sb.append(", code: ");
-        sb.append(loadAdError.b);
+        sb.append(loadAdError.getCode());
         sb.append(", message: ");
-        sb.append((String) loadAdError.c);
+        sb.append(loadAdError.getMessage());
         Log.d("jdoe", "onAdFailedToLoad: " + sb.toString());
     }
 
     @Override
-    public final void q(Object o) {
-        k7.a_2 interstitialAd = (k7.a_2) o;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         Log.d("jdoe", "Ad was loaded.");
         this.owner.interstitialAd = interstitialAd;
         this.owner.isLoading = false;

@@ -1,17 +1,8 @@
 package ads
 
-import adclient.AdListenerWrapper
-import adclient.AdLoaderBuilder
-import adclient.AdLoaderBuilderTask
-import adclient.ClientRegistry
-import adclient.FallbackLoader
-import adclient.FallbackLoaderBuilder
-import adsdk.AdRequestParams
-import adsdk.NativeAdLoader
-import adsdk.VideoSettings
+import com.dorvetor.videoslideshow.videomaker.R
 import android.content.Context
 import android.graphics.Color
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -20,19 +11,17 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
-import app.media3.AdapterCreator
-import app.media3.AdsLog
-import app.media3.NativeAdLoadedAdapter
-import app.media3.NativeImage
 import app.resources.AdIds
 import app.resources.AdLayoutIds
 import app.resources.AnimIds
 import app.resources.StringIds
-import com.google.android.gms.ads.internal.client.zzfl
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.zzblw
-import nativeads.ExitCallback
 
 /**
  * Caches one loaded native ad. The loading flag keeps requests from overlapping.
@@ -40,7 +29,7 @@ import nativeads.ExitCallback
 class NativeAdBinder {
 
     @JvmField
-    var nativeAd: ExitCallback? = null
+    var nativeAd: NativeAd? = null
     @JvmField
     var loading = false
     @JvmField
@@ -49,13 +38,20 @@ class NativeAdBinder {
     class Holder {
         companion object {
             @JvmField
-            val INSTANCE = NativeAdBinder()
+            val INSTANCE = NativeAdBinder.instance
+            @JvmField
+            val instance = INSTANCE
         }
+    }
+
+    companion object {
+        @JvmField
+        val instance = NativeAdBinder()
     }
 
     fun populateAdView(
             layout: FrameLayout,
-            adToShow: ExitCallback?,
+            adToShow: NativeAd?,
             showAnimation: Boolean
     ) {
         // Falls back to the cached ad. With neither ad, the layout is left untouched.
@@ -89,7 +85,7 @@ class NativeAdBinder {
 
         val iconImage = ad.getIcon()
         if (iconImage != null) {
-            icon.setImageDrawable((iconImage as NativeImage).drawable)
+            icon.setImageDrawable(iconImage.drawable)
         }
 
         if (ad.getPrice() == null) {
@@ -147,7 +143,7 @@ class NativeAdBinder {
         layout.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
         layout.addView(adView)
         if (showAnimation) {
-            val fadeIn = AnimationUtils.loadAnimation(layout.getContext(), AnimIds.fade_in)
+            val fadeIn = AnimationUtils.loadAnimation(layout.getContext(), R.anim.fade_in)
             layout.setAnimation(fadeIn)
         }
     }
@@ -163,51 +159,31 @@ class NativeAdBinder {
     }
 
     /**
-     * Video starts muted. A RemoteException at any step is logged and the setup continues.
+     * Video starts muted.
      */
     fun loadAd(context: Context) {
-        val videoOptionsBuilder = VideoSettings.Builder()
-        videoOptionsBuilder.startMuted = true
-        val videoOptions = VideoSettings(videoOptionsBuilder)
+        val videoOptionsBuilder = VideoOptions.Builder()
+        videoOptionsBuilder.setStartMuted(true)
+        val videoOptions = videoOptionsBuilder.build()
 
         val adIdAdmob = context.getString(StringIds.ads_native)
 
-        val clientApi = ClientRegistry.instance.api
-        val builder = AdLoaderBuilderTask(clientApi, context, adIdAdmob, AdapterCreator())
-                .execute(context, false) as AdLoaderBuilder
+        val builder = AdLoader.Builder(context, adIdAdmob)
 
-        val loadedListener = ExitCallback.OnNativeAdLoadedListener { ad ->
+        val loadedListener = NativeAd.OnNativeAdLoadedListener { ad ->
             nativeAd = ad
             loading = false
             callback?.invoke()
         }
-        try {
-            builder.addNativeAdListener(NativeAdLoadedAdapter(loadedListener))
-        } catch (e: RemoteException) {
-            AdsLog.warn("Failed to add google native ad listener", e)
-        }
+        builder.forNativeAd(loadedListener)
 
         val adListener = NativeAdListener()
-        try {
-            builder.setAdListener(AdListenerWrapper(adListener))
-        } catch (e: RemoteException) {
-            AdsLog.warn("Failed to set AdListener.", e)
-        }
+        builder.withAdListener(adListener)
 
-        try {
-            builder.setNativeAdOptions(zzblw(4, false, -1, false, 1, zzfl(videoOptions), false, 0, 0, false))
-        } catch (e: RemoteException) {
-            AdsLog.warn("Failed to specify native ad options", e)
-        }
+        builder.withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
 
-        val adLoader = try {
-            NativeAdLoader(context, builder.build())
-        } catch (e: RemoteException) {
-            AdsLog.error("Failed to build AdLoader.", e)
-            // If building fails, a fallback loader is used so that load is still called.
-            NativeAdLoader(context, FallbackLoader(FallbackLoaderBuilder()))
-        }
-        adLoader.load(AdRequestParams(AdRequestParams.Builder()))
+        val adLoader = builder.build()
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     fun reloadAd(context: Context) {

@@ -1,11 +1,11 @@
 package ads
 
-import adsdk.AdEventListener
-import adsdk.LoadError
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * Load failures are ignored here, and nothing is logged or retried.
  */
-class NativeAdListener : AdEventListener() {
-    override fun onLoadFailed(error: LoadError) {}
+class NativeAdListener : AdListener() {
+    override fun onAdFailedToLoad(error: LoadAdError) {}
 }

@@ -1,7 +1,7 @@
 package codec;
 
-import util.FileUtils;
-import util.RenderMode;
+import app.util.FileUtils;
+import com.airbnb.lottie.RenderMode;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,15 +20,15 @@ import android.view.Surface;
 
 import app.media.BitmapLoader;
 
-import text.StringUtils;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
-import color.ColorUtils;
+import app.enums.AspectRatio;
 
-import model.AspectRatio;
-
-import com.airbnb.lottie.e0_2;
-import com.airbnb.lottie.j0_2;
-import com.airbnb.lottie.q_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieResult;
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 import com.dorvetor.videoslideshow.videomaker.videoeffect.FillModeCustomItem;
 
@@ -40,7 +40,7 @@ import gl.Quad;
 
 import texture.BitmapTexture;
 
-import filter.GlFilter;
+import com.daasuu.gpuv.egl.filter.GlFilter;
 
 /**
  * 图像滤镜显示
@@ -116,7 +116,7 @@ public final class GlFilterRenderer implements SurfaceTexture.OnFrameAvailableLi
 
     public BitmapTexture blackTexture;
 
-    public e0_2 lottieDrawable;
+    public LottieDrawable lottieDrawable;
 
     public BitmapTexture filterBitmap;
 
@@ -149,14 +149,14 @@ public final class GlFilterRenderer implements SurfaceTexture.OnFrameAvailableLi
             canvas.drawColor(Color.BLACK);
             blackTexture.load(bmBlack);
 
-            if (StringUtils.isBlank(nameEffect)) {
+            if (StringsKt.isBlank(nameEffect)) {
                 lottieDrawable = null;
             } else {
-                j0_2 result = q_2.f(nameEffect);
+                LottieResult<LottieComposition> result = LottieCompositionFactory.fromJsonStringSync(nameEffect, null);
 
-                e0_2 lottieDrawable = new e0_2();
-                lottieDrawable.r((com.airbnb.lottie.i_2) result.a);
-                lottieDrawable.t(RenderMode.DEFAULT);
+                LottieDrawable lottieDrawable = new LottieDrawable();
+                lottieDrawable.setComposition(result.getValue());
+                lottieDrawable.setRenderMode(RenderMode.AUTOMATIC);
 
                 this.lottieDrawable = lottieDrawable;
             }
@@ -169,14 +169,14 @@ public final class GlFilterRenderer implements SurfaceTexture.OnFrameAvailableLi
             final float alpha = effectAlpha;
             Log.e("DEV123", "initFilterDrawer: " + this.width + "___" + this.height);
 
-            AspectRatio ratio = androidx.databinding.a_2.e(this.width, this.height);
+            AspectRatio ratio = AspectRatio.fromSize(this.width, this.height);
             // Falls back to 1:1 when no aspect ratio is found for width x height.
             if (ratio == null) ratio = AspectRatio.RATIO_1_1;
             // Colons become underscores for the folder name, so ratio data "16:9" gives "16_9".
-            String realRatio = StringUtils.replace(ratio.getData(), ":", "_");
+            String realRatio = ratio.getData().replace(":", "_");
             StringBuilder builder = new StringBuilder();
             StringBuilder dump = new StringBuilder();
-            String filePath = FileUtils.getFilePath(MyApp.instance, null, dump, "/Filter");
+            String filePath = FileUtils.buildPath(MyApp.instance, null, dump, "/Filter");
 
             File destDir = new File(filePath);
             if (!destDir.exists()) {
@@ -201,7 +201,7 @@ public final class GlFilterRenderer implements SurfaceTexture.OnFrameAvailableLi
                 Bitmap bitmap = loadBitmap.loadBitmap(strAssets);
                 // effectAlpha is scaled from 0..1 to 0..255, so 0.5 gives 127.5 before conversion.
                 float realAlpha = 255 * alpha;
-                int alphaValue = ColorUtils.toAlphaValue(realAlpha);
+                int alphaValue = MathKt.roundToInt(realAlpha);
                 bitmap = loadBitmap.applyAlpha(bitmap, alphaValue);
                 // The image is stretched to exactly width x height without bilinear filtering,
                 // ignoring its own aspect ratio.
@@ -218,7 +218,7 @@ public final class GlFilterRenderer implements SurfaceTexture.OnFrameAvailableLi
 
         // OpenGL 绘制
         filterDrawer = new GlFilter();
-        filterDrawer.init();
+        filterDrawer.setup();
 
         // oesTexture => surfaceTexture => surface
         int[] textures = new int[1];
@@ -232,7 +232,10 @@ public final class GlFilterRenderer implements SurfaceTexture.OnFrameAvailableLi
 
         // 绑定 OES 纹理
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, oesTextureId);
-        androidx.fragment.app.s0_2.l(GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
+        GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 
         copyDrawer = new OverlayProgram();

@@ -1,54 +1,79 @@
 package command;
 
-import androidx.appcompat.app.v_2;
-
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import util.CommandChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommandRunner {
    public final long timeoutMillis;
    public final String[] command;
-   public final ProgressListener listener;
-   public boolean running;
+   public final Listener listener;
+   public boolean cancelled;
 
    public CommandRunner(CommandRunner.Builder builder) {
       long timeout = builder.timeoutMillis;
       String[] cmd = builder.command;
-      ProgressListener progressListener = builder.listener;
+      Listener progressListener = builder.listener;
       this.timeoutMillis = timeout;
       this.command = cmd;
       this.listener = progressListener;
    }
 
    /**
-    * Clears the running flag before anything is checked or started.
+    * Clears the cancelled flag before anything is checked or started.
     */
    public final void execute() {
-      this.running = false;
+      this.cancelled = false;
       String[] cmd = this.command;
       int count = cmd.length;
 
       // Every element is checked on the calling thread before any background work is scheduled. An
       // empty command array passes with no checks.
       for(int index = 0; index < count; ++index) {
-         CommandChecks.checkCommand(cmd[index]);
+         Intrinsics.checkNotNull(cmd[index]);
       }
 
       // The command itself runs on a single background thread
       Executor executor = Executors.newSingleThreadExecutor();
-      executor.execute(new v_2(this, executor, 1));
+      executor.execute(new CommandTask(this, executor));
    }
 
-   public interface ProgressListener {
-      void onFailure();
+   /**
+    * The arguments that cut path to the startMs..endMs window (milliseconds) and write the audio
+    * alone to output, e.g. -i song.mp3 -ss 5000ms -to 20000ms -vn out.m4a.
+    */
+   public static String[] cutAudio(String path, long startMs, long endMs, String output) {
+      return new String[]{"-i", path, "-ss", startMs + "ms", "-to", endMs + "ms", "-vn", output};
+   }
 
-      void onProgress(double progress);
+   /**
+    * Every callback is optional. Callers name the outcome either onSuccess/onFailure or
+    * onCompleted/onFailed; the first pair hands on to the second.
+    */
+   public interface Listener {
+      default void onFailure() {
+         onFailed();
+      }
 
-      void onStart();
+      default void onProgress(double progress) {
+      }
 
-      void onSuccess();
+      default void onStart() {
+      }
+
+      default void onSuccess() {
+         onCompleted();
+      }
+
+      default void onCompleted() {
+      }
+
+      default void onFailed() {
+      }
+
+      default void onCanceled() {
+      }
    }
 
    public static final class Builder {
@@ -57,7 +82,7 @@ public final class CommandRunner {
        * listener defaults to null and the timeout to 0.
        */
       public String[] command = new String[0];
-      public CommandRunner.ProgressListener listener;
+      public CommandRunner.Listener listener;
       public long timeoutMillis;
 
       public final CommandRunner build() {

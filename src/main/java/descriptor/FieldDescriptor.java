@@ -40,7 +40,7 @@ public final class FieldDescriptor {
   }
 
   public final String toString() {
-    StringBuilder b = android.support.v4.media.c_2.b("FieldDescriptor{name=");
+    StringBuilder b = new StringBuilder("FieldDescriptor{name=");
     b.append(this.name);
     b.append(", properties=");
     // Prints only the property values, not their class keys.

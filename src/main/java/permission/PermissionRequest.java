@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import com.bumptech.glide.f_2;
 import com.gun0912.tedpermission.TedPermissionActivity;
 
 import java.util.ArrayDeque;
@@ -28,7 +27,7 @@ public final class PermissionRequest {
                 throw new IllegalArgumentException("You must setPermissionListener() on TedPermission");
             }
 
-            if (f_2.e(permissions)) {
+            if (permissions == null || permissions.length == 0) {
                 throw new IllegalArgumentException("You must setPermissions() on TedPermission");
             }
 
@@ -57,12 +56,12 @@ public final class PermissionRequest {
 
             // The permission activity takes its listener from this stack.
             PermissionListener permissionListener = listener;
-            if (TedPermissionActivity.k0 == null) {
-                TedPermissionActivity.k0 = new ArrayDeque<>();
+            if (TedPermissionActivity.permissionListenerStack == null) {
+                TedPermissionActivity.permissionListenerStack = new ArrayDeque<>();
             }
             // Pushed before startActivity, so the listener is already in place when the launched
             // screen starts.
-            TedPermissionActivity.k0.push(permissionListener);
+            TedPermissionActivity.permissionListenerStack.push(permissionListener);
 
             context.startActivity(intent);
 

@@ -2,9 +2,8 @@ package textedit;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import jvm.Lambda;
-import viewmodels.FragmentKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store getter passed to createViewModelLazy. Fragments given the same store share one
@@ -20,7 +19,7 @@ public final class ActivityViewModelStoreGetter extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        Object viewModelStore = FragmentKt.activityViewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+        Object viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
         return viewModelStore;
     }
 }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import app.adjust.fragment.AdjustFragment;
-import checks.Intrinsics;
-import filters.FilterType;
+import kotlin.jvm.internal.Intrinsics;
+import app.adjust.FilterType;
 
 // Shared click handler: mode 0 aligns the text right, any other mode resets the adjust filter.
 public final class AlignClickListener implements View.OnClickListener {

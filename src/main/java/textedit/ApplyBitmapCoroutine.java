@@ -4,16 +4,15 @@ import android.graphics.Bitmap;
 
 import com.dorvetor.videoslideshow.videomaker.ui.customview.DurationOperatorView;
 
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function1;
-import results.ResultHelper;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "com.dorvetor.videoslideshow.videomaker.fragment.text.EditTextFragment$initView$3$1$1", f = "EditTextFragment.kt", l = {}, m = "invokeSuspend")
-public final class ApplyBitmapCoroutine extends SuspendLambda implements Function1 {
+public final class ApplyBitmapCoroutine extends SuspendLambda implements Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public final DurationOperatorView $durationOperatorView;
     public final Bitmap $bitmap;
 
@@ -31,7 +30,7 @@ public final class ApplyBitmapCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> obj) {
         Continuation continuation = (Continuation) obj;
         ApplyBitmapCoroutine coroutine = new ApplyBitmapCoroutine(this.$durationOperatorView, this.$bitmap, continuation);
         return coroutine.invokeSuspend(Unit.INSTANCE);
@@ -43,8 +42,8 @@ public final class ApplyBitmapCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before the view is touched.
-        ResultHelper.throwOnFailure(obj);
-        this.$durationOperatorView.setBitmap(this.$bitmap);
+        kotlin.ResultKt.throwOnFailure(obj);
+        this.$durationOperatorView.addThumbnail(this.$bitmap);
         return Unit.INSTANCE;
     }
 }

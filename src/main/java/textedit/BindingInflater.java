@@ -13,16 +13,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorvetor.videoslideshow.videomaker.R;
 
-import checks.Intrinsics;
-import functions.Function3;
-import runtime.FunctionBindingBase;
-import views.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
+import app.binding.FragmentEditTextShadowBinding;
+import app.binding.SeekBinding;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Inflates fragment_edit_adjust_text and binds its views into FragmentEditAdjustTextBinding. The
  * single INSTANCE is passed to TextEditFragment's base constructor.
  */
-public final class BindingInflater extends FunctionBindingBase implements Function3 {
+public final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     @Override
@@ -119,7 +124,84 @@ public final class BindingInflater extends FunctionBindingBase implements Functi
      * LayoutInflater, ViewGroup and boolean in, the binding out.
      */
     public BindingInflater() {
-        super(FragmentEditAdjustTextBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videoslideshow/videomaker/databinding/FragmentEditAdjustTextBinding;");
+        super(3, FragmentEditAdjustTextBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videoslideshow/videomaker/databinding/FragmentEditAdjustTextBinding;", 0);
     }
 
+
+/**
+ * Inflates fragment_edit_text_shadow and binds its views. If a required view is not found, it
+ * throws with the resource name of the first one missing.
+ */
+public static final class ShadowInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
+    public static final ShadowInflater INSTANCE = new ShadowInflater();
+
+    public ShadowInflater() {
+        super(3, FragmentEditTextShadowBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videoslideshow/videomaker/databinding/FragmentEditTextShadowBinding;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+        LayoutInflater inflater = (LayoutInflater) inflaterArg;
+        ViewGroup parent = (ViewGroup) parentArg;
+        boolean booleanValue = (Boolean) attachArg;
+        // Always inflates with attachToRoot false and adds the view manually, so the inflated root
+        // is what gets bound, never the parent.
+        View inflate = inflater.inflate(R.layout.fragment_edit_text_shadow, parent, false);
+        if (booleanValue) {
+            parent.addView(inflate);
+        }
+        // missingId is advanced before each lookup, so a null result reports exactly that view.
+        // The lookups run in this order.
+        int missingId = R.id.colorPicker;
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.colorPicker);
+        if (recyclerView != null) {
+            missingId = R.id.ctlSeekBar;
+            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ctlSeekBar);
+            if (constraintLayout != null) {
+                missingId = R.id.guideCenter;
+                Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.guideCenter);
+                if (guideline != null) {
+                    missingId = R.id.includeSeekbar;
+                    View includeView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.includeSeekbar);
+                    if (includeView != null) {
+                        // The included seek bar is bound through its own binding.
+                        SeekBinding seekBinding = SeekBinding.bind(includeView);
+                        missingId = R.id.seekBarX;
+                        AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.seekBarX);
+                        if (appCompatSeekBar != null) {
+                            missingId = R.id.seekBarY;
+                            AppCompatSeekBar appCompatSeekBar2 = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.seekBarY);
+                            if (appCompatSeekBar2 != null) {
+                                missingId = R.id.tvProgressX;
+                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvProgressX);
+                                if (textView != null) {
+                                    missingId = R.id.tvProgressY;
+                                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvProgressY);
+                                    if (textView2 != null) {
+                                        missingId = R.id.tvX;
+                                        // tvX and tvY must be present even though the binding does
+                                        // not receive them.
+                                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvX);
+                                        if (textView3 != null) {
+                                            missingId = R.id.tvY;
+                                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvY);
+                                            if (textView4 != null) {
+                                                // The layout root must be a ConstraintLayout because
+                                                // of this cast.
+                                                return new FragmentEditTextShadowBinding((ConstraintLayout) inflate, recyclerView, constraintLayout, seekBinding, appCompatSeekBar, appCompatSeekBar2, textView, textView2);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}
 }

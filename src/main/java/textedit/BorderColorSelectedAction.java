@@ -3,12 +3,12 @@ package textedit;
 import android.view.View;
 
 import app.binding.RecyclerPagerBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dorvetor.videoslideshow.videomaker.model.TextPickerColor;
 import com.dorvetor.videoslideshow.videomaker.model.TextStickerData;
-import functions.Function2;
-import runtime.Lambda;
-import unit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Click handler for the border color list. p0 is the picked TextPickerColor and p1 is its adapter

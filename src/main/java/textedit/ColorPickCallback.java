@@ -7,7 +7,7 @@ import android.util.Log;
 import com.dorvetor.videoslideshow.videomaker.model.TextPickerColor;
 
 // Called when a shadow color is picked in the color list.
-public final class ColorPickCallback extends te.h_2 implements se.p_2 {
+public final class ColorPickCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ShadowEditFragment fragment;
 
     public ColorPickCallback(ShadowEditFragment fragment) {
@@ -19,7 +19,7 @@ public final class ColorPickCallback extends te.h_2 implements se.p_2 {
      * Receives the picked color and its adapter position.
      */
     @Override
-    public final Object k(Object colorArg, Object positionArg) {
+    public final Object invoke(Object colorArg, Object positionArg) {
         TextPickerColor textColor = (TextPickerColor) colorArg;
         int intValue = ((Number) positionArg).intValue();
         // Only shadowParameter is zeroed here. The fragment's offsetX, offsetY and radius keep
@@ -43,6 +43,6 @@ public final class ColorPickCallback extends te.h_2 implements se.p_2 {
         // Runs in both branches. After a no-color pick the width written is 0.02, not 0.
         this.fragment.applyShadow();
         this.fragment.selectedPosition = intValue;
-        return he.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

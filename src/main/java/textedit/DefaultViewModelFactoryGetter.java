@@ -1,11 +1,10 @@
 package textedit;
 
-import helpers.FileUtils;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory used only when the store does not yet hold an EditVideoViewModel. It is
@@ -22,7 +21,7 @@ public final class DefaultViewModelFactoryGetter extends Lambda implements Funct
     @Override
     public final Object invoke()
     {
-        Object bVar = FileUtils.defaultViewModelFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        Object bVar = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
         return bVar;
     }
 }

@@ -14,19 +14,19 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
-import base.BaseListAdapter;
-import bus.EventBus;
-import bus.Subscribe;
-import checks.Intrinsics;
+import app.base.BaseFragment;
+import app.base.BaseListAdapter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.jvm.internal.Intrinsics;
 import com.dorvetor.videoslideshow.videomaker.model.LabelParameter;
 import com.dorvetor.videoslideshow.videomaker.model.StickerInfo;
 import com.dorvetor.videoslideshow.videomaker.model.TextPickerColor;
 import com.dorvetor.videoslideshow.videomaker.model.TextStickerData;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
-import events.UpdateEvent;
-import jvm.KotlinReflection;
-import viewbinding.ViewBinding;
+import app.event.UpdateEvent;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBinding;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,7 +55,7 @@ public final class EditLabelTextFragment extends BaseFragment<RecyclerPanelBindi
 
     public EditLabelTextFragment() {
         super(LabelTextBindingInflater.INSTANCE);
-        ViewModelLazy viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(EditVideoViewModel.class), new ActivityViewModelStoreGetter(this), new ParentViewModelStoreGetter(this), new DefaultViewModelFactoryGetter(this));
+        ViewModelLazy viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditVideoViewModel.class), new ActivityViewModelStoreGetter(this), new ParentViewModelStoreGetter(this), new DefaultViewModelFactoryGetter(this));
         this.viewModel = viewModelLazy;
     }
 
@@ -65,7 +65,7 @@ public final class EditLabelTextFragment extends BaseFragment<RecyclerPanelBindi
 
 
     /**
-     * Sticky, so a matching event already posted is delivered as soon as C registers. That run
+     * Sticky, so a matching event already posted is delivered as soon as onAttach registers. That run
      * needs stickerData, the adapter and the binding to be set already.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -80,18 +80,18 @@ public final class EditLabelTextFragment extends BaseFragment<RecyclerPanelBindi
 
 
     @Override
-    public final void C(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         EventBus.getDefault().register(this);
-        super.C(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final void H() {
-        // Unregisters to balance the register in C. Otherwise the bus keeps delivering to a
+    public final void onDetach() {
+        // Unregisters to balance the register in onAttach. Otherwise the bus keeps delivering to a
         // detached fragment.
         EventBus.getDefault().unregister(this);
-        this.c_3 = true;
+        super.onDetach();
     }
 
     @Override
@@ -148,8 +148,7 @@ public final class EditLabelTextFragment extends BaseFragment<RecyclerPanelBindi
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         RecyclerView recyclerView = ((RecyclerPanelBinding) viewBinding).recyclerView;
-        V();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         PickerAdapter pickerAdapter = this.colorAdapter;
         if (pickerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
@@ -164,13 +163,13 @@ public final class EditLabelTextFragment extends BaseFragment<RecyclerPanelBindi
         }
         // The colors must be in the adapter before updateSelectedColor, because the lookup
         // searches adapter items.
-        pickerAdapter2.setColors(pickerAdapter2.createColors(V()));
+        pickerAdapter2.setItems(pickerAdapter2.loadColorsFromAsset(requireContext()));
         PickerAdapter pickerAdapter3 = this.colorAdapter;
         if (pickerAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
             throw null;
         }
-        pickerAdapter3.refreshColors();
+        pickerAdapter3.addNoColorItem();
 
         updateSelectedColor();
     }
@@ -240,7 +239,7 @@ public final class EditLabelTextFragment extends BaseFragment<RecyclerPanelBindi
             Intrinsics.checkNotNull(container6);
             ((RecyclerPanelBinding) container6).panel.root.setVisibility(4);
         }
-        StringBuilder a2 = android.support.v4.media.c_2.b("setupDataOld laybel: ");
+        StringBuilder a2 = new StringBuilder("setupDataOld laybel: ");
         a2.append(this.selectedColorIndex);
         Log.e("devlog", a2.toString());
         PickerAdapter adapter1 = this.colorAdapter;
@@ -251,7 +250,7 @@ public final class EditLabelTextFragment extends BaseFragment<RecyclerPanelBindi
         adapter1.setSelectedPosition(this.selectedColorIndex);
         ViewBinding container10 = this.binding;
         Intrinsics.checkNotNull(container10);
-        ((RecyclerPanelBinding) container10).recyclerView.j0(this.selectedColorIndex);
+        ((RecyclerPanelBinding) container10).recyclerView.smoothScrollToPosition(this.selectedColorIndex);
 
     }
 }

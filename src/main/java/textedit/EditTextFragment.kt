@@ -17,15 +17,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.adapter.FragmentTitleCheckAdapter
-import xb.BaseFragment
+import app.listeners.MultiActionClickListener
+import app.base.BaseFragment
 
 class EditTextFragment(
-    private val keepOpen: Boolean = false,
+    @JvmField val keepOpen: Boolean = false,
     private var showDuration: Boolean = false,
 ) : BaseFragment<EditTextFragmentBinding>(EditTextFragmentBinding::inflate) {
 
     companion object {
-        private const val INITIAL_TAB_INDEX = 0
+        const val INITIAL_TAB_INDEX = 0
     }
 
     /**
@@ -37,7 +38,7 @@ class EditTextFragment(
     private var trimEnd: Int = 0
     val viewModel by activityViewModels<EditVideoViewModel>()
 
-    private var textSticker: TextStickerData? = null
+    @JvmField var oldTextStickerData: TextStickerData? = null
 
     override fun setupClickListeners() = with(binding) {
         btnTextKeyboard.setOnClickListener { selectTab(1) }
@@ -54,17 +55,15 @@ class EditTextFragment(
         btnAdjust.setOnClickListener { selectTab(5) }
         btnStickerText.setOnClickListener { selectTab(4) }
         btnTextAnimation.setOnClickListener { }
-        btnCancel.setOnClickListener {
-            // Cancel goes through the back dispatcher, so registered back callbacks run, unlike
-            // Apply.
-            requireActivity().onBackPressedDispatcher.onBackPressed()
-        }
+        // Cancel asks to discard the changes; discarding restores the saved style
+        // (RestoreStickerStyle).
+        btnCancel.setOnClickListener(MultiActionClickListener(this@EditTextFragment, 2))
     }
 
     override fun initEditor(): Unit = with(binding) {
         // The `!!` throws if no sticker is selected or it has no text info, so this fragment must
         // only be opened with a text sticker selected.
-        textSticker = viewModel.selectedSticker?.textInfo?.copy()!!
+        oldTextStickerData = viewModel.getSelectedSticker()?.textInfo?.copy()!!
 
         val s =
             FragmentTitleCheckAdapter(childFragmentManager).apply {
@@ -108,16 +107,16 @@ class EditTextFragment(
         // no thumbnails.
         if (viewModel.selectedStickerId.value >= 0) {
             val index =
-                viewModel.imageStickers.indexOfFirst { it.id == viewModel.selectedStickerId.value }
+                viewModel.textStickerList().indexOfFirst { it.id == viewModel.selectedStickerId.value }
             if (index == -1) return@with
         }
-        val total = viewModel.totalDuration
-        viewModel.selectedSticker?.let {
+        val total = viewModel.getTotalDuration()
+        viewModel.getSelectedSticker()?.let {
             trimStart = it.startTime
             trimEnd = it.endTime
         }
         // Dragging a handle pauses playback and stores the new bounds, converted with toInt().
-        durationSeekBar.setRange(trimStart, trimEnd, total) { a, b ->
+        durationSeekBar.setRange(trimStart.toLong(), trimEnd.toLong(), total.toLong()) { a, b ->
             viewModel.pausePlayback()
             trimStart = a.toInt()
             trimEnd = b.toInt()
@@ -132,7 +131,7 @@ class EditTextFragment(
         }
 
         // Returns false once the view is gone so no more thumbnails are delivered
-        viewModel.loadBitmapThumbs { bitmap ->
+        viewModel.getBitmapThumbDuration { bitmap ->
             val seekBar = _binding?.durationSeekBar
             if (seekBar != null) {
                 // addThumbnail touches the view, so it is posted to the main dispatcher. The
@@ -147,7 +146,7 @@ class EditTextFragment(
         }
     }
 
-    private fun selectTab(index: Int) {
+    fun selectTab(index: Int) {
         updateTabColors(index)
         // The cast throws unless initEditor has already set the adapter, so this must not run
         // before then.

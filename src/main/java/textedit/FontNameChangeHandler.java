@@ -2,10 +2,10 @@ package textedit;
 
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
 
-import core.Unit;
-import intrinsics.Intrinsics;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapter callback receiving the chosen font name. Needs the owner's textStickerData already set

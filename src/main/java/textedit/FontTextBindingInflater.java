@@ -11,23 +11,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvetor.videoslideshow.videomaker.R;
 
-import intrinsics.Intrinsics;
-import functions.Function3;
-import runtime.FunctionBindingBase;
-import views.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates fragment_font_text and wraps it in RecyclerSheetBinding. One shared instance is handed
  * to BaseFragment.
  */
-public final class FontTextBindingInflater extends FunctionBindingBase
+public final class FontTextBindingInflater extends FunctionReferenceImpl
     implements Function3 {
   public static final FontTextBindingInflater INSTANCE =
       new FontTextBindingInflater();
 
   public FontTextBindingInflater() {
-    super(RecyclerSheetBinding.class, "inflate",
-        "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videoslideshow/videomaker/databinding/FragmentFontTextBinding;");
+    super(3, RecyclerSheetBinding.class, "inflate",
+        "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videoslideshow/videomaker/databinding/FragmentFontTextBinding;", 0);
   }
 
   @Override

@@ -1,11 +1,10 @@
 package textedit;
 
-import files.FileUtils;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the activity's default factory, so creation matches the activity-scoped store used for this
@@ -22,7 +21,6 @@ public final class FontTextFactoryProvider extends Lambda
 
   @Override
   public final Object invoke() {
-    return FileUtils.activityViewModelFactory(fragment,
-        "requireActivity().defaultViewModelProviderFactory");
+    return fragment.requireActivity().getDefaultViewModelProviderFactory();
   }
 }

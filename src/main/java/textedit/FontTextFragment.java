@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.dorvetor.videoslideshow.videomaker.model.Font;
 import com.dorvetor.videoslideshow.videomaker.model.StickerInfo;
@@ -22,13 +22,13 @@ import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
 
 import java.util.ArrayList;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.ThreadMode;
 
-import viewbinding.ViewBinding;
-import runtime.KotlinReflection;
-import base.BaseFragment;
-import event.UpdateEvent;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Reflection;
+import app.base.BaseFragment;
+import app.event.UpdateEvent;
 
 /**
  * Font picker page for the selected text sticker. Tapping a font writes its name into the
@@ -41,7 +41,7 @@ public final class FontTextFragment extends BaseFragment<RecyclerSheetBinding> {
    * selected sticker, with the other editing pages.
    */
   public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
-      KotlinReflection.getOrCreateKotlinClass(EditVideoViewModel.class),
+      Reflection.getOrCreateKotlinClass(EditVideoViewModel.class),
       new FontTextStoreProvider(this), new FontTextOwnerProvider(this),
       new FontTextFactoryProvider(this));
 
@@ -67,8 +67,7 @@ public final class FontTextFragment extends BaseFragment<RecyclerSheetBinding> {
     Intrinsics.checkNotNull(binding);
     final RecyclerView rvFont = ((RecyclerSheetBinding) binding).recyclerView;
     // fails fast when the fragment is not attached to a context
-    requireContext();
-    rvFont.setLayoutManager(new LinearLayoutManager(1));
+    rvFont.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
     rvFont.setHasFixedSize(true);
     rvFont.setAdapter(getFontAdapter());
     // The font list is reread from the asset file each time the views are built.
@@ -88,9 +87,9 @@ public final class FontTextFragment extends BaseFragment<RecyclerSheetBinding> {
     Log.e("hnv222222", "initData font = : " + textStickerData.getFont());
     final FontAdapter adapter = getFontAdapter();
     final String fontName = textStickerData.getFont();
-    for (Font font : adapter.fonts) {
+    for (Font font : adapter.items) {
       if (font.getName().equals(fontName)) {
-        adapter.selectedPosition = adapter.fonts.indexOf(font);
+        adapter.selectedPosition = adapter.items.indexOf(font);
         adapter.notifyDataSetChanged();
         break;
       }
@@ -133,7 +132,7 @@ public final class FontTextFragment extends BaseFragment<RecyclerSheetBinding> {
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   public final void onUpdate(UpdateEvent event) {
     Intrinsics.checkNotNullParameter(event, "event");
-    if (event.update) {
+    if (event.needUpdate) {
       Log.e("hnv1212", "onUpdate event bus: ");
       refreshSelectedFont();
       // Reposts with update=false, which this handler ignores, so it cannot loop on its own event.

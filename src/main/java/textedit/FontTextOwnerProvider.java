@@ -2,8 +2,8 @@ package textedit;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creation extras come from the host activity, matching the activity-scoped store. requireActivity

@@ -2,9 +2,8 @@ package textedit;
 
 import androidx.fragment.app.Fragment;
 
-import ktx.FragmentKt;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModelStore, so the view model outlives this fragment and is
@@ -21,6 +20,6 @@ public final class FontTextStoreProvider extends Lambda
 
   @Override
   public final Object invoke() {
-    return FragmentKt.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+    return fragment.requireActivity().getViewModelStore();
   }
 }

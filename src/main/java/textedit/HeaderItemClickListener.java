@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorvetor.videoslideshow.videomaker.model.HeaderTemplateItem;
 
 /**
- * Bound to a fixed index. If mListMenu changes after binding, a click acts on whatever item is now
+ * Bound to a fixed index. If headerItems changes after binding, a click acts on whatever item is now
  * at that index.
  */
 public final class HeaderItemClickListener implements View.OnClickListener {
@@ -18,9 +18,9 @@ public final class HeaderItemClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View v) {
-    Object item = owner.mListMenu.get(position);
+    Object item = owner.getHeaderItems().get(position);
     // Applies the item first, then moves the highlight to this position.
-    owner.onMenuItemSelected((HeaderTemplateItem) item);
-    owner.updateMenuSelection(position);
+    owner.selectMenuItem((HeaderTemplateItem) item);
+    owner.highlightMenuItem(position);
   }
 }

@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Intrinsics;
-import functions.Function3;
-import jvm.FunctionBindingBase;
-import viewlookup.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates fragment_edit_label_text and fails fast if a required child is missing.
  */
-public final class LabelTextBindingInflater extends FunctionBindingBase implements Function3 {
+public final class LabelTextBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final LabelTextBindingInflater INSTANCE = new LabelTextBindingInflater();
 
     @Override
@@ -70,6 +70,6 @@ public final class LabelTextBindingInflater extends FunctionBindingBase implemen
 
 
     public LabelTextBindingInflater() {
-        super(RecyclerPanelBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videoslideshow/videomaker/databinding/FragmentEditLabelTextBinding;");
+        super(3, RecyclerPanelBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videoslideshow/videomaker/databinding/FragmentEditLabelTextBinding;", 0);
     }
 }

@@ -2,7 +2,7 @@ package textedit;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeftAlignClickListener implements View.OnClickListener {
   public final TextEditFragment fragment;

@@ -2,8 +2,8 @@ package textedit;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the lazy view model is first read, not when the fragment is constructed.
@@ -18,7 +18,7 @@ public final class ParentViewModelStoreGetter extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        Object viewModelStore = this.$this_activityViewModels.U().f0();
+        Object viewModelStore = this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
         return viewModelStore;
     }
 }

@@ -3,9 +3,9 @@ package textedit;
 import com.dorvetor.videoslideshow.videomaker.model.StickerInfo;
 import com.dorvetor.videoslideshow.videomaker.model.TextStickerData;
 
-import core.Unit;
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restores the text sticker's saved style when the edit is kept open, and otherwise deletes the
@@ -59,10 +59,10 @@ public final class RestoreStickerStyle extends Lambda implements Function0 {
                     textInfo.setShadowColor(editTextFragment.oldTextStickerData.getShadowColor());
                     textInfo.setShadowWidth(editTextFragment.oldTextStickerData.getShadowWidth());
                     textInfo.setTextStyle(editTextFragment.oldTextStickerData.getTextStyle());
-                    textInfo.setStrike(editTextFragment.oldTextStickerData.isStrike());
-                    textInfo.setUnderline(editTextFragment.oldTextStickerData.isUnderline());
-                    textInfo.setBold(editTextFragment.oldTextStickerData.isBold());
-                    textInfo.setItalic(editTextFragment.oldTextStickerData.isItalic());
+                    textInfo.setIsStrike(editTextFragment.oldTextStickerData.isStrike());
+                    textInfo.setIsUnderline(editTextFragment.oldTextStickerData.isUnderline());
+                    textInfo.setIsBold(editTextFragment.oldTextStickerData.isBold());
+                    textInfo.setIsItalic(editTextFragment.oldTextStickerData.isItalic());
                     textInfo.setSpacing(editTextFragment.oldTextStickerData.getSpacing());
                     textInfo.setLineHeight(editTextFragment.oldTextStickerData.getLineHeight());
                     textInfo.setOrdinal(editTextFragment.oldTextStickerData.getOrdinal());

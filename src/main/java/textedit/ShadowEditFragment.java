@@ -10,8 +10,8 @@ import android.util.Log;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.p0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,11 +21,11 @@ import com.dorvetor.videoslideshow.videomaker.model.TextPickerColor;
 import com.dorvetor.videoslideshow.videomaker.model.TextStickerData;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
 
-import ie.o_2;
-
 import java.util.Iterator;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -46,25 +46,25 @@ public final class ShadowEditFragment extends BaseFragment<FragmentEditTextShado
     public int selectedPosition;
 
     // View model shared with the hosting activity
-    public final p0_2 viewModel = (p0_2) s0_2.b(this, te.u_2.a(EditVideoViewModel.class),
-            new ViewModelStoreOwnerProvider(this), new ViewModelStoreProvider(this),
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditVideoViewModel.class),
+            new ViewModelStoreOwnerProvider(this), new ViewModelStoreProvider.ExtrasProvider(this),
             new ViewModelFactoryProvider(this));
 
     public ShadowEditFragment() {
-        super(BindingInflater.INSTANCE);
+        super(BindingInflater.ShadowInflater.INSTANCE);
     }
 
     @Override
-    public final void C(Context context) {
-        // Called with this fragment; the matching m call in H must stay paired with it.
-        ag.b_2.b().k(this);
-        super.C(context);
+    public final void onAttach(Context context) {
+        // Registered here; the matching unregister in onDetach must stay paired with it.
+        EventBus.getDefault().register(this);
+        super.onAttach(context);
     }
 
     @Override
-    public final void H() {
-        ag.b_2.b().m(this);
-        c0_3 = true;
+    public final void onDetach() {
+        EventBus.getDefault().unregister(this);
+        super.onDetach();
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class ShadowEditFragment extends BaseFragment<FragmentEditTextShado
         TextStickerData textInfo;
         // If there is no selected sticker or it has no text info, nothing is set up and
         // textStickerData, the adapter and shadowParameter stay null.
-        StickerInfo value = ((EditVideoViewModel) this.viewModel.a()).getSelectedStickerInfo();
+        StickerInfo value = ((EditVideoViewModel) this.viewModel.getValue()).getSelectedSticker();
         if (value == null || (textInfo = value.getTextInfo()) == null) {
             return;
         }
@@ -125,13 +125,12 @@ public final class ShadowEditFragment extends BaseFragment<FragmentEditTextShado
         ColorPickCallback colorPickCallback = new ColorPickCallback(this);
         this.adapterPickerColor = new PickerAdapter(colorPickCallback);
         RecyclerView recyclerView = ((FragmentEditTextShadowBinding) this.binding).colorPicker;
-        V();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         recyclerView.setAdapter(this.adapterPickerColor);
         recyclerView.setHasFixedSize(true);
         // Position 0 of this list is where both the no-shadow branch and restoreShadowColor fall
         // back.
-        this.adapterPickerColor.setItems(this.adapterPickerColor.loadColorsFromAsset(V()));
+        this.adapterPickerColor.setItems(this.adapterPickerColor.loadColorsFromAsset(requireContext()));
         this.adapterPickerColor.addNoColorItem();
         this.shadowParameter = new ShadowParameter(0, 0, 0, null, 15, null);
         boolean noShadow = false;
@@ -194,19 +193,19 @@ public final class ShadowEditFragment extends BaseFragment<FragmentEditTextShado
         // Offsets -50 to 50 map to -20 to 20, so 25 gives 10.
         textStickerData.setShadowDx(shadowParameter.getX() * 20.0f / 50.0f);
         textStickerData.setShadowDy(shadowParameter.getY() * 20.0f / 50.0f);
-        ((EditVideoViewModel) this.viewModel.a()).loadPreviewStickerText();
+        ((EditVideoViewModel) this.viewModel.getValue()).loadPreviewStickerText();
     }
 
     /**
      * Runs on the main thread and also receives sticky events.
      */
-    @ag.i_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(UpdateEvent updateEvent) {
-        // Only events with shouldUpdate set act, so the UpdateEvent(false) sent afterwards does
+        // Only events with needUpdate set act, so the UpdateEvent(false) sent afterwards does
         // not trigger another restore here.
-        if (updateEvent.shouldUpdate) {
+        if (updateEvent.needUpdate) {
             restoreShadowColor();
-            ag.b_2.b().i(new UpdateEvent(false));
+            EventBus.getDefault().post(new UpdateEvent(false));
         }
     }
 
@@ -231,7 +230,7 @@ public final class ShadowEditFragment extends BaseFragment<FragmentEditTextShado
             }
         }
         TextPickerColor textPickerColor = (TextPickerColor) obj;
-        this.selectedPosition = o_2.Q(this.adapterPickerColor.items, textPickerColor);
+        this.selectedPosition = this.adapterPickerColor.items.indexOf(textPickerColor);
         // A result of -1 is treated as no match: position 0 is selected and the controls are
         // hidden.
         if (this.selectedPosition == -1) {
@@ -247,6 +246,6 @@ public final class ShadowEditFragment extends BaseFragment<FragmentEditTextShado
         }
         Log.e("hnv2222", "setupDataOld shadow: " + this.selectedPosition);
         this.adapterPickerColor.setSelectedPosition(this.selectedPosition);
-        ((FragmentEditTextShadowBinding) this.binding).colorPicker.j0(this.selectedPosition);
+        ((FragmentEditTextShadowBinding) this.binding).colorPicker.smoothScrollToPosition(this.selectedPosition);
     }
 }

@@ -1,8 +1,8 @@
 package textedit;
 
-import functions.Function0;
-import runtime.Lambda;
-import unit.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
  /**
   * Clears the view model's current sticker and does nothing else. It takes no arguments.

@@ -9,21 +9,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RecyclerPagerBinding;
 import app.binding.SeekBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dorvetor.videoslideshow.videomaker.R;
-import functions.Function3;
-import runtime.FunctionBindingBase;
-import views.ViewBindings;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Function reference that BaseFragment uses to inflate the border layout into a
  * RecyclerPagerBinding.
  */
-public final class TextBorderBindingInflater extends FunctionBindingBase implements Function3 {
+public final class TextBorderBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final TextBorderBindingInflater INSTANCE = new TextBorderBindingInflater();
 
     public TextBorderBindingInflater() {
-        super(RecyclerPagerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videoslideshow/videomaker/databinding/FragmentTextBorderLayoutBinding;");
+        super(3, RecyclerPagerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videoslideshow/videomaker/databinding/FragmentTextBorderLayoutBinding;", 0);
     }
 
     public RecyclerPagerBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {

@@ -15,22 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.PickerAdapter;
 import app.binding.RecyclerPagerBinding;
 
-import base.BaseFragment;
-import checks.Intrinsics;
-import collections.Lists;
+import app.base.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
 import com.dorvetor.videoslideshow.videomaker.model.StickerInfo;
 import com.dorvetor.videoslideshow.videomaker.model.TextPickerColor;
 import com.dorvetor.videoslideshow.videomaker.model.TextStickerData;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import events.UpdateEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import app.event.UpdateEvent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.greenrobot.eventbus.ThreadMode;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Border panel for the selected text sticker. The seek bar sets the stroke width and the color
@@ -56,7 +55,7 @@ public final class TextBorderFragment extends BaseFragment<RecyclerPagerBinding>
      */
     public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            KotlinReflection.getOrCreateKotlinClass(EditVideoViewModel.class),
+            Reflection.getOrCreateKotlinClass(EditVideoViewModel.class),
             new ViewModelStoreProvider(this),
             new ActivityStoreProvider(this),
             new ViewModelFactoryProvider(this)
@@ -225,7 +224,7 @@ public final class TextBorderFragment extends BaseFragment<RecyclerPagerBinding>
                 }
 
                 // Gives -1 when no item matched.
-                if ((selectedColorIndex = Lists.indexOf(currentAdapter.items, colorAdded)) == -1) {
+                if ((selectedColorIndex = currentAdapter.items.indexOf(colorAdded)) == -1) {
                     selectedColorIndex = 0;
 
                     RecyclerPagerBinding binding = (RecyclerPagerBinding) this.binding;
@@ -284,9 +283,9 @@ public final class TextBorderFragment extends BaseFragment<RecyclerPagerBinding>
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(UpdateEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if ((event.refresh)) {
+        if ((event.needUpdate)) {
             updateColorSelection();
-            // Posting refresh false lets other UpdateEvent subscribers receive it without redoing
+            // Posting needUpdate false lets other UpdateEvent subscribers receive it without redoing
             // their sync.
             EventBus.getDefault().post(new UpdateEvent(false));
         }

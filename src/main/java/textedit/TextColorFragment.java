@@ -15,20 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.PickerAdapter;
 import app.binding.GridPanelBinding;
 
-import base.BaseFragment;
-import checks.Intrinsics;
+import app.base.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
 import com.dorvetor.videoslideshow.videomaker.model.StickerInfo;
 import com.dorvetor.videoslideshow.videomaker.model.TextPickerColor;
 import com.dorvetor.videoslideshow.videomaker.model.TextStickerData;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import events.UpdateEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import app.event.UpdateEvent;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Text color and opacity panel for the selected text sticker. It writes into the sticker's
@@ -41,7 +41,7 @@ public final class TextColorFragment extends BaseFragment<GridPanelBinding> {
      * previous index.
      */
     public int selectedColorIndex;
-    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(EditVideoViewModel.class), new TextColorViewModelStoreProvider(this), new TextColorActivityStoreProvider(this), new TextColorViewModelFactoryProvider(this));
+    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditVideoViewModel.class), new TextColorViewModelStoreProvider(this), new TextColorActivityStoreProvider(this), new TextColorViewModelFactoryProvider(this));
     public TextStickerData textStickerData;
 
     public TextColorFragment() {
@@ -221,9 +221,9 @@ public final class TextColorFragment extends BaseFragment<GridPanelBinding> {
     )
     public final void onUpdate(UpdateEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (event.refresh) {
+        if (event.needUpdate) {
             updateColorSelection();
-            // Posting refresh false reaches the other subscribers without another sync.
+            // Posting needUpdate false reaches the other subscribers without another sync.
             EventBus.getDefault().post(new UpdateEvent(false));
         }
     }

@@ -11,10 +11,10 @@ import com.dorvetor.videoslideshow.videomaker.R;
 import com.dorvetor.videoslideshow.videomaker.model.StickerInfo;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
 
-import intrinsics.Intrinsics;
-import viewbinding.ViewBinding;
-import runtime.KotlinReflection;
-import base.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Reflection;
+import app.base.BaseFragment;
 
 /**
  * Tabbed container for the text color, border, label and shadow pages of the selected text
@@ -22,14 +22,14 @@ import base.BaseFragment;
  */
 public final class TextColorFragment2 extends BaseFragment<TabsBinding> {
   public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
-      KotlinReflection.getOrCreateKotlinClass(EditVideoViewModel.class),
+      Reflection.getOrCreateKotlinClass(EditVideoViewModel.class),
       new TextColorStoreProvider(this), new TextColorOwnerProvider(this),
       new TextColorFactoryProvider(this));
 
   public FragmentTitleCheckAdapter adapterPager;
 
   public TextColorFragment2() {
-    super(TextColorBindingInflater.INSTANCE);
+    super(TextColorBindingInflater.TabsInflater.INSTANCE);
   }
 
   @Override public final void initViews() {
@@ -81,7 +81,7 @@ public final class TextColorFragment2 extends BaseFragment<TabsBinding> {
 
   }
 
-  @Override public final void onDestroyBinding() {
+  public final void onDestroyBinding() {
 
   }
 }

@@ -7,11 +7,11 @@ import app.extension.ViewUtils;
 import com.dorvetor.videoslideshow.videomaker.model.TextPickerColor;
 import com.dorvetor.videoslideshow.videomaker.model.TextStickerData;
 
-import checks.Intrinsics;
-import core.Unit;
-import functions.Function2;
-import jvm.Lambda;
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pick callback given to PickerAdapter in initData. It receives the picked color and its position.
@@ -48,7 +48,7 @@ public final class TextColorPickedHandler extends Lambda implements Function2 {
             Intrinsics.checkNotNull(seekBinding2);
             SeekBinding seekBinding3 = ((RecyclerPanelBinding) seekBinding2).panel;
             Intrinsics.checkNotNullExpressionValue(seekBinding3, "binding.includeSeekbar");
-            ViewUtils.show(seekBinding3);
+            ViewUtils.show(seekBinding3.root);
         }
 
         fragment.labelParameter.setShapeFromColor(fragment.selectedColorHex);

@@ -1,12 +1,12 @@
 package textedit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dorvetor.videoslideshow.videomaker.model.TextPickerColor;
 import com.dorvetor.videoslideshow.videomaker.model.TextStickerData;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
-import functions.Function2;
-import runtime.Lambda;
-import unit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Click handler for the text color list. p0 is the picked TextPickerColor and p1 is its adapter

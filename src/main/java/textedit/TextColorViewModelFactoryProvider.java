@@ -2,9 +2,8 @@ package textedit;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import runtime.Lambda;
-import utils.FileUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model factory. It is invoked only when the lazy EditVideoViewModel is first
@@ -16,10 +15,7 @@ public final class TextColorViewModelFactoryProvider extends Lambda
 
     @Override
     public final Object invoke() {
-        return FileUtils.requireDefaultViewModelProviderFactory(
-                fragment,
-                "requireActivity().defaultViewModelProviderFactory"
-        );
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public TextColorViewModelFactoryProvider(Fragment fragment) {

@@ -2,9 +2,8 @@ package textedit;
 
 import androidx.fragment.app.Fragment;
 
-import fragments.FragmentStores;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store for the shared EditVideoViewModel. It is invoked only when the lazy view
@@ -16,7 +15,7 @@ public final class TextColorViewModelStoreProvider extends Lambda
 
     @Override
     public final Object invoke() {
-        return FragmentStores.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public TextColorViewModelStoreProvider(Fragment fragment) {

@@ -4,18 +4,16 @@ import app.binding.FragmentEditAdjustTextBinding;
 import app.listeners.ActionClickListener2;
 import app.listeners.EditVideoClickListener;
 
-import base.BaseFragment;
-import checks.Intrinsics;
+import app.base.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
 import com.dorvetor.videoslideshow.videomaker.model.StickerInfo;
 import com.dorvetor.videoslideshow.videomaker.model.TextStickerData;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import events.UpdateEvent;
-import fragments.FragmentKt;
-import runtime.KotlinReflection;
-import utils.FileUtils;
-import viewbinding.ViewBinding;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import app.event.UpdateEvent;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 import android.util.Log;
@@ -37,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class TextEditFragment extends BaseFragment<FragmentEditAdjustTextBinding> {
     public static final int DEFAULT_ALIGN = 0;
     /**
-     * boldSelected, italicSelected and underlineSelected mirror the sticker's style. initData
+     * boldSelected, italicSelected and underlineSelected mirror the sticker's style. showStickerData
      * copies them from the sticker.
      */
     public boolean boldSelected;
@@ -54,10 +52,10 @@ public final class TextEditFragment extends BaseFragment<FragmentEditAdjustTextB
         super(BindingInflater.INSTANCE);
         // View model shared with the hosting activity.
         this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
-                KotlinReflection.getOrCreateKotlinClass(EditVideoViewModel.class),
-                () -> FragmentKt.requireViewModelStore(this, "requireActivity().viewModelStore"),
+                Reflection.getOrCreateKotlinClass(EditVideoViewModel.class),
+                () -> requireActivity().getViewModelStore(),
                 () -> requireActivity().getDefaultViewModelCreationExtras(),
-                () -> FileUtils.requireDefaultFactory(this, "requireActivity().defaultViewModelProviderFactory"));
+                () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,15 +88,21 @@ public final class TextEditFragment extends BaseFragment<FragmentEditAdjustTextB
                 final FragmentEditAdjustTextBinding fragmentEditAdjustTextBinding = (FragmentEditAdjustTextBinding) viewBinding;
                 fragmentEditAdjustTextBinding.alignLeft.setOnClickListener(new LeftAlignClickListener(this));
                 ImageView imageView = fragmentEditAdjustTextBinding.alignMiddle;
-                com.google.android.material.textfield.c_2 middleClickListener = new com.google.android.material.textfield.c_2(this, 1);
-                imageView.setOnClickListener(middleClickListener);
+                // Selects MIDDLE.
+                imageView.setOnClickListener(view -> setAlignment(TextAlignment.MIDDLE));
                 ImageView imageView2 = fragmentEditAdjustTextBinding.alignRight;
                 // Mode 0 of AlignClickListener selects RIGHT.
                 AlignClickListener rightClickListener = new AlignClickListener(this, 0);
                 imageView2.setOnClickListener(rightClickListener);
                 ImageView imageView3 = fragmentEditAdjustTextBinding.textBold;
-                com.google.android.material.textfield.k_2 boldClickListener = new com.google.android.material.textfield.k_2(this, 2);
-                imageView3.setOnClickListener(boldClickListener);
+                // Toggles bold the way ActionClickListener2 toggles italic: the field, style flag 0 on
+                // the sticker data and the button's selected state stay in step.
+                imageView3.setOnClickListener(view -> {
+                    boolean bold = this.boldSelected ^= true;
+                    this.stickerData.setStyleFlag(0, bold);
+                    getViewModel().loadPreviewStickerText();
+                    fragmentEditAdjustTextBinding.textBold.setSelected(bold);
+                });
                 ImageView imageView4 = fragmentEditAdjustTextBinding.textItalic;
                 ActionClickListener2 actionClickListener2 = new ActionClickListener2(this, 3);
                 imageView4.setOnClickListener(actionClickListener2);
@@ -209,7 +213,7 @@ public final class TextEditFragment extends BaseFragment<FragmentEditAdjustTextB
                 ViewBinding viewBinding = this.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 FragmentEditAdjustTextBinding fragmentEditAdjustTextBinding = (FragmentEditAdjustTextBinding) viewBinding;
-                // These buttons first show the old flags with MIDDLE selected. initData then
+                // These buttons first show the old flags with MIDDLE selected. showStickerData then
                 // overwrites all six from the sticker, so the final state follows the sticker.
                 fragmentEditAdjustTextBinding.textBold.setSelected(this.boldSelected);
                 fragmentEditAdjustTextBinding.textItalic.setSelected(this.italicSelected);
@@ -217,14 +221,14 @@ public final class TextEditFragment extends BaseFragment<FragmentEditAdjustTextB
                 fragmentEditAdjustTextBinding.alignLeft.setSelected(false);
                 fragmentEditAdjustTextBinding.alignMiddle.setSelected(true);
                 fragmentEditAdjustTextBinding.alignRight.setSelected(false);
-                initData();
+                showStickerData();
             }
         }
     }
 
-    public final void initData() {
+    public final void showStickerData() {
         // The builder is used only for the log line below.
-        StringBuilder builder = android.support.v4.media.c_2.b("initData: ");
+        StringBuilder builder = new StringBuilder("initData: ");
         TextStickerData textStickerData = this.stickerData;
         if (textStickerData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
@@ -346,7 +350,7 @@ public final class TextEditFragment extends BaseFragment<FragmentEditAdjustTextB
         // handling the same update twice.
         if (updateEvent.needUpdate) {
             Log.e("hnv1212", "onUpdate event bus: ");
-            initData();
+            showStickerData();
             // Replace the handled event so it is not delivered again.
             EventBus.getDefault().postSticky(new UpdateEvent(false));
         }

@@ -3,11 +3,11 @@ package textedit;
 import com.dorvetor.videoslideshow.videomaker.model.StickerInfo;
 import com.dorvetor.videoslideshow.videomaker.model.TextStickerData;
 
-import checks.Intrinsics;
-import functions.Function2;
-import runtime.Lambda;
-import strings.Texts;
-import unit.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public final class TextInputAction extends Lambda implements Function2 {
         if (updatedTextData != null) {
             ArrayList<String> lines = new ArrayList<>();
             // Chia văn bản thành danh sách dòng
-            lines.addAll(Texts.split(inputText, new String[]{"\n"}));
+            lines.addAll(StringsKt.split(inputText, new String[]{"\n"}, false, 0));
             updatedTextData.setLines(lines);
         }
 

@@ -13,14 +13,14 @@ import app.enums.TextStyleCategory
 import app.frame.LoadStickerTextPreviewJob
 import app.media.AppUtils
 import app.media.setDebouncedClickListener
-import base.BaseFragment
+import app.base.BaseFragment
 import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.model.HeaderTemplateItem
 import com.dorvetor.videoslideshow.videomaker.model.StickerInfo
 import com.dorvetor.videoslideshow.videomaker.model.TextStickerData
 import com.dorvetor.videoslideshow.videomaker.model.TextTemplateInfo
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel
-import event.UpdateEvent
+import app.event.UpdateEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -35,7 +35,7 @@ class TextStickerFragment :
     private val viewModel by activityViewModels<EditVideoViewModel>()
 
     private var templateInfos = arrayListOf<TextTemplateInfo>()
-    private var headerItems = arrayListOf<HeaderTemplateItem>()
+    var headerItems = arrayListOf<HeaderTemplateItem>()
 
     private lateinit var adapterTemplate: PickerAdapter
 
@@ -51,7 +51,7 @@ class TextStickerFragment :
     }
 
     override fun loadMenuAndTemplates() {
-        val sticker = viewModel.selectedSticker ?: return
+        val sticker = viewModel.getSelectedSticker() ?: return
         // Without a selected sticker that has text info, this returns before the header menu or
         // the adapter is built.
         textStickerData = sticker.textInfo ?: return
@@ -84,7 +84,7 @@ class TextStickerFragment :
         highlightMenuItem(DEFAULT_INDEX)
 
         val listener = TextTemplateSelectListener(this)
-        adapterTemplate = PickerAdapter(listener)
+        adapterTemplate = PickerAdapter(listener as (TextTemplateInfo) -> Unit)
         binding.rvTemplate.adapter = adapterTemplate
         // The adapter must exist before this call, because selectMenuItem passes the list to it.
         selectMenuItem(headerItems[DEFAULT_INDEX])
@@ -163,15 +163,15 @@ class TextStickerFragment :
             textStickerData.resetStyle()
             textStickerData.textColor = item.color
             textStickerData.font = item.font
-            textStickerData.textSize = item.textSize
+            textStickerData.textSize = item.textSize.toFloat()
             textStickerData.strokeWidth = item.strokeWidth
             textStickerData.borderColor = item.strokeColor
         }
-        val sticker = viewModel.selectedSticker ?: return
+        val sticker = viewModel.getSelectedSticker() ?: return
         // The preview job runs on the IO dispatcher in the view model's scope, so it is not
         // cancelled when this fragment's view goes away.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            LoadStickerTextPreviewJob(sticker, viewModel)
+            LoadStickerTextPreviewJob(sticker, viewModel, null).invokeSuspend(Unit)
         }
     }
 

@@ -2,12 +2,12 @@ package textedit;
 
 import com.dorvetor.videoslideshow.videomaker.model.TextTemplateInfo;
 
-import eventbus.EventBus;
-import core.Unit;
-import intrinsics.Intrinsics;
-import functions.Function1;
-import runtime.Lambda;
-import event.UpdateEvent;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.event.UpdateEvent;
 
 /**
  * Applies the chosen template to the sticker, then broadcasts UpdateEvent(true) so

@@ -2,9 +2,8 @@ package textedit;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import runtime.Lambda;
-import utils.FileUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model factory. It is invoked only when the lazy EditVideoViewModel is first
@@ -13,12 +12,12 @@ import utils.FileUtils;
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
+    /**
+     * Uses the activity's default factory, matching the activity-scoped store.
+     */
     @Override
     public final Object invoke() {
-        return FileUtils.requireDefaultViewModelProviderFactory(
-                this.fragment,
-                "requireActivity().defaultViewModelProviderFactory"
-        );
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public ViewModelFactoryProvider(Fragment fragment) {

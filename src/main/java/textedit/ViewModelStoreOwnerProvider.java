@@ -2,7 +2,7 @@ package textedit;
 
 import androidx.fragment.app.Fragment;
 
-public final class ViewModelStoreOwnerProvider extends te.h_2 implements se.a_2 {
+public final class ViewModelStoreOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreOwnerProvider(Fragment fragment) {
@@ -14,7 +14,7 @@ public final class ViewModelStoreOwnerProvider extends te.h_2 implements se.a_2 
      * Uses the hosting activity's ViewModelStore, so the view model is shared with the activity.
      */
     @Override
-    public final Object c() {
-        return storeaccess.StoreAccess.requireActivityStore(this.fragment, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -6,21 +6,22 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.ItemAlbumBinding
+import app.binding.AlbumItemBinding
 import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.model.Album
-import util.setTextColorRes
+import app.extension.setTextColorRes
 import java.io.File
-import base.BaseListAdapter
-import base.ItemViewHolder
+import app.base.BaseListAdapter
+import app.base.ItemViewHolder
 
 class AlbumAdapter(private val onAlbumClick: (Int, Album) -> Unit) :
     BaseListAdapter<Album>() {
 
+    @JvmField
     var selectedAlbum: Album? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemAlbumBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = AlbumItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         return ItemViewHolder(binding)
     }
 
@@ -34,7 +35,7 @@ class AlbumAdapter(private val onAlbumClick: (Int, Album) -> Unit) :
         }
 
         val bindingHolder = holder as ItemViewHolder
-        val binding = bindingHolder.binding as ItemAlbumBinding
+        val binding = bindingHolder.binding as AlbumItemBinding
 
         val context = binding.thumbnail.context
         val imageUri = Uri.fromFile(File(item.listImage!![0].path))
@@ -45,19 +46,19 @@ class AlbumAdapter(private val onAlbumClick: (Int, Album) -> Unit) :
 
         // The selected album is compared by equality and its texts get the primary colour.
         if (item == selectedAlbum) {
-            binding.tvNameAlbum.setTextColorRes(R.color.primaryColor)
-            binding.tvCount.setTextColorRes(R.color.primaryColor)
+            binding.nameText.setTextColorRes(R.color.primaryColor)
+            binding.countText.setTextColorRes(R.color.primaryColor)
         } else {
             // Colour state lists let unselected labels change colour with the view's state.
-            binding.tvNameAlbum.setTextColor(AppCompatResources.getColorStateList(context,
+            binding.nameText.setTextColor(AppCompatResources.getColorStateList(context,
                 R.drawable.state_color_white_green))
-            binding.tvCount.setTextColor(AppCompatResources.getColorStateList(context,
+            binding.countText.setTextColor(AppCompatResources.getColorStateList(context,
                 R.drawable.state_color_grey_green))
         }
-        binding.tvNameAlbum.text = item.name
+        binding.nameText.text = item.name
         val listImage = item.listImage
         // For example, 12 images gives "12 " followed by the localized "images" string.
-        binding.tvCount.text = buildString {
+        binding.countText.text = buildString {
             if (listImage != null) {
                 append(listImage.size)
             }

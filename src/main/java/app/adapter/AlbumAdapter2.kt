@@ -1,5 +1,7 @@
 package app.adapter
 
+import app.base.BaseListAdapter
+import app.base.ItemViewHolder
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -17,6 +17,6 @@ public final class AlbumVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.onItemClick.invoke(this.position, this.video);
+        this.owner.getOnAlbumSelected().invoke(this.position, this.video);
     }
 }

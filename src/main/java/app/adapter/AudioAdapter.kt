@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.dorvetor.videoslideshow.videomaker.databinding.ItemVideoStudioBinding
+import app.binding.VideoItemBinding2 as ItemVideoStudioBinding
 import com.dorvetor.videoslideshow.videomaker.model.Audio
 import app.base.BaseListAdapter
 import app.base.ItemViewHolder
@@ -25,8 +25,8 @@ class AudioAdapter(
     private val onAudioClick: (Audio) -> Unit,
     private val onMoreClick: (Audio, Int, View) -> Unit,
     private val onLongClick: (Audio) -> Unit,
-    private val onPlayClick: (Audio) -> Unit,
-) : BaseListAdapter() {
+    private val toggleSelection: (Audio) -> Unit,
+) : BaseListAdapter<Audio>() {
     var selectionMode = false
 
     override fun onBindViewHolder(
@@ -43,26 +43,26 @@ class AudioAdapter(
             // absent.
             durationText.text = "${audio.duration.formatDuration()} - ${fileExample.length().formatSize()}"
 
-            ivCheckBox.isVisible = selectionMode
+            checkBox.isVisible = selectionMode
             // Invisible rather than gone, so the row keeps its layout width.
-            ivMore.isInvisible = selectionMode
-            ivPlay.resetPlayIcon()
+            moreIcon.isInvisible = selectionMode
+            playIcon.resetPlayIcon()
 
             if (selectionMode) {
-                ivCheckBox.isChecked = audio.selected
-                container.isLongClickable = false
+                checkBox.isChecked = audio.isSelected
+                contentLayout.isLongClickable = false
                 // Toggles the model and checkbox in place without notifying the adapter.
-                container.setOnClickListener {
-                    audio.selected = !audio.selected
-                    ivCheckBox.isChecked = audio.selected
+                contentLayout.setOnClickListener {
+                    audio.isSelected = !audio.isSelected
+                    checkBox.isChecked = audio.isSelected
                 }
             } else {
-                container.isLongClickable = true
+                contentLayout.isLongClickable = true
 
-                container.setDebouncedClickListener { onAudioClick(audio) }
-                ivMore.setDebouncedClickListener { onMoreClick(audio, position, it) }
+                contentLayout.setDebouncedClickListener { onAudioClick(audio) }
+                moreIcon.setDebouncedClickListener { onMoreClick(audio, position, it) }
                 // Returning false leaves the long click unconsumed.
-                container.setOnLongClickListener {
+                contentLayout.setOnLongClickListener {
                     onLongClick(audio)
                     false
                 }
@@ -73,21 +73,27 @@ class AudioAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
-        val binding = ItemVideoStudioBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemVideoStudioBinding.inflate(LayoutInflater.from(parent.context), parent)
         return ItemViewHolder(binding)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun clearSelection() {
-        items.forEach { (it as Audio).selected = false }
+        items.forEach { (it as Audio).isSelected = false }
+        notifyDataSetChanged()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun selectAll() {
+        items.forEach { it.isSelected = true }
         notifyDataSetChanged()
     }
 
     /**
      * Returns a new list in adapter order.
      */
-    fun getSelectedAudios(): ArrayList<Audio> {
-        return items.filter { (it as Audio).selected }.mapNotNull { it as Audio }
+    fun getSelectedItems(): ArrayList<Audio> {
+        return items.filter { (it as Audio).isSelected }.mapNotNull { it as Audio }
             .let { ArrayList(it) }
     }
 }

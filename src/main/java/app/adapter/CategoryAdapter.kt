@@ -20,21 +20,21 @@ import app.extension.setTextColorRes
 class CategoryAdapter(
     val onCategoryClick: (Int) -> Unit,
     var showIcons: Boolean = true
-) : BaseListAdapter() {
+) : BaseListAdapter<Any>() {
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder, position: Int
     ) {
         holder as ItemViewHolder
         val category = items[position] as String
         with(holder.binding as ItemCategoryEffectVideoBinding) {
-            val color = if (selectedCategory == category) R.color.primaryColor else R.color.silver_sand
+            val color = if (selectedItem == category) R.color.primaryColor else R.color.silver_sand
             secondText.setTextColorRes(color)
             secondText.text = category
 
             // Every row is rebound so the previous category loses its highlight, then the click is
             // reported.
             secondText.setOnClickListener {
-                selectedCategory = category
+                selectedItem = category
                 notifyDataSetChanged()
                 onCategoryClick(position)
             }
@@ -65,13 +65,13 @@ class CategoryAdapter(
                 }
                 secondText.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
             } else {
-                val iconRes = EffectStyle.getIconRes(category)
+                val iconRes = EffectStyle.Companion.resolveIconRes(category)
                 secondText.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
             }
 
             // compoundDrawables[0] is the start icon just set. SRC_IN paints it in the same color
             // as the text.
-            if (selectedCategory == category) {
+            if (selectedItem == category) {
                 secondText.compoundDrawables[0].colorFilter = PorterDuffColorFilter(
                     ContextCompat.getColor(
                         secondText.context, R.color.primaryColor

@@ -35,14 +35,14 @@ public final class CategoryClickListener implements View.OnClickListener {
                 String str = (String) this.value;
                 int i = this.position;
                 CategoryFrameAdapter categoryFrameAdapter = (CategoryFrameAdapter) baseListAdapter;
-                categoryFrameAdapter.setCategory(str);
+                categoryFrameAdapter.setCurrentItem(str);
                 categoryFrameAdapter.onItemClick.invoke(i);
                 categoryFrameAdapter.notifyDataSetChanged();
                 break;
             default:
                 ImageItem imageItem = (ImageItem) this.value;
                 int i2 = this.position;
-                ((ImageAdapter) baseListAdapter).onSelectToggle.invoke(i2, imageItem);
+                ((ImageAdapter) baseListAdapter).getOnSelectToggle().invoke(i2, imageItem);
                 break;
         }
     }

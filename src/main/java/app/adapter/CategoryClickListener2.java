@@ -27,8 +27,8 @@ public final class CategoryClickListener2 implements View.OnClickListener {
                 FrameCategoryAdapter frameAdapter = (FrameCategoryAdapter) this.owner;
                 FrameCategory category = (FrameCategory) this.target;
                 int index = this.position;
-                frameAdapter.selectFrameCategory(category);
-                frameAdapter.onItemClick.b(index);
+                frameAdapter.selectItem(index, category);
+                frameAdapter.getOnItemClick().invoke(index);
                 return;
             }
             // Any kind other than 0 lands here, so owner must be a StickerAdapter and target a
@@ -37,8 +37,8 @@ public final class CategoryClickListener2 implements View.OnClickListener {
                 StickerAdapter stickerAdapter = (StickerAdapter) this.owner;
                 CategoryStickerItem item = (CategoryStickerItem) this.target;
                 int index = this.position;
-                stickerAdapter.selectStickerCategory(item);
-                stickerAdapter.onStickerSelected.b(index);
+                stickerAdapter.setSelectedItem(item);
+                stickerAdapter.getOnStickerSelected().invoke(index);
                 return;
             }
         }

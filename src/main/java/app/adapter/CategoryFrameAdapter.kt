@@ -18,7 +18,7 @@ import com.dorvetor.videoslideshow.videomaker.R
  * equality.
  */
 class CategoryFrameAdapter(
-    private val onItemClick: (position: Int) -> Unit
+    @JvmField val onItemClick: (position: Int) -> Unit
 ) : BaseListAdapter<String>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -31,7 +31,7 @@ class CategoryFrameAdapter(
         // otherwise.
         val color = if (currentItem == name) R.color.primaryColor else R.color.silver_sand
         binding.labelView.apply {
-            setTextColorRes(id = color)
+            setTextColorRes(color)
             text = name
                 setOnClickListener {
                     currentItem = name
@@ -42,7 +42,7 @@ class CategoryFrameAdapter(
                 }
         }
 
-        val icId = EffectStyle.iconFor(name)
+        val icId = EffectStyle.Companion.resolveIconRes(name)
         binding.labelView.setCompoundDrawablesWithIntrinsicBounds(icId, 0, 0, 0)
         // Slot 0 is the start drawable set just above; SRC_IN gives the icon the label's color.
         binding.labelView.compoundDrawables[0].colorFilter = PorterDuffColorFilter(
@@ -57,7 +57,7 @@ class CategoryFrameAdapter(
             /* parent = */ parent
         )
         return ItemViewHolder(
-            viewBinding = binding
+            /* viewBinding = */ binding
         )
     }
 }

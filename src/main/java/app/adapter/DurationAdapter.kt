@@ -9,12 +9,21 @@ import com.dorvetor.videoslideshow.videomaker.databinding.ItemDurationBinding
 
 class DurationAdapter(
     private val onDurationSelected: (Int) -> Unit
-) : BaseListAdapter() {
+) : BaseListAdapter<Any>() {
 
      /**
       * Durations in milliseconds, from 2 to 7 seconds.
       */
      val durations = arrayListOf(2000, 3000, 4000, 5000, 6000, 7000)
+
+    fun updateDurations(list: List<Int>) {
+        setItems(ArrayList<Any>(list))
+    }
+
+    /** Checks the choice of this many whole seconds. */
+    fun setSelectedSeconds(seconds: Int) {
+        setSelectedItem(seconds * 1000)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ItemViewHolder(

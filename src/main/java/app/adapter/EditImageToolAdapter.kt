@@ -9,10 +9,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.model.ToolItemEditImage
-import app.enums.ToolType
+import app.enums.ClipTool as ToolType
 import app.extension.setTextColorRes
-import xb.BaseListAdapter
-import xb.ItemViewHolder
+import app.base.BaseListAdapter
+import app.base.ItemViewHolder
 
 /**
  * Tool strip for image editing. Rows are built once in init, and the list order sets both the
@@ -41,8 +41,8 @@ class EditImageToolAdapter(
      */
     private fun createTool(strId: Int, type: ToolType): ToolItemEditImage {
         return ToolItemEditImage(
-            name = context.getString(strId),
-            type = type
+            context.getString(strId),
+            type
         )
     }
 

@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.binding.ItemFunctionEditVideoBinding
+import app.binding.ItemFunctionBinding as ItemFunctionEditVideoBinding
 import android.content.Context
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
@@ -11,8 +11,8 @@ import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.model.ToolItemEditVideo
 import app.enums.EffectCategory
 import app.extension.setTextColorRes
-import xb.BaseListAdapter
-import xb.ItemViewHolder
+import app.base.BaseListAdapter
+import app.base.ItemViewHolder
 
 /**
  * Tool strip for video editing, with one row per EffectCategory in display order and the first
@@ -32,14 +32,14 @@ class EditVideoToolAdapter(
         setData(list)
 
         // This runs after setData so that list[0], the MAGIC tool, is already among the bound
-        // items when it is passed to selectItem.
-        selectItem(list[0])
+        // items when it is passed to setSelectedItem.
+        setSelectedItem(list[0])
     }
 
     private fun createTool(strId: Int, type: EffectCategory): ToolItemEditVideo {
         return ToolItemEditVideo(
-            name = context.getString(strId),
-            type = type
+            context.getString(strId),
+            type
         )
     }
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import base.BaseListAdapter
-import base.ItemViewHolder
+import app.base.BaseListAdapter
+import app.base.ItemViewHolder
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
@@ -20,9 +20,9 @@ import com.dorvetor.videoslideshow.videomaker.model.AnimItem
 import com.dorvetor.videoslideshow.videomaker.util.ApiHelper
 import app.enums.DownloadState
 import app.enums.EffectStyle
-import extension.setTint
+import app.extension.setTintRes
 import app.media.GeneralUtils
-import media.setOnClick
+import app.media.ViewExtensions
 import java.io.File
 
 /**
@@ -32,7 +32,7 @@ import java.io.File
 class EffectAdapter(
     context: Context,
     private val onItemClick: (index: Int, item: AnimItem) -> Unit
-) : BaseListAdapter() {
+) : BaseListAdapter<Any>() {
     /**
      * Starts at NONE_INDEX, so the "none" entry counts as the first selection.
      */
@@ -71,27 +71,27 @@ class EffectAdapter(
                 .into(binding.imgNone)
 
             if (item.isSelected) {
-                binding.imgNone.setTint(R.color.primaryColor)
+                binding.imgNone.setTintRes(R.color.primaryColor)
             } else {
-                binding.imgNone.setTint(R.color.gray)
+                binding.imgNone.setTintRes(R.color.gray)
             }
             binding.imgNone.setBackgroundResource(R.color.black)
         } else {
             val lottie = binding.lottieAnimationView
 
-            lottie.f()
-            lottie.c()
+            lottie.playAnimation()
+            lottie.cancelAnimation()
 
             // Three sources: a remote URL built from the base URL plus the file name, a stream for
             // custom downloads, or the bundled asset "effect/<name>".
             if (item.isNotDownloaded) {
                 val circularProgressDrawable = CircularProgressDrawable(lottie.context)
-                circularProgressDrawable.d(5f)
-                circularProgressDrawable.b()
-                circularProgressDrawable.c(Color.parseColor("#979797"))
+                circularProgressDrawable.strokeWidth = 5f
+                circularProgressDrawable.centerRadius = 20f
+                circularProgressDrawable.setColorSchemeColors(Color.parseColor("#979797"))
                 circularProgressDrawable.start()
 
-                val link = ApiHelper.urlResource() +
+                val link = ApiHelper.instance.urlResource() +
                         "videomaker2023/effect_lottie/" + item.name
 
                 // The spinner is shown while the remote file loads.
@@ -100,25 +100,25 @@ class EffectAdapter(
                 // load failures are ignored
                 lottie.setFailureListener { }
 
-                lottie.h(
+                lottie.setAnimationFromUrl(
                     link,
                     item.name
                 )
 
             } else if (item.isDownloadedCustom) {
-                val streamResult = LottieCompositionFactory.c(
+                val streamResult = LottieCompositionFactory.fromJsonInputStream(
                     item.openEffectStream(), item.name
                 )
-                streamResult.b { composition ->
+                streamResult.addListener { composition ->
                     binding.lottieAnimationView.setComposition(composition)
                 }
-                streamResult.a { }
+                streamResult.addFailureListener { }
             } else {
                 lottie.setAnimation("effect/${name}")
             }
 
             lottie.postDelayed({
-                lottie.f()
+                lottie.playAnimation()
             }, 50)
 
             val drawableDownload = when (item.stateDownload) {
@@ -155,7 +155,7 @@ class EffectAdapter(
         binding.imgDownload.isVisible = item.stateDownload != DownloadState.DOWNLOADED && position != NONE_INDEX
         val drawableBorder = if (item.isSelected) R.drawable.border_bg_active else R.drawable.border_bg_black
         binding.imgBorder.setBackgroundResource(drawableBorder)
-        binding.setOnClick {
+        ViewExtensions.setBindingClickListener(binding) {
             // The selection is updated before the callback, so onItemClick sees isSelected already
             // set.
             setSelectedItem(position)
@@ -176,13 +176,13 @@ class EffectAdapter(
 
     }
 
-    override fun p(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val itemHolder = holder as ItemViewHolder
         val binding = itemHolder.binding as ItemEffectLottieBinding
-        if (binding.lottieAnimationView.e()) {
-            binding.lottieAnimationView.c()
+        if (binding.lottieAnimationView.isAnimating) {
+            binding.lottieAnimationView.cancelAnimation()
         }
-        (binding.lottieAnimationView.drawable as? LottieDrawable)?.d()
+        (binding.lottieAnimationView.drawable as? LottieDrawable)?.clearComposition()
     }
 
     /**
@@ -208,7 +208,7 @@ class EffectAdapter(
         (itemList[position] as AnimItem).stateDownload =
             if (isDownloaded) DownloadState.DOWNLOADED else DownloadState.NOT_DOWNLOAD
 
-        this.g(position)
+        this.notifyItemChanged(position)
     }
 
     fun setCategory(category: EffectStyle) {
@@ -274,10 +274,10 @@ class EffectAdapter(
                 })
             }
             else -> mutableListOf<AnimItem>()
-        }.apply {
+        }.let { it as MutableList<AnimItem> }.apply {
             // Added for every category, including unknown ones, so index 0 always matches
             // NONE_INDEX and the list is never empty.
-            this.add(0, AnimItem("", false, DownloadState.DOWNLOADED))
+            this.add(0, AnimItem("", false, false, DownloadState.DOWNLOADED))
         }
 
         this.submitList(list)
@@ -294,11 +294,11 @@ class EffectAdapter(
             (anim as AnimItem).isSelected = h == i
         }
 
-        // The old index must go to g before it is overwritten. Only the old and new rows are
+        // The old index must go to notifyItemChanged before it is overwritten. Only the old and new rows are
         // passed on, though every flag changes.
-        g(selectedIndex)
+        notifyItemChanged(selectedIndex)
         selectedIndex = h
-        g(selectedIndex)
+        notifyItemChanged(selectedIndex)
     }
 
 

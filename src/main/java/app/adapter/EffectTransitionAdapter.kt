@@ -13,7 +13,7 @@ import app.binding.ItemThumbImageInTransitionBinding
 import app.extension.showIf
 import app.gifeffect.GifEffect
 import app.media.GlideImageLoader
-import app.registry.EffectProvider
+import app.effects.EffectFactory
 import com.bumptech.glide.Glide
 import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.model.SlideData
@@ -31,6 +31,10 @@ class EffectTransitionAdapter private constructor(
      * This is the selected row in both modes; it starts at 0.
      */
     private var currentPositionEffect = 0
+
+    var selectedPosition: Int
+        get() = currentPositionEffect
+        set(value) = setItemSelected(value)
 
     /**
      * Type 0 shows the effect list. Items must be Numbers holding effect ids, and the callback
@@ -69,25 +73,25 @@ class EffectTransitionAdapter private constructor(
                 // Any item that is not a Number throws ClassCastException here.
                 val effectId = (itemList[position] as Number).toInt()
                 val binding = holder.viewBinding as ItemEffectVideoBinding
-                val effect = EffectProvider.getEffect(effectId, binding.txtNameEffectVideo.context)
+                val effect = EffectFactory.INSTANCE.createEffect(effectId, binding.txtNameEffectVideo.context)
                 // Row 0 always shows the "none" icon, whatever id it holds.
                 if (position == 0) {
                     Glide.with(binding.ivEffectVideo.context)
                         .load(R.drawable.ic_none_filter)
                         .into(binding.ivEffectVideo)
                 } else if (effect is GifEffect) {
-                    // Preview files are named after effect.name: GIF effects load from
+                    // Preview files are named after effect.filterName: GIF effects load from
                     // magic_thumb_gif, and all others load a JPG from effect_magic.
                     GlideImageLoader.loadGif(
-                        "file:///android_asset/magic_thumb_gif/${effect.name}.gif",
+                        "file:///android_asset/magic_thumb_gif/${effect.filterName}.gif",
                         binding.ivEffectVideo
                     )
                 } else {
                     Glide.with(binding.ivEffectVideo.context)
-                        .load(Uri.parse("file:///android_asset/effect_magic/${effect.name}.jpg"))
+                        .load(Uri.parse("file:///android_asset/effect_magic/${effect.filterName}.jpg"))
                         .into(binding.ivEffectVideo)
                 }
-                binding.txtNameEffectVideo.text = effect.name
+                binding.txtNameEffectVideo.text = effect.filterName
                 holder.itemView.setOnClickListener {
                     // Type 0 is only reached through the two-argument constructor, so the stored
                     // callback takes (Int, Int).
@@ -117,9 +121,9 @@ class EffectTransitionAdapter private constructor(
                     (onItemClick as (Int) -> Unit).invoke(position)
                 }
                 GlideImageLoader.loadImageFile(
-                    context = binding.ivThumb.context,
-                    imagePath = data.imagePath,
-                    imageView = binding.ivThumb
+                    binding.ivThumb.context,
+                    data.imagePath,
+                    binding.ivThumb
                 )
                 if (currentPositionEffect == position) {
                     // The transition marker is green on the selected slide and gray elsewhere.
@@ -146,7 +150,7 @@ class EffectTransitionAdapter private constructor(
             0 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_effect_video, parent, false)
                 ItemViewHolder(
-                    viewBinding = ItemEffectVideoBinding.bind(view)
+                    ItemEffectVideoBinding.bind(view)
                 )
             }
 
@@ -154,7 +158,7 @@ class EffectTransitionAdapter private constructor(
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_thumb_image_in_transition, parent, false)
                 ItemViewHolder(
-                    viewBinding = ItemThumbImageInTransitionBinding.bind(view)
+                    ItemThumbImageInTransitionBinding.bind(view)
                 )
             }
         }

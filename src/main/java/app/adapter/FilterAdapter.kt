@@ -10,6 +10,7 @@ import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.app.MyApp
@@ -21,7 +22,7 @@ import app.base.ItemViewHolder
 import app.enums.AspectRatio
 import app.enums.DownloadState
 import app.extension.setTintRes
-import app.media.setBindingClickListener
+import app.media.ViewExtensions
 import java.io.File
 
 /**
@@ -30,7 +31,7 @@ import java.io.File
  */
 class FilterAdapter(
     val context: Context, private val onFilterSelected: (index: Int, item: FilterItem) -> Unit
-) : BaseListAdapter() {
+) : BaseListAdapter<Any>() {
 
     init {
         // Filter assets live under the app's external files dir in "Filter". The folder is created
@@ -110,7 +111,7 @@ class FilterAdapter(
             binding.imgEffect.colorFilter = null
             val circularProgressDrawable = CircularProgressDrawable(context)
             circularProgressDrawable.strokeWidth = 5f
-            circularProgressDrawable.b()
+            circularProgressDrawable.centerRadius = 20f
             circularProgressDrawable.setColorSchemeColors(Color.parseColor("#979797"))
             circularProgressDrawable.start()
             val fileImage = File(folderPathFilter, "F_${item.index}.png")
@@ -119,12 +120,12 @@ class FilterAdapter(
             val request = if (fileImage.exists()) {
                 Glide.with(context).load(Uri.fromFile(fileImage))
             } else {
-                Glide.with(context).load("${ApiHelper.urlResource()}videomaker2023/effect_april/thumb/F_${item.index}.png")
+                Glide.with(context).load("${ApiHelper.instance.urlResource()}videomaker2023/effect_april/thumb/F_${item.index}.png")
             }
             // Decodes at 120x120 whatever the source size.
             request.apply(RequestOptions().override(120, 120))
                 .placeholder(circularProgressDrawable)
-                .diskCacheStrategy(y2.l_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.imgEffect)
             binding.imgEffect.setBackgroundResource(R.color.black)
         }
@@ -154,7 +155,7 @@ class FilterAdapter(
         } else R.drawable.border_bg_black
         binding.imgBorder.setBackgroundResource(resBorder)
 
-        binding.setBindingClickListener { onFilterSelected(position, item) }
+        ViewExtensions.setBindingClickListener(binding) { onFilterSelected(position, item) }
     }
 
     override fun onCreateViewHolder(
@@ -224,6 +225,6 @@ class FilterAdapter(
      * Zip archive URL for the given filter id.
      */
     fun getFilterUrl(index: Int): String {
-        return "${ApiHelper.urlResource()}videomaker2023/effect_april/F_$index.zip"
+        return "${ApiHelper.instance.urlResource()}videomaker2023/effect_april/F_$index.zip"
     }
 }

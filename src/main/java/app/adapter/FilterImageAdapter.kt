@@ -14,14 +14,14 @@ import com.dorvetor.videoslideshow.videomaker.databinding.ItemFilterImageBinding
 import com.dorvetor.videoslideshow.videomaker.model.Filter
 import app.base.BaseListAdapter
 import app.base.ItemViewHolder
-import app.extension.setBorderActive
+import app.extension.showIf
 
 /**
  * Position 0 shows the "no filter" icon. Other rows load their pathThumb.
  */
 class FilterImageAdapter(
     private val onFilterClick: (index: Int, item: Filter) -> Unit
-) : BaseListAdapter() {
+) : BaseListAdapter<Any>() {
     var selectedPosition = 0
 
     override fun onCreateViewHolder(
@@ -48,7 +48,7 @@ class FilterImageAdapter(
         }
         // Only selectedPosition gets the active border. This adapter never changes it; the click
         // only reports.
-        binding.imgBorder.setBorderActive(selectedPosition == position, false)
+        binding.imgBorder.showIf(selectedPosition == position, false)
         holder.itemView.setOnClickListener { onFilterClick(position, item) }
     }
 

@@ -9,13 +9,14 @@ import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.databinding.ItemFontsBinding
 import app.base.BaseListAdapter
 import app.base.ItemViewHolder
-import app.util.FontItem
+import com.dorvetor.videoslideshow.videomaker.model.Font
 
 /**
- * Items are FontItem entries whose path is an asset path. The same path is passed to onFontClick.
+ * Items are Font entries whose path is an asset path. The font's name (its file under fonts/) is
+ * passed to onFontClick, as the sticker stores fonts by name.
  */
-class FontAdapter(var onFontClick: (String) -> Unit) : BaseListAdapter() {
-    var selectedPosition = 0
+class FontAdapter(var onFontClick: (String) -> Unit) : BaseListAdapter<Font>() {
+    @JvmField var selectedPosition = 0
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
@@ -26,14 +27,14 @@ class FontAdapter(var onFontClick: (String) -> Unit) : BaseListAdapter() {
 
         // The typeface is built from assets again on every bind.
         binding.fontsPickerView.typeface = Typeface.createFromAsset(
-            binding.fontsPickerView.context.assets, (items[position] as FontItem).path
+            binding.fontsPickerView.context.assets, items[position].path
         )
 
         holder.itemView.setOnClickListener {
             // Every row is rebound, so the previously selected font returns to white.
             selectedPosition = position
             notifyDataSetChanged()
-            onFontClick((items[position] as FontItem).path)
+            onFontClick(items[position].name)
         }
 
         binding.fontsPickerView.text = "Hello world"

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pager adapter backed by two parallel lists. addFragment appends to both, so a fragment and its
  * title always share one index.
  */
-public final class FragmentTabAdapter extends androidx.fragment.app.i0_2 {
+public final class FragmentTabAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public final ArrayList<Fragment> mFragmentList;
     public final ArrayList<String> titles;
@@ -29,20 +29,20 @@ public final class FragmentTabAdapter extends androidx.fragment.app.i0_2 {
 
     // page count
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.mFragmentList.size();
     }
 
     // page title
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         // position must be below the page count, or get throws IndexOutOfBoundsException.
         return this.titles.get(position);
     }
 
     // page fragment
     @Override
-    public final Fragment k(int position) {
+    public final Fragment getItem(int position) {
         Fragment fragment = this.mFragmentList.get(position);
         Intrinsics.checkNotNullExpressionValue(fragment, "mFragmentList[position]");
         return fragment;

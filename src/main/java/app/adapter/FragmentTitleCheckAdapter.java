@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Same shape as FragmentTabAdapter, but addFragment rejects a null title first.
  */
-public final class FragmentTitleCheckAdapter extends androidx.fragment.app.i0_2 {
+public final class FragmentTitleCheckAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public final ArrayList<Fragment> mFragmentList;
     public final ArrayList<String> titles;
@@ -31,19 +31,19 @@ public final class FragmentTitleCheckAdapter extends androidx.fragment.app.i0_2 
 
     // page count
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.mFragmentList.size();
     }
 
     // page title
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         return this.titles.get(position);
     }
 
     // page fragment
     @Override
-    public final Fragment k(int position) {
+    public final Fragment getItem(int position) {
         Fragment fragment = this.mFragmentList.get(position);
         Intrinsics.checkNotNullExpressionValue(fragment, "mFragmentList[position]");
         return fragment;

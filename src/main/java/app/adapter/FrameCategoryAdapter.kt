@@ -3,14 +3,14 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemCategoryFrameBinding
+import app.binding.ItemCategoryFrameBinding
 import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.model.FrameCategory
-import util.setTextColorRes
-import base.BaseListAdapter
-import base.ItemViewHolder
+import app.extension.setTextColorRes
+import app.base.BaseListAdapter
+import app.base.ItemViewHolder
 
-class FrameCategoryAdapter(private val onItemClick: (Int) -> Unit) : BaseListAdapter<FrameCategory>() {
+class FrameCategoryAdapter(val onItemClick: (Int) -> Unit) : BaseListAdapter<FrameCategory>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemCategoryFrameBinding.inflate(LayoutInflater.from(parent.context), parent)

@@ -13,11 +13,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import databinding.ItemDetailFrameBinding
 import app.enums.DownloadState
-import ui.setOnDebouncedClickListener
+import app.media.ViewExtensions
 import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.model.FrameItem
-import base.BaseListAdapter
-import base.ItemViewHolder
+import app.base.BaseListAdapter
+import app.base.ItemViewHolder
 
 class FrameDetailAdapter(
     private val context: Context,
@@ -102,13 +102,13 @@ class FrameDetailAdapter(
             binding.imgBorder.setImageResource(R.drawable.border_bg_black)
         }
 
-        binding.setOnDebouncedClickListener {
-            selectItem(position)
+        ViewExtensions.setBindingClickListener(binding) {
+            selectItem(position, item)
             onItemClick.invoke(position, item)
         }
     }
 
-    override fun submitList(arrayList: ArrayList<FrameItem>) {
+    override fun submitList(arrayList: List<FrameItem>) {
         val itemList = ArrayList<FrameItem>()
         // A "none" entry with id -1 and DOWNLOADED state is always put first, so every caller
         // index is shifted by one. For example, three frames become four rows.

@@ -1,5 +1,7 @@
 package app.adapter
 
+import app.base.BaseListAdapter
+import app.base.ItemViewHolder
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -88,7 +90,7 @@ class ImageAdapter(
     // Recounts how often each image is selected and dispatches the resulting diff.
     fun updateSelection(listSelected: ArrayList<ImageItem>) {
 
-        val newList = mutableListOf<ImageItem>()
+        val newList = arrayListOf<ImageItem>()
         // Items are copied before recounting so itemList keeps the old counts. If the same objects
         // were edited in place, the diff would see old and new as equal.
         itemList.forEach { image -> newList.add(image.copy())

@@ -20,7 +20,7 @@ import java.io.File
 class ImageSelectedAdapter(
     private val onPositionClick: (Int) -> Unit,
     private var itemTouchHelper: ItemTouchHelper
-) : BaseListAdapter() {
+) : BaseListAdapter<ImageItem>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ItemViewHolder(

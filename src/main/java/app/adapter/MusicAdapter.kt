@@ -28,7 +28,7 @@ import java.util.Locale
  */
 class MusicAdapter(
     private val context: Context,
-    private val onItemAction: (action: MusicItem, position: Int) -> Unit,
+    @JvmField val onItemAction: (action: MusicItem, position: Int) -> Unit,
 
 ) : BaseListAdapter<MusicItem>() {
 
@@ -44,9 +44,9 @@ class MusicAdapter(
         val idOrUrl = if (item.urlOnline.isNotEmpty()) "" else item.path
 
         AudioArtLoader.loadAlbumArt(
-            view = binding.ivThumbnail,
-            folder = idOrUrl,
-            position = position
+            binding.ivThumbnail,
+            idOrUrl,
+            position
         )
         Log.e("HNV123", "currentItem: ${currentItem?.path}")
         if (item.isPlaying) binding.animWave.playAnimation()
@@ -137,7 +137,7 @@ class MusicAdapter(
         )
 
         return ItemViewHolder(
-            viewBinding = ItemMyMusicBinding.bind(view)
+            ItemMyMusicBinding.bind(view)
         )
     }
 

@@ -162,13 +162,13 @@ public final class MusicAdapter2 extends BaseListAdapter<MusicItem> {
                 (ThreeLayoutBinding) itemHolder.binding : null;
                 
             if (binding != null) {
-                ViewExtensions.setOnClick(binding.tabPopular, view -> {
+                ViewExtensions.setDebouncedClickListener(binding.rightLayout, view -> {
                     Intrinsics.checkNotNullParameter(view, "it");
                     onPopularClick.invoke();
                     return Unit.INSTANCE;
                 });
                 
-                ViewExtensions.setOnClick(binding.tabMySongs, view -> {
+                ViewExtensions.setDebouncedClickListener(binding.leftLayout, view -> {
                     Intrinsics.checkNotNullParameter(view, "it");
                     onMySongsClick.invoke();
                     return Unit.INSTANCE;
@@ -201,7 +201,7 @@ public final class MusicAdapter2 extends BaseListAdapter<MusicItem> {
                 // other row shows play.
                 ivPlayPause.setImageResource(isSelected && isPlaying ? 
                     R.drawable.ic_pause : R.drawable.ic_play);
-                ViewUtils.setTint(ivPlayPause, R.color.primaryColor);
+                ViewUtils.setTintRes(ivPlayPause, R.color.primaryColor);
                 
                 binding.radioTick.setChecked(isSelected);
                 
@@ -237,25 +237,25 @@ public final class MusicAdapter2 extends BaseListAdapter<MusicItem> {
                     String combinePath = folder.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(combinePath, "file.absolutePath");
                     // cut tracks live in the split-music folder
-                    boolean isCut = bf.r_2.V(path, combinePath, false);
+                    boolean isCut = kotlin.text.StringsKt.contains(path, combinePath, false);
                     // For example, displayName "song" becomes "song_" followed by the tv_cut text
                     // when isCut is true.
                     text = isCut ? displayName + "_" + 
                         ViewUtils.getString(tvMusicName, R.string.tv_cut) : displayName;
                 }
                 tvMusicName.setText(text);
-                ViewUtils.setTextColor(tvMusicName, color);
+                ViewUtils.setTextColorRes(tvMusicName, color);
                 
                 TextView tvTotalDuration = binding.tvTotalDuration;
                 tvTotalDuration.setText(item.getFormattedDuration());
-                ViewUtils.setTextColor(tvTotalDuration, color);
+                ViewUtils.setTextColorRes(tvTotalDuration, color);
                 // The duration is removed from layout for the silent entry and shares the name's
                 // color otherwise.
                 tvTotalDuration.setVisibility(isSilent ? View.GONE : View.VISIBLE);
                 
                 binding.contentLayout.setOnClickListener(new AudioDialogClickListener(this, item, 1));
                 
-                ViewExtensions.setOnClick(binding.btnEdit, view -> {
+                ViewExtensions.setDebouncedClickListener(binding.btnEdit, view -> {
                     Intrinsics.checkNotNullParameter(view, "it");
                     onEditClick.invoke();
                     return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class MusicTransitionClickListener implements View.OnClickListener 
                 MusicItem musicItem = (MusicItem) this.value;
                 int i = this.position;
                 MusicAdapter musicAdapter = (MusicAdapter) baseListAdapter;
-                if (!Intrinsics.areEqual(musicItem, musicAdapter.selectedMusic)) {
+                if (!Intrinsics.areEqual(musicItem, musicAdapter.getCurrentItem())) {
                     musicItem.resetAudioRange();
                     musicAdapter.onItemAction.invoke(musicItem, i);
                     break;
@@ -49,7 +49,7 @@ public final class MusicTransitionClickListener implements View.OnClickListener 
                 TransitionAdapter transitionAdapter = (TransitionAdapter) baseListAdapter;
                 // the "Custom" transition can be picked again while already selected
                 if (!transitionItem.isSelected() || Intrinsics.areEqual(transitionItem.getName(), "Custom")) {
-                    Iterator<TransitionItem> it = transitionAdapter.transitions.iterator();
+                    Iterator<TransitionItem> it = transitionAdapter.items.iterator();
                     TransitionItem previous = null;
                     while (true) {
                         if (!it.hasNext()) {
@@ -65,7 +65,7 @@ public final class MusicTransitionClickListener implements View.OnClickListener 
                         previous.setSelected(false);
                     }
                     transitionItem.setSelected(true);
-                    transitionAdapter.onTransitionSelected.invoke(transitionItem, i2, transitionAdapter.getItemCount());
+                    transitionAdapter.getOnTransitionSelected().invoke(transitionItem, i2, transitionAdapter.getItemCount());
                     transitionAdapter.updateTransition(transitionItem);
                     transitionAdapter.notifyDataSetChanged();
                     break;

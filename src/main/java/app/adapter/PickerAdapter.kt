@@ -32,7 +32,7 @@ import com.dorvetor.videoslideshow.videomaker.model.TextTemplateInfo
 class PickerAdapter private constructor(
     private val mode: Int,
     private var listener: Function<Unit>
-) : BaseListAdapter() {
+) : BaseListAdapter<Any>() {
 
     private var selectedPosition = RecyclerView.NO_POSITION
 

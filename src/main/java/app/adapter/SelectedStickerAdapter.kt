@@ -12,7 +12,7 @@ import app.base.ItemViewHolder
 import app.extension.gone
 import app.extension.invisible
 import app.extension.visible
-import app.media.setSafeOnClickListener
+import app.media.ViewExtensions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dorvetor.videoslideshow.videomaker.databinding.ItemSelectedStickerBinding
@@ -24,7 +24,7 @@ import com.dorvetor.videoslideshow.videomaker.model.StickerInfo
 class SelectedStickerAdapter(
     private val context: Context,
     private val onStickerClick: (StickerInfo) -> Unit
-) : BaseListAdapter() {
+) : BaseListAdapter<Any>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ItemViewHolder(
@@ -69,7 +69,7 @@ class SelectedStickerAdapter(
                 // Compares with equals() against the base adapter's selectedItem, so a null
                 // selection shows no border.
                 imgBorder.isVisible = sticker == selectedItem
-                setSafeOnClickListener {
+                ViewExtensions.setBindingClickListener(this) {
                     onStickerClick(sticker)
                 }
             }

@@ -1,5 +1,7 @@
 package app.adapter
 
+import app.base.BaseListAdapter
+import app.base.ItemViewHolder
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.base.BaseListAdapter
 import app.base.ItemViewHolder
 import app.media.MediaFileUtils
-import app.media.setSafeOnClickListener
+import app.media.ViewExtensions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dorvetor.videoslideshow.videomaker.app.MyApp
@@ -28,7 +28,7 @@ class StickerDetailAdapter(
     page: Int,
     total: Int,
     private val onStickerSelected: (StickerItem) -> Unit
-) : BaseListAdapter() {
+) : BaseListAdapter<Any>() {
 
     init {
         val newList = mutableListOf<StickerItem>()
@@ -36,7 +36,7 @@ class StickerDetailAdapter(
         // Only pages other than 0 use this. For example, page 3 gives urlResource() +
         // "sticker/S_3/".
         val baseUrl =
-            ApiHelper.urlResource() + "sticker/S_" + page.toString() + "/"
+            ApiHelper.instance.urlResource() + "sticker/S_" + page.toString() + "/"
 
         // Page 0 is the bundled emoji set; other pages live in app storage with an online fallback
         if (page == 0) {
@@ -45,9 +45,9 @@ class StickerDetailAdapter(
                 val imageName = "s_" + i.toString() + ".png"
                 val localUrl = "file:///android_asset/stickers/emoji/$imageName"
                 val stickerItem = StickerItem(
-                    localPath = "",
-                    imageUrl = localUrl,
-                    imageThumbnailUrl = localUrl
+                    /* localPath = */ "",
+                    /* imageUrl = */ localUrl,
+                    /* imageThumbnailUrl = */ localUrl
                 )
                 newList.add(stickerItem)
             }
@@ -66,9 +66,9 @@ class StickerDetailAdapter(
                 val localUrl = path + imageName
                 val onlineUrl = baseUrl + imageName
                 val stickerItem = StickerItem(
-                    localPath = localUrl,
-                    imageUrl = onlineUrl,
-                    imageThumbnailUrl = onlineUrl
+                    /* localPath = */ localUrl,
+                    /* imageUrl = */ onlineUrl,
+                    /* imageThumbnailUrl = */ onlineUrl
                 )
                 newList.add(stickerItem)
             }
@@ -110,7 +110,7 @@ class StickerDetailAdapter(
                 .apply(RequestOptions().override(120, 120))
                 .into(viewBinding.imgSticker)
 
-            viewBinding.setSafeOnClickListener {
+            ViewExtensions.setBindingClickListener(viewBinding) {
                 onStickerSelected(item)
             }
         }

@@ -36,16 +36,16 @@ class ThumbEditAdapter(
         }
 
         GlideImageLoader.loadImageFile(
-            context = binding.ivImage.context,
-            imagePath = item.imagePath,
-            imageView = binding.ivImage
+            binding.ivImage.context,
+            item.imagePath,
+            binding.ivImage
         )
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_thumb_edit_image, parent, false)
         return ItemViewHolder(
-            viewBinding = ItemThumbEditImageBinding.bind(view)
+            ItemThumbEditImageBinding.bind(view)
         )
     }
 

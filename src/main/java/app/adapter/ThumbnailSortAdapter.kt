@@ -18,7 +18,7 @@ import com.dorvetor.videoslideshow.videomaker.model.SlideData
  */
 class ThumbnailSortAdapter(
     private var itemTouchHelper: ItemTouchHelper
-) : BaseListAdapter() {
+) : BaseListAdapter<Any>() {
 
     /**
      * NO_POSITION highlights nothing. Setting this directly does not refresh rows, so callers must

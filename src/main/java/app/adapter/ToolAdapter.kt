@@ -38,7 +38,7 @@ class ToolAdapter(
         createToolItem(this, R.string.label_tool_text, R.drawable.ic_tool_text, EditorTool.TEXT),
         createToolItem(this, R.string.label_tool_photo, R.drawable.ic_tool_edit_image2, EditorTool.EDIT_CLIP)
         )
-        setItems(data = list)
+        setItems(list)
         setSelectedItem(list[0])
     }
 
@@ -54,9 +54,9 @@ class ToolAdapter(
     ): ToolItem {
 
         return ToolItem(
-            name = adapter.context.getString(strId),
-            resourceIcon = iconRes,
-            tool = type
+            adapter.context.getString(strId),
+            iconRes,
+            type
         )
     }
 
@@ -96,7 +96,7 @@ class ToolAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_function, parent, false)
         return ItemViewHolder(
-            viewBinding = ItemFunctionBinding.bind(
+            ItemFunctionBinding.bind(
                 view
             )
         )

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.media.GlideImageLoader
 import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.model.TransitionItem
-import xb.BaseListAdapter
-import xb.ItemViewHolder
+import app.base.BaseListAdapter
+import app.base.ItemViewHolder
 
 class TransitionAdapter(val onTransitionSelected: (TransitionItem, Int, Int) -> Unit) : BaseListAdapter<TransitionItem>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -70,8 +70,8 @@ class TransitionAdapter(val onTransitionSelected: (TransitionItem, Int, Int) -> 
                 ivTransition.setImageResource(R.drawable.ic_none)
             }else{
                 GlideImageLoader.loadGif(
-                    urlOrPath = path,
-                    imageView = ivTransition,
+                    path,
+                    ivTransition,
                 )
             }
             // The badge shows for ids above 100 or a name of exactly "Custom", compared

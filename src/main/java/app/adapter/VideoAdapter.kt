@@ -4,13 +4,13 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseListAdapter
-import base.ItemViewHolder
+import app.base.BaseListAdapter
+import app.base.ItemViewHolder
 import com.bumptech.glide.Glide
 import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.databinding.ItemVideoBinding
 import com.dorvetor.videoslideshow.videomaker.model.Video
-import util.formatDuration
+import app.extension.formatDuration
 import java.io.File
 
 /**
@@ -18,7 +18,7 @@ import java.io.File
  */
 class VideoAdapter(
     private val onVideoClick: (index: Int, video: Video) -> Unit
-) : BaseListAdapter() {
+) : BaseListAdapter<Any>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = itemList[position] as Video
@@ -28,8 +28,8 @@ class VideoAdapter(
 
                         // The thumbnail is read from the local file path, wrapped as a file Uri.
                         Glide.with(imgThumbnail).load(Uri.fromFile(File(item.path)))
-                            .t(R.drawable.ic_holder).into(imgThumbnail)
-                        tvDuration.text = formatDuration(item.duration)
+                            .placeholder(R.drawable.ic_holder).into(imgThumbnail)
+                        tvDuration.text = item.duration.formatDuration()
                         // The listener is set again on every bind, so a recycled row reports its
                         // current position and video.
                         root.setOnClickListener {

@@ -9,14 +9,15 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.ItemVideoStudioBinding
-import ui.setDebouncedClickListener
+import app.binding.VideoItemBinding2 as ItemVideoStudioBinding
+import app.media.setDebouncedClickListener
 import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.model.Video
-import df.AppCoroutineUtils
+import app.extension.formatDuration
+import app.extension.formatSize
 import java.io.File
-import base.BaseListAdapter
-import base.ItemViewHolder
+import app.base.BaseListAdapter
+import app.base.ItemViewHolder
 
 class VideoStudioAdapter(
     private val onItemClick: (Video) -> Unit,
@@ -51,18 +52,18 @@ class VideoStudioAdapter(
 
         binding.nameText.text = item.title
         binding.durationText.text =
-            "${AppCoroutineUtils.formatDuration(item.duration)} - ${
-                AppCoroutineUtils.formatFileSize(file.length())
+            "${item.duration.formatDuration()} - ${
+                file.length().formatSize()
             }"
 
-        binding.ivCheckBox.isVisible = selectionMode
+        binding.checkBox.isVisible = selectionMode
         // isInvisible rather than gone keeps the space of the More button, so the row layout stays
         // the same in both modes.
-        binding.ivMore.isInvisible = selectionMode
+        binding.moreIcon.isInvisible = selectionMode
 
         if (selectionMode) {
-            binding.ivCheckBox.isChecked = item.isSelected
-            binding.container.apply {
+            binding.checkBox.isChecked = item.isSelected
+            binding.contentLayout.apply {
                 // A long-click listener set in a previous bind may remain, but turning off
                 // long-clickability stops it from firing.
                 isLongClickable = false
@@ -70,23 +71,23 @@ class VideoStudioAdapter(
                     // The selection is stored on the model, so it survives rebinding and
                     // getSelectedVideos sees it.
                     item.isSelected = !item.isSelected
-                    binding.ivCheckBox.isChecked = item.isSelected
+                    binding.checkBox.isChecked = item.isSelected
                     onItemCheckClick.invoke(item)
                 }
             }
         } else {
-            binding.container.apply {
+            binding.contentLayout.apply {
                 isLongClickable = true
                 setDebouncedClickListener {
                     onItemClick.invoke(item)
                 }
             }
-            binding.ivMore.apply {
+            binding.moreIcon.apply {
                 setDebouncedClickListener { view ->
                     onItemMoreClick.invoke(item, position, view)
                 }
             }
-            binding.container.apply {
+            binding.contentLayout.apply {
                 setOnLongClickListener {
                     onItemLongClick.invoke(item)
                     true
@@ -107,7 +108,7 @@ class VideoStudioAdapter(
     /**
      * Selected videos are returned in list order.
      */
-    fun getSelectedVideos(): ArrayList<Video> {
+    val selectedVideos: ArrayList<Video> get() {
         val videos = ArrayList<Video>()
         for (item in itemList) {
             if (item.isSelected) {

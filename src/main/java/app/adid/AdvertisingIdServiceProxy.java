@@ -15,7 +15,7 @@ public final class AdvertisingIdServiceProxy extends AdvertisingIdProxy implemen
     @Override
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
         Parcel newInterfaceParcel = this.newInterfaceParcel();
-        int marker = ParcelCodec.initMarker;
+        int marker = AdvertisingIdServiceStub.INIT_MARKER;
         // boolean argument written as 1 (true)
         newInterfaceParcel.writeInt(1);
         Parcel transactAndReadException = this.transactAndReadException(2, newInterfaceParcel);
@@ -38,7 +38,7 @@ public final class AdvertisingIdServiceProxy extends AdvertisingIdProxy implemen
     public final boolean isAdTrackingAllowed() throws RemoteException {
         // Sends only the interface token, with no arguments.
         Parcel transactAndReadException = this.transactAndReadException(6, this.newInterfaceParcel());
-        int marker = ParcelCodec.initMarker;
+        int marker = AdvertisingIdServiceStub.INIT_MARKER;
         boolean allowed = transactAndReadException.readInt() != 0;
         transactAndReadException.recycle();
         return allowed;

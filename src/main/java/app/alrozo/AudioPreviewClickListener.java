@@ -14,7 +14,7 @@ import com.dorvetor.videoslideshow.videomaker.model.Video;
  * duration and modified date.
  */
 public final class AudioPreviewClickListener implements View.OnClickListener {
-    public final AlroZoFragment fragment;
+    public final MyAlroZoFragment fragment;
     public final Audio audio;
     public final PopupWindow popupWindow;
 
@@ -23,17 +23,17 @@ public final class AudioPreviewClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         Audio audio = this.audio;
         PopupWindow popupWindow = this.popupWindow;
-        int i = AlroZoFragment.placeholder;
-        k3.f_2.h(fragment, "this$0");
-        k3.f_2.h(audio, "$videoModel");
-        k3.f_2.h(popupWindow, "$popupWindow");
+        int i = MyAlroZoFragment.placeholder;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audio, "$videoModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         Video video = new Video(audio.getTitle(), audio.getPath(), audio.getDuration(), audio.getDateModified(), 8);
-        new DetailsDialog(fragment.V(), video).show();
+        new DetailsDialog(fragment.requireContext(), video).show();
         // The popup is dismissed after the dialog is shown.
         popupWindow.dismiss();
     }
 
-    public AudioPreviewClickListener(AlroZoFragment alroZoFragment, Audio audio, PopupWindow popupWindow) {
+    public AudioPreviewClickListener(MyAlroZoFragment alroZoFragment, Audio audio, PopupWindow popupWindow) {
         this.fragment = alroZoFragment;
         this.audio = audio;
         this.popupWindow = popupWindow;

@@ -1,6 +1,6 @@
 package app.alrozo;
 
-import a0.y_2;
+import androidx.core.app.ShareCompat;
 
 import android.net.Uri;
 import android.view.View;
@@ -18,7 +18,7 @@ import java.io.File;
  * title "Share audio...".
  */
 public final class AudioShareClickListener implements View.OnClickListener {
-    public final AlroZoFragment fragment;
+    public final MyAlroZoFragment fragment;
     public final Audio audio;
     public final PopupWindow popupWindow;
 
@@ -27,22 +27,22 @@ public final class AudioShareClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         Audio audio = this.audio;
         PopupWindow popupWindow = this.popupWindow;
-        int i = AlroZoFragment.placeholder;
-        k3.f_2.h(fragment, "this$0");
-        k3.f_2.h(audio, "$videoModel");
-        k3.f_2.h(popupWindow, "$popupWindow");
+        int i = MyAlroZoFragment.placeholder;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audio, "$videoModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         File file = new File(audio.getPath());
-        Uri contentUri = FileProvider.b(fragment.V(), file);
-        y_2 recommendIntent = new y_2(fragment.V());
-        recommendIntent.a(contentUri);
-        recommendIntent.b.setType("audio/mp3");
-        recommendIntent.c = "Share audio...";
-        recommendIntent.b();
+        Uri contentUri = FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().getPackageName() + ".provider", file);
+        ShareCompat.IntentBuilder recommendIntent = new ShareCompat.IntentBuilder(fragment.requireContext());
+        recommendIntent.addStream(contentUri);
+        recommendIntent.setType("audio/mp3");
+        recommendIntent.setChooserTitle("Share audio...");
+        recommendIntent.startChooser();
         // The popup is dismissed only after the share has been launched.
         popupWindow.dismiss();
     }
 
-    public AudioShareClickListener(AlroZoFragment alroZoFragment, Audio audio, PopupWindow popupWindow) {
+    public AudioShareClickListener(MyAlroZoFragment alroZoFragment, Audio audio, PopupWindow popupWindow) {
         this.fragment = alroZoFragment;
         this.audio = audio;
         this.popupWindow = popupWindow;

@@ -1,9 +1,10 @@
 package app.alrozo;
 
-import he.k_2;
-import te.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemSelectAction extends h_2 implements se.a_2 {
+public final class ItemSelectAction extends Lambda<Unit> implements Function0<Unit> {
     public final int $position;
     public final MyVideoCreatedFragment fragment;
 
@@ -14,8 +15,9 @@ public final class ItemSelectAction extends h_2 implements se.a_2 {
     }
 
     @Override
-    public final Object c() {
-        this.fragment.getAdapter().toggleSelection(this.$position);
-        return k_2.a;
+    public final Unit invoke() {
+        // The rename dialog already wrote the new title and path into this row's Video: redraw the row.
+        this.fragment.getMyStudioAdapter().notifyItemChanged(this.$position);
+        return Unit.INSTANCE;
     }
 }

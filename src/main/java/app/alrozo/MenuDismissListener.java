@@ -6,17 +6,17 @@ import android.widget.PopupWindow;
  * Sets menuShowing back to false whenever the popup closes, whichever action closed it.
  */
 public final class MenuDismissListener implements PopupWindow.OnDismissListener {
-    public final AlroZoFragment fragment;
+    public final MyAlroZoFragment fragment;
 
     @Override
     public final void onDismiss() {
-        AlroZoFragment fragment = this.fragment;
-        int i = AlroZoFragment.placeholder;
-        k3.f_2.h(fragment, "this$0");
-        fragment.getViewModel().menuShowing.setValue(Boolean.FALSE);
+        MyAlroZoFragment fragment = this.fragment;
+        int i = MyAlroZoFragment.placeholder;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().isShowingPopup().setValue(Boolean.FALSE);
     }
 
-    public MenuDismissListener(AlroZoFragment alroZoFragment) {
+    public MenuDismissListener(MyAlroZoFragment alroZoFragment) {
         this.fragment = alroZoFragment;
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.DetailsDialog;
-import app.filter.Filter;
+import app.filter.Filter2;
 import app.filter.FilterCategory;
 import app.filter2.FilterListAdapter;
 import com.dorvetor.videoslideshow.videomaker.model.Video;
@@ -36,40 +36,39 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Video video = (Video) this.second;
                 PopupWindow popupWindow = (PopupWindow) this.third;
                 int i = MyVideoCreatedFragment.NO_OP_FLAG;
-                k3.f_2.h(fragment, "this$0");
-                k3.f_2.h(video, "$videoModel");
-                k3.f_2.h(popupWindow, "$popupWindow");
-                new DetailsDialog(fragment.V(), video).show();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(video, "$videoModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                new DetailsDialog(fragment.requireContext(), video).show();
                 popupWindow.dismiss();
                 return;
             default:
                 FilterListAdapter filterListAdapter = (FilterListAdapter) this.first;
-                Filter filter = (Filter) this.second;
-                RecyclerView.a0_2 holder = (FilterListAdapter.FilterViewHolder) this.third;
-                int i2 = FilterListAdapter.FilterViewHolder.DEFAULT_STATE;
-                k3.f_2.h(filterListAdapter, "this$0");
-                k3.f_2.h(filter, "$filter");
-                k3.f_2.h(holder, "this$1");
+                Filter2 filter = (Filter2) this.second;
+                RecyclerView.ViewHolder holder = (FilterListAdapter.FilterViewHolder) this.third;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterListAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, "$filter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$1");
                 // A tap on a filter other than the current one moves the selection and refreshes
                 // the rows of both the old and the new choice.
-                if (!k3.f_2.c(filterListAdapter.selectedFilter, filter)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(filterListAdapter.getSelectedFilter(), filter)) {
                     int previousIndex = -1;
                     int categoryIndex = 0;
                     Object category = null;
-                    ArrayList arrayList = filterListAdapter.items;
+                    ArrayList arrayList = filterListAdapter.getItems();
                     // previousIndex is the last position in items matching selectedFilter, or -1
                     // when the old filter is not a top-level item.
                     ListIterator listIterator = arrayList.listIterator(arrayList.size());
                     while (true) {
                         if (!listIterator.hasPrevious()) {
                             break;
-                        } else if (k3.f_2.c(listIterator.previous(), filterListAdapter.selectedFilter)) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(listIterator.previous(), filterListAdapter.getSelectedFilter())) {
                             previousIndex = listIterator.nextIndex();
                             break;
                         }
                     }
                     // find the category that contains the previously selected filter
-                    Iterator it = filterListAdapter.items.iterator();
+                    Iterator it = filterListAdapter.getItems().iterator();
                     while (true) {
                         boolean hasNext = it.hasNext();
                         Object obj2 = null;
@@ -80,10 +79,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                 if (items != null) {
                                     // Names are searched from the end. The first category holding
                                     // a name equal to the selected filter's name is taken.
-                                    ArrayList arrayList2 = new ArrayList(ie.i_2.M(items));
+                                    ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                                     Iterator it2 = items.iterator();
                                     while (it2.hasNext()) {
-                                        arrayList2.add(((Filter) it2.next()).getName());
+                                        arrayList2.add(((Filter2) it2.next()).getName());
                                     }
                                     ListIterator listIterator2 = arrayList2.listIterator(arrayList2.size());
                                     while (true) {
@@ -92,8 +91,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                         }
                                         Object previous = listIterator2.previous();
                                         String str = (String) previous;
-                                        Filter selected = filterListAdapter.selectedFilter;
-                                        if (k3.f_2.c(selected != null ? selected.getName() : null, str)) {
+                                        Filter2 selected = filterListAdapter.getSelectedFilter();
+                                        if (kotlin.jvm.internal.Intrinsics.areEqual(selected != null ? selected.getName() : null, str)) {
                                             obj2 = previous;
                                             break;
                                         }
@@ -112,13 +111,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // categoryIndex stays 0 when no category matched. It becomes -1 only if the
                     // matched category is not found again in items.
                     if (category != null) {
-                        ArrayList arrayList3 = filterListAdapter.items;
+                        ArrayList arrayList3 = filterListAdapter.getItems();
                         ListIterator listIterator3 = arrayList3.listIterator(arrayList3.size());
                         while (true) {
                             if (!listIterator3.hasPrevious()) {
                                 categoryIndex = -1;
                                 break;
-                            } else if (k3.f_2.c(listIterator3.previous(), category)) {
+                            } else if (kotlin.jvm.internal.Intrinsics.areEqual(listIterator3.previous(), category)) {
                                 categoryIndex = listIterator3.nextIndex();
                                 break;
                             }
@@ -127,20 +126,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Example: items [CatA{x}, CatB{y}, z], old selection y, new z. previousIndex
                     // is -1 and CatB sits at 1, so g runs for z's row and for 1, then
                     // updateSelection.
-                    filterListAdapter.selectedFilter = filter;
-                    filterListAdapter.g(holder.f());
+                    filterListAdapter.setSelectedFilter(filter);
+                    filterListAdapter.notifyItemChanged(holder.getAdapterPosition());
                     // An old filter at the top level needs only its own row refreshed. Otherwise
                     // its category row is refreshed and updateSelection runs.
                     if (previousIndex != -1) {
-                        filterListAdapter.g(previousIndex);
+                        filterListAdapter.notifyItemChanged(previousIndex);
                     } else {
-                        filterListAdapter.g(categoryIndex);
-                        FilterListAdapter.updateSelection(filterListAdapter);
+                        filterListAdapter.notifyItemChanged(categoryIndex);
+                        filterListAdapter.updateSelection();
                     }
-                    filterListAdapter.onFilterClick.b(filter);
+                    filterListAdapter.getOnFilterClick().invoke(filter);
                     return;
-                } else if (TextUtils.equals(filterListAdapter.imagePath, "file:///android_asset/thumb_filter.jpg")) {
-                    filterListAdapter.onFilterClick.b(filter);
+                } else if (TextUtils.equals(filterListAdapter.getImagePath(), "file:///android_asset/thumb_filter.jpg")) {
+                    filterListAdapter.getOnFilterClick().invoke(filter);
                     return;
                 } else {
                     return;

@@ -26,7 +26,7 @@ import app.base.BaseFragment
 import app.binding.ActionPopupBinding
 import app.dialog.ConfirmDialog
 import app.extension.getDrawable
-import app.extension.pxToDp
+import app.extension.dpToPx
 import app.extension.showToastRes
 import app.media.getMediaId
 import com.dorvetor.videoslideshow.videomaker.R
@@ -41,9 +41,9 @@ import kotlinx.coroutines.launch
 
 class MyAlroZoFragment :
     BaseFragment<FragmentMyMp3Binding>(FragmentMyMp3Binding::inflate), ActionMode.Callback {
-    private val viewModel: MyStudioViewModel by activityViewModels()
+    val viewModel: MyStudioViewModel by activityViewModels()
     lateinit var myAlroZoAdapter: AudioAdapter
-    private var actionMode: ActionMode? = null
+    var actionMode: ActionMode? = null
     var pendingAudio: Audio? = null
     var name = ""
     private var pendingAudios = arrayListOf<Audio>()
@@ -54,10 +54,10 @@ class MyAlroZoFragment :
         }
 
         myAlroZoAdapter = AudioAdapter(
-            onItemClick = {
+            onAudioClick = {
                 AudioPlayerActivity.start(requireContext(), it, 0)
             },
-            onMore = { audio, index, view ->
+            onMoreClick = { audio, index, view ->
                 val window = PopupWindow()
                 val popupBinding =
                     ActionPopupBinding.inflate(layoutInflater)
@@ -85,7 +85,7 @@ class MyAlroZoFragment :
                     )
                 )
                 window.contentView = popupBinding.root
-                window.width = 210.pxToDp(requireContext()).toInt()
+                window.width = 210.dpToPx(requireContext())
                 window.height = -2
                 window.isFocusable = true
                 window.isOutsideTouchable = true
@@ -96,12 +96,12 @@ class MyAlroZoFragment :
                 val location = IntArray(2)
                 view.getLocationOnScreen(location)
                 // Near the bottom of the screen the popup is placed above the item
-                if (location[1] + 350.pxToDp(requireContext()) >= Resources.getSystem().displayMetrics.heightPixels) {
+                if (location[1] + 350.dpToPx(requireContext()) >= Resources.getSystem().displayMetrics.heightPixels) {
                     // Moves the popup up by 192 converted units from the item's screen position;
                     // the check below uses the zero offsets to choose between a drop-down and this
                     // absolute placement.
                     offsetX = location[0]
-                    offsetY = location[1] - 192.pxToDp(requireContext())
+                    offsetY = location[1] - 192.dpToPx(requireContext())
                 }
                 if (offsetX == 0 && offsetY == 0) {
                     window.showAsDropDown(view)
@@ -112,7 +112,7 @@ class MyAlroZoFragment :
             toggleSelection = {
                 updateActionModeTitle()
             },
-            longClickItem = {
+            onLongClick = {
                 toggleSelection(it)
             }
         )
@@ -160,7 +160,7 @@ class MyAlroZoFragment :
     fun requestRenameAudio(audio: Audio) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val filePath = File(audio.path).absolutePath
-            val mediaId = getMediaId(filePath, requireContext())
+            val mediaId = filePath.getMediaId(requireContext())
             val uri = ContentUris.withAppendedId(
                 MediaStore.Audio.Media.getContentUri("external"),
                 mediaId
@@ -186,7 +186,7 @@ class MyAlroZoFragment :
         }
     }
 
-    private fun deleteAudios(list: ArrayList<Audio>) {
+    fun deleteAudios(list: ArrayList<Audio>) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             //Build a list of Uris that the user will be asked to allow deleting
             pendingAudios = list
@@ -252,7 +252,7 @@ class MyAlroZoFragment :
         }
     }
 
-    private fun toggleSelection(audio: Audio?) {
+    fun toggleSelection(audio: Audio?) {
         if (actionMode == null) {
             // The fragment is its own callback, so onCreateActionMode switches the adapter into
             // selection mode on the first long press.
@@ -279,7 +279,7 @@ class MyAlroZoFragment :
             R.id.action_delete -> {
                 val selectedVideos = myAlroZoAdapter.getSelectedItems()
                 if (selectedVideos.isEmpty()) {
-                    showToastRes(requireActivity(), R.string.noti_select_audio_to_delete)
+                    requireActivity().showToastRes(R.string.noti_select_audio_to_delete)
                 } else {
                     deleteAudios(selectedVideos)
                 }
@@ -331,9 +331,9 @@ class MyAlroZoFragment :
                 mode.title = getString(R.string.tv_selected) + " (${myAlroZoAdapter.getSelectedItems().size})"
             }
             val icon = if (myAlroZoAdapter.getSelectedItems().size == myAlroZoAdapter.itemList.size) {
-                getDrawable(requireContext(), R.drawable.ic_menu_select_all)
+                requireContext().getDrawable(R.drawable.ic_menu_select_all)
             } else {
-                getDrawable(requireContext(), R.drawable.ic_menu_no_select)
+                requireContext().getDrawable(R.drawable.ic_menu_no_select)
             }
             // Menu item at index 1 shows whether every item is selected.
             mode.menu?.getItem(1)?.icon = icon
@@ -367,7 +367,7 @@ class MyAlroZoFragment :
             if (resultCode == Activity.RESULT_OK) {
                 pendingAudio!!.let { audio ->
                     val filePath = File(audio.path).absolutePath
-                    val mediaId = getMediaId(filePath, requireContext())
+                    val mediaId = filePath.getMediaId(requireContext())
                     val selectionEditName =
                         MediaStore.Video.Media._ID + " = ?"
                     requireContext().contentResolver.update(
@@ -389,5 +389,9 @@ class MyAlroZoFragment :
                 }
             }
         }
+    }
+
+    companion object {
+        const val placeholder = 0
     }
 }

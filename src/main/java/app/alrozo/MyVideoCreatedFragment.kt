@@ -283,67 +283,68 @@ class MyVideoCreatedFragment :
 
         myStudioAdapter = VideoStudioAdapter(
             onItemClick = { item ->
-                VideoPlayerActivity.start(requireContext(), item, true)
+                VideoPlayerActivity.Companion.start(requireContext(), item, true)
             },
-            onMoreClick = { item, position, view ->
+            onItemMoreClick = { item, position, view ->
                 val popupWindow = PopupWindow()
                 val popupBinding = ActionPopupBinding.inflate(layoutInflater)
-                popupBinding.groupEditVideo.hide()
+                popupBinding.editVideoGroup.hide()
 
-                popupBinding.tvEditVideo.setDebouncedClickListener(
+                popupBinding.editVideo.setDebouncedClickListener(
                     ApplyEffectAction(
-                        fragment = this,
-                        video = item,
-                        popupWindow = popupWindow,
+                        this,
+                        item,
+                        popupWindow,
                     ),
                 )
 
-                popupBinding.tvTrimVideo.setDebouncedClickListener(
+                popupBinding.trimVideo.setDebouncedClickListener(
                     TrimVideoAction(
-                        fragment = this,
-                        video = item,
-                        popupWindow = popupWindow,
+                        this,
+                        item,
+                        popupWindow,
                     ),
                 )
 
-                popupBinding.tvExtractAudio.setDebouncedClickListener(
+                popupBinding.extractAudio.setDebouncedClickListener(
                     TrimVideoAltAction(
-                        fragment = this,
-                        video = item,
-                        popupWindow = popupWindow,
+                        this,
+                        item,
+                        popupWindow,
                     ),
                 )
 
                 popupBinding.rename.setOnClickListener(
                     ShowVideoDialogClickListener(
-                        fragment = this,
-                        video = item,
-                        position = position,
-                        popupWindow = popupWindow,
+                        this,
+                        item,
+                        position,
+                        popupWindow,
                     ),
                 )
 
                 popupBinding.delete.setOnClickListener(
                     VideoAddClickListener(
-                        fragment = this,
-                        video = item,
-                        popupWindow = popupWindow,
+                        this,
+                        item,
+                        popupWindow,
                     ),
                 )
 
                 popupBinding.share.setOnClickListener(
                     VideoShareClickListener(
-                        fragment = this,
-                        video = item,
-                        popupWindow = popupWindow,
+                        this,
+                        item,
+                        popupWindow,
                     ),
                 )
 
                 popupBinding.details.setOnClickListener(
                     MultiActionClickListener(
-                        fragment = this,
-                        video = item,
-                        popupWindow = popupWindow,
+                        this,
+                        item,
+                        popupWindow,
+                        0,
                     ),
                 )
 
@@ -355,7 +356,7 @@ class MyVideoCreatedFragment :
                 viewModel.isShowingPopup.value = true
                 popupWindow.setOnDismissListener(
                     PopupDismissListener(
-                        fragment = this,
+                        this,
                     ),
                 )
 
@@ -377,10 +378,10 @@ class MyVideoCreatedFragment :
                     popupWindow.showAtLocation(view, Gravity.TOP, position[0], position[1])
                 }
             },
-            onSelectionChange = {
+            onItemCheckClick = {
                 refreshActionModeTitle()
             },
-            onLongClick = { item ->
+            onItemLongClick = { item ->
                 toggleVideoSelection(item)
             },
         )
@@ -437,8 +438,7 @@ class MyVideoCreatedFragment :
 
             val isSelectedAll = myStudioAdapter.selectedVideos.size == myStudioAdapter.itemList.size
             val icon =
-                getDrawable(
-                    requireContext(),
+                requireContext().getDrawable(
                     if (isSelectedAll) R.drawable.ic_menu_select_all else R.drawable.ic_menu_no_select
                 )
 

@@ -2,11 +2,12 @@ package app.alrozo;
 
 import com.dorvetor.videoslideshow.videomaker.model.Video;
 
-import he.k_2;
-import k3.f_2;
-import te.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PathUpdateAction extends h_2 implements se.l_2 {
+public final class PathUpdateAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final Video $video;
     public final MyVideoCreatedFragment fragment;
 
@@ -17,13 +18,13 @@ public final class PathUpdateAction extends h_2 implements se.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Unit invoke(String obj) {
         String str = (String) obj;
-        f_2.h(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         // Write access is requested before newFileName is stored, so anything requestWriteAccess
         // does synchronously still sees the previous name.
-        MyVideoCreatedFragment.requestWriteAccess(this.fragment, this.$video);
-        this.fragment.newFileName = str;
-        return k_2.a;
+        this.fragment.requestWriteAccess(this.$video);
+        this.fragment.setNewFileName(str);
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.alrozo;
 
 import android.widget.PopupWindow;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the view model's popupVisible flag on every dismiss, whether a menu action or a touch
@@ -18,8 +18,8 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     @Override
     public final void onDismiss() {
         MyVideoCreatedFragment myVideoCreatedFragment = this.fragment;
-        int i = MyVideoCreatedFragment.initMarker;
-        f_2.h(myVideoCreatedFragment, "this$0");
-        myVideoCreatedFragment.getViewModel().popupVisible.setValue(Boolean.FALSE);
+        int i = MyVideoCreatedFragment.NO_OP_FLAG;
+        Intrinsics.checkNotNullParameter(myVideoCreatedFragment, "this$0");
+        myVideoCreatedFragment.getViewModel().isShowingPopup().setValue(Boolean.FALSE);
     }
 }

@@ -6,21 +6,21 @@ import com.dorvetor.videoslideshow.videomaker.model.Audio;
  * Receives the new name from the rename dialog. It calls requestMediaWrite for the audio, then
  * stores the name.
  */
-public final class SetAudioTitleAction extends te.h_2 implements se.l_2 {
+public final class SetAudioTitleAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
     public final Audio audio;
-    public final AlroZoFragment owner;
+    public final MyAlroZoFragment owner;
 
     @Override
-    public final Object b(Object p0) {
+    public final kotlin.Unit invoke(String p0) {
         String it = (String) p0;
-        k3.f_2.h(it, "it");
-        AlroZoFragment.requestMediaWrite(owner, audio);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        owner.requestRenameAudio(audio);
         // pendingName is set only after requestMediaWrite returns.
-        owner.pendingName = it;
-        return he.k_2.a;
+        owner.setName(it);
+        return kotlin.Unit.INSTANCE;
     }
 
-    public SetAudioTitleAction(AlroZoFragment alroZoFragment, Audio audio) {
+    public SetAudioTitleAction(MyAlroZoFragment alroZoFragment, Audio audio) {
         super(1);
         this.owner = alroZoFragment;
         this.audio = audio;

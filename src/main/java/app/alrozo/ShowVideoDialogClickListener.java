@@ -23,13 +23,13 @@ public final class ShowVideoDialogClickListener implements View.OnClickListener 
         int position = this.position;
         PopupWindow popupWindow = this.popupWindow;
         int i = MyVideoCreatedFragment.NO_OP_FLAG;
-        k3.f_2.h(fragment, "this$0");
-        k3.f_2.h(video, "$videoModel");
-        k3.f_2.h(popupWindow, "$popupWindow");
-        new RenameDialog(fragment.V(), video, new ItemSelectAction(fragment, position), new PathUpdateAction(fragment, video)).show();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(video, "$videoModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+        new RenameDialog(fragment.requireContext(), video, new ItemSelectAction(fragment, position), new PathUpdateAction(fragment, video)).show();
         // pendingDeleteVideo is set right after the dialog is shown, whereas the audio menu sets
         // pendingAudio before showing.
-        fragment.pendingDeleteVideo = video;
+        fragment.setPendingDeleteVideo(video);
         popupWindow.dismiss();
     }
 

@@ -6,11 +6,12 @@ import android.widget.PopupWindow;
 import com.dorvetor.videoslideshow.videomaker.activity.TrimVideoActivity;
 import com.dorvetor.videoslideshow.videomaker.model.Video;
 
-import he.k_2;
-import k3.f_2;
-import te.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TrimVideoAltAction extends h_2 implements se.l_2 {
+public final class TrimVideoAltAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final MyVideoCreatedFragment $owner;
     public final PopupWindow $popupWindow;
     public final Video $video;
@@ -23,12 +24,12 @@ public final class TrimVideoAltAction extends h_2 implements se.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
-        f_2.h((View) obj, "it");
+    public final Unit invoke(View obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Uses launchOld rather than launch; otherwise identical to TrimVideoAction, with the
         // popup dismissed only after the call returns normally.
-        TrimVideoActivity.Companion.launchOld(this.$owner.V(), this.$video);
+        TrimVideoActivity.Companion.launchExtract(this.$owner.requireContext(), this.$video);
         this.$popupWindow.dismiss();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.dorvetor.videoslideshow.videomaker.model.Video;
 
 /**
  * Deletes the single video this menu was opened for. It is passed to deleteVideos as a one-element
- * array through df.z_2.b.
+ * array through arrayListOf.
  */
 public final class VideoAddClickListener implements View.OnClickListener {
     public final MyVideoCreatedFragment fragment;
@@ -20,10 +20,10 @@ public final class VideoAddClickListener implements View.OnClickListener {
         Video video = this.video;
         PopupWindow popupWindow = this.popupWindow;
         int i = MyVideoCreatedFragment.NO_OP_FLAG;
-        k3.f_2.h(fragment, "this$0");
-        k3.f_2.h(video, "$videoModel");
-        k3.f_2.h(popupWindow, "$popupWindow");
-        fragment.deleteVideos(df.z_2.b(new Video[]{video}));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(video, "$videoModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+        fragment.deleteVideos(kotlin.collections.CollectionsKt.arrayListOf(new Video[]{video}));
         // Runs only once deleteVideos has returned.
         popupWindow.dismiss();
     }

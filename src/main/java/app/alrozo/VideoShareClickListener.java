@@ -1,6 +1,6 @@
 package app.alrozo;
 
-import a0.y_2;
+import androidx.core.app.ShareCompat;
 
 import android.net.Uri;
 import android.view.View;
@@ -28,16 +28,16 @@ public final class VideoShareClickListener implements View.OnClickListener {
         Video video = this.video;
         PopupWindow popupWindow = this.popupWindow;
         int i = MyVideoCreatedFragment.NO_OP_FLAG;
-        k3.f_2.h(fragment, "this$0");
-        k3.f_2.h(video, "$videoModel");
-        k3.f_2.h(popupWindow, "$popupWindow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(video, "$videoModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         File file = new File(video.getPath());
-        Uri contentUri = FileProvider.b(fragment.V(), file);
-        y_2 recommendIntent = new y_2(fragment.V());
-        recommendIntent.a(contentUri);
-        recommendIntent.b.setType("video/mp4");
-        recommendIntent.c = "Share video...";
-        recommendIntent.b();
+        Uri contentUri = FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().getPackageName() + ".provider", file);
+        ShareCompat.IntentBuilder recommendIntent = new ShareCompat.IntentBuilder(fragment.requireContext());
+        recommendIntent.addStream(contentUri);
+        recommendIntent.setType("video/mp4");
+        recommendIntent.setChooserTitle("Share video...");
+        recommendIntent.startChooser();
         // The popup is dismissed only after the share has been launched.
         popupWindow.dismiss();
     }

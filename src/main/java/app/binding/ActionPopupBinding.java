@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.dorvetor.videoslideshow.videomaker.R;
 
-import util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the popup_window_action layout. Each field is assigned once in the

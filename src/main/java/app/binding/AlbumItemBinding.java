@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dorvetor.videoslideshow.videomaker.R;
 
@@ -45,16 +46,16 @@ public final class AlbumItemBinding implements ViewBinding {
       // Checks run in this order and id tracks the current one, so a layout missing several views
       // reports the first.
       int id = R.id.imgForward;
-      ImageView imgForward = (ImageView) z9.a_2.f(root, id);
+      ImageView imgForward = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imgForward != null) {
          id = R.id.ivThumbnail;
-         ImageView ivThumbnail = (ImageView) z9.a_2.f(root, id);
+         ImageView ivThumbnail = (ImageView) ViewBindings.findChildViewById(root, id);
          if (ivThumbnail != null) {
             id = R.id.tvCount;
-            TextView tvCount = (TextView) z9.a_2.f(root, id);
+            TextView tvCount = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvCount != null) {
                id = R.id.tvNameAlbum;
-               TextView tvName = (TextView) z9.a_2.f(root, id);
+               TextView tvName = (TextView) ViewBindings.findChildViewById(root, id);
                if (tvName != null) {
                   // rootLayout fills both root and layout, so those two fields refer to the same
                   // view.

@@ -27,10 +27,10 @@ public final class ButtonBarBinding implements ViewBinding {
       // id follows the button being checked, so the exception names whichever is missing first,
       // cancel before ok.
       int id = R.id.btnCancel;
-      final AppCompatButton cancelButton = (AppCompatButton) z9.a_2.f(rootView, R.id.btnCancel);
+      final AppCompatButton cancelButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btnCancel);
       if (cancelButton != null) {
          id = R.id.btnOk;
-         final AppCompatButton okButton = (AppCompatButton) z9.a_2.f(rootView, R.id.btnOk);
+         final AppCompatButton okButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btnOk);
          if (okButton != null) {
             return new ButtonBarBinding((ConstraintLayout)rootView, cancelButton, okButton);
          }

@@ -9,44 +9,62 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorvetor.videoslideshow.videomaker.R;
 
 /**
  * Holds ten view references plus a nested PanelRootBinding for an included layout; getRoot returns
  * only the outer ConstraintLayout.
  */
 public final class EditorBinding implements ViewBinding {
-   public final FrameLayout frameBottom;
-   public final FrameLayout frameContainer;
-   public final FrameLayout frameExtra;
-   public final FrameLayout frameMiddle;
-   public final FrameLayout frameTop;
-   public final PanelRootBinding includedPanel;
-   public final AppCompatImageButton actionButton;
-   public final AppCompatImageView iconView;
-   public final TextView labelText;
-   public final RecyclerView listView;
+   public final FrameLayout frameBottomTwo;
+   public final FrameLayout adContainerView;
+   public final FrameLayout stickerContainer;
+   public final FrameLayout frameBottomOne;
+   public final FrameLayout flAllFunctionEditor;
+   public final PanelRootBinding iclProgressBar;
+   public final AppCompatImageButton btnSave;
+   public final AppCompatImageView imageEdit;
+   public final TextView ivBack;
+   public final RecyclerView toolRV;
    public final ConstraintLayout root;
    /**
     * Parameter order differs from field declaration order. Four parameters share the FrameLayout
     * type, so passing them in the wrong slots compiles and binds the wrong frame.
     */
-   public EditorBinding(final ConstraintLayout root, final FrameLayout frameContainer,
-       final TextView labelText, final FrameLayout frameTop,
-       final FrameLayout frameMiddle, final FrameLayout frameBottom,
-       final PanelRootBinding includedPanel, final AppCompatImageView iconView,
-       final AppCompatImageButton actionButton, final FrameLayout frameExtra,
-       final RecyclerView listView) {
+   public EditorBinding(final ConstraintLayout root, final FrameLayout adContainerView,
+       final TextView ivBack, final FrameLayout flAllFunctionEditor,
+       final FrameLayout frameBottomOne, final FrameLayout frameBottomTwo,
+       final PanelRootBinding iclProgressBar, final AppCompatImageView imageEdit,
+       final AppCompatImageButton btnSave, final FrameLayout stickerContainer,
+       final RecyclerView toolRV) {
       this.root = root;
-      this.frameContainer = frameContainer;
-      this.labelText = labelText;
-      this.frameTop = frameTop;
-      this.frameMiddle = frameMiddle;
-      this.frameBottom = frameBottom;
-      this.includedPanel = includedPanel;
-      this.iconView = iconView;
-      this.actionButton = actionButton;
-      this.frameExtra = frameExtra;
-      this.listView = listView;
+      this.adContainerView = adContainerView;
+      this.ivBack = ivBack;
+      this.flAllFunctionEditor = flAllFunctionEditor;
+      this.frameBottomOne = frameBottomOne;
+      this.frameBottomTwo = frameBottomTwo;
+      this.iclProgressBar = iclProgressBar;
+      this.imageEdit = imageEdit;
+      this.btnSave = btnSave;
+      this.stickerContainer = stickerContainer;
+      this.toolRV = toolRV;
+   }
+
+   public static EditorBinding bind(View view) {
+      int[] ids = {R.id.adContainerView, R.id.ivBack, R.id.flAllFunctionEditor, R.id.frameBottomOne, R.id.frameBottomTwo,
+            R.id.iclProgressBar, R.id.imageEdit, R.id.btnSave, R.id.stickerContainer, R.id.toolRV};
+      View[] views = new View[ids.length];
+      for (int i = 0; i < ids.length; i++) {
+         views[i] = ViewBindings.findChildViewById(view, ids[i]);
+         if (views[i] == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
+         }
+      }
+      return new EditorBinding((ConstraintLayout) view, (FrameLayout) views[0], (TextView) views[1], (FrameLayout) views[2],
+            (FrameLayout) views[3], (FrameLayout) views[4], new PanelRootBinding((ConstraintLayout) views[5]),
+            (AppCompatImageView) views[6], (AppCompatImageButton) views[7], (FrameLayout) views[8], (RecyclerView) views[9]);
    }
 
    @Override

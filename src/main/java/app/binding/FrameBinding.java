@@ -6,7 +6,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorvetor.videoslideshow.videomaker.R;
 
 /**
  * Holds a FrameLayout container inside a ConstraintLayout root. Both are stored as given,
@@ -28,5 +31,11 @@ public final class FrameBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Binds dialog_exit_app: the root and the frame that holds the native ad. */
+  @NonNull
+  public static FrameBinding bind(@NonNull View view) {
+    return new FrameBinding((ConstraintLayout) view, ViewBindings.findChildViewById(view, R.id.nativeAds));
   }
 }

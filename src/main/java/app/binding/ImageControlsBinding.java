@@ -29,13 +29,13 @@ public final class ImageControlsBinding implements ViewBinding {
       // id always holds the child being checked, so the exception below names the first one found
       // missing.
       int id = R.id.ivApply;
-      final ImageView applyImage = (ImageView) z9.a_2.f(rootView, R.id.ivApply);
+      final ImageView applyImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivApply);
       if (applyImage != null) {
          id = R.id.ivCancel;
-         final ImageView cancelImage = (ImageView) z9.a_2.f(rootView, R.id.ivCancel);
+         final ImageView cancelImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivCancel);
          if (cancelImage != null) {
             id = R.id.tvLabel;
-            final TextView tvLabel = (TextView) z9.a_2.f(rootView, R.id.tvLabel);
+            final TextView tvLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvLabel);
             if (tvLabel != null) {
                return new ImageControlsBinding(layout, applyImage, cancelImage);
             }

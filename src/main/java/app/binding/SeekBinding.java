@@ -28,13 +28,13 @@ public final class SeekBinding implements ViewBinding {
    public static SeekBinding bind(final View rootView) {
       // id tracks the current check, so the exception names the first missing view.
       int id = R.id.ivBorder;
-      final ImageView ivBorder = (ImageView) z9.a_2.f(rootView, R.id.ivBorder);
+      final ImageView ivBorder = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivBorder);
       if (ivBorder != null) {
          id = R.id.seekBar;
-         final SeekBar seekBar = (SeekBar) z9.a_2.f(rootView, R.id.seekBar);
+         final SeekBar seekBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.seekBar);
          if (seekBar != null) {
             id = R.id.tvProgress;
-            final TextView tvProgress = (TextView) z9.a_2.f(rootView, R.id.tvProgress);
+            final TextView tvProgress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvProgress);
             if (tvProgress != null) {
                return new SeekBinding((ConstraintLayout)rootView, seekBar, tvProgress);
             }

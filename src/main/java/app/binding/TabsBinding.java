@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.tabs.TabLayout;
 import com.dorvetor.videoslideshow.videomaker.customview.NonSwipeViewPager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a LinearLayout rather than a ConstraintLayout. It holds the stored TabLayout and

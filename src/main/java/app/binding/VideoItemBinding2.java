@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dorvetor.videoslideshow.videomaker.R;
 
@@ -52,29 +53,29 @@ public final class VideoItemBinding2 implements ViewBinding {
       int id = R.id.cardViewThumbnail;
       // cardViewThumbnail is checked before the root is cast, so a missing card fails with its id
       // rather than a cast error.
-      CardView cardViewThumbnail = (CardView) z9.a_2.f(inflate, id);
+      CardView cardViewThumbnail = (CardView) ViewBindings.findChildViewById(inflate, id);
       if (cardViewThumbnail != null) {
          ConstraintLayout rootLayout = (ConstraintLayout) inflate;
          id = R.id.ivCheckBox;
-         AppCompatCheckBox ivCheckBox = (AppCompatCheckBox) z9.a_2.f(inflate, id);
+         AppCompatCheckBox ivCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, id);
          if (ivCheckBox != null) {
             id = R.id.ivEdit;
-            ImageView ivEdit = (ImageView) z9.a_2.f(inflate, id);
+            ImageView ivEdit = (ImageView) ViewBindings.findChildViewById(inflate, id);
             if (ivEdit != null) {
                id = R.id.ivMore;
-               ImageView ivMore = (ImageView) z9.a_2.f(inflate, id);
+               ImageView ivMore = (ImageView) ViewBindings.findChildViewById(inflate, id);
                if (ivMore != null) {
                   id = R.id.ivPlay;
-                  ImageView ivPlay = (ImageView) z9.a_2.f(inflate, id);
+                  ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(inflate, id);
                   if (ivPlay != null) {
                      id = R.id.ivThumbnail;
-                     ImageView ivThumbnail = (ImageView) z9.a_2.f(inflate, id);
+                     ImageView ivThumbnail = (ImageView) ViewBindings.findChildViewById(inflate, id);
                      if (ivThumbnail != null) {
                         id = R.id.tvDuration;
-                        TextView tvDuration = (TextView) z9.a_2.f(inflate, id);
+                        TextView tvDuration = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (tvDuration != null) {
                            id = R.id.tvNameVideo;
-                           TextView tvName = (TextView) z9.a_2.f(inflate, id);
+                           TextView tvName = (TextView) ViewBindings.findChildViewById(inflate, id);
                            if (tvName != null) {
                               // Argument order matters: moreIcon, playIcon and thumbnail are all
                               // ImageView, so a swap compiles silently and binds the wrong icon.

@@ -8,23 +8,22 @@ import android.graphics.RectF;
 import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 
-import text.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import com.bumptech.glide.Glide;
 import com.dorvetor.videoslideshow.videomaker.ui.customview.frame.FrameCollagePuzzleView;
 import com.dorvetor.videoslideshow.videomaker.ui.customview.frame.PathData;
 
-import df.AppCoroutineUtils;
-
-import engine.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import request.FutureTarget;
-import request.RequestOptions;
 
 public final class CollageRenderer {
     /**
@@ -39,7 +38,7 @@ public final class CollageRenderer {
         public int cols;
         public int rows;
 
-        public FrameCollagePuzzleView.PuzzleData puzzleData;
+        public FrameCollagePuzzleView.FrameCollagePuzzleData puzzleData;
 
         public CollageState() {
             new ArrayList<>();
@@ -51,37 +50,37 @@ public final class CollageRenderer {
      * the layout by f. Does nothing without puzzleData. The matrix argument is reused as scratch
      * and ends up holding the last image's transform.
      */
-    public final void drawPuzzle(Context context, Canvas canvas, Matrix matrix, int i, float f, CollageState state) {
-        FrameCollagePuzzleView.PuzzleData data;
+    public final void drawPuzzle(Context context, Canvas canvas, Matrix matrix, int i, float f, CollageState state) throws Exception {
+        FrameCollagePuzzleView.FrameCollagePuzzleData data;
         if ((data = state.puzzleData) == null) {
             return;
         }
-        Iterable<PathData> iterable = data.listPathData;
+        Iterable<PathData> iterable = data.pathDataList;
         int index = 0;
         for (Object obj : iterable) {
             int i2 = index + 1;
             // The index wraps negative only after Integer.MAX_VALUE elements.
             if (index < 0) {
-                AppCoroutineUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Bitmap bitmap2 = CollageRenderer.INSTANCE.loadBitmap(context, ((PathData) obj).imageUrl, i);
             if (bitmap2 != null) {
                 matrix.reset();
-                List listDrawData = data.listRect;
+                List listDrawData = data.bitmapSizeDisplayList;
                 Intrinsics.checkNotNullParameter(listDrawData, "<this>");
                 // The rect and the matrix are looked up by the same index; a missing entry just
                 // skips its step.
-                RectF rectF = (index < 0 || index > AppCoroutineUtils.getLastIndex(listDrawData)) ? null : (RectF) listDrawData.get(index);
+                RectF rectF = (index < 0 || index > CollectionsKt.getLastIndex(listDrawData)) ? null : (RectF) listDrawData.get(index);
                 if (rectF != null) {
                     // The scale comes from width alone, so the height follows the bitmap's aspect
                     // ratio.
                     float width = rectF.width() / bitmap2.getWidth();
                     matrix.postScale(width, width);
                 }
-                List listMatrix = data.listMatrix;
+                List listMatrix = data.matrixList;
                 Intrinsics.checkNotNullParameter(listMatrix, "<this>");
-                Matrix matrix2 = (index < 0 || index > AppCoroutineUtils.getLastIndex(listMatrix)) ? null : (Matrix) listMatrix.get(index);
+                Matrix matrix2 = (index < 0 || index > CollectionsKt.getLastIndex(listMatrix)) ? null : (Matrix) listMatrix.get(index);
                 if (matrix2 != null) {
                     matrix.postConcat(matrix2);
                 }
@@ -103,15 +102,15 @@ public final class CollageRenderer {
      * Blocks the calling thread until Glide delivers. Non-asset paths load as strings, asset paths
      * go through Uri.parse, and asset SVGs are rendered from pictures.
      */
-    public final Bitmap loadBitmap(Context context, String str, int i) {
+    public final Bitmap loadBitmap(Context context, String str, int i) throws Exception {
         Intrinsics.checkNotNullParameter(str, "path");
-        if (!StringUtils.startsWith(str, "file:///android_asset/")) {
-            return (Bitmap) ((FutureTarget) Glide.getRetriever(context).get(context).asBitmap().load(str).apply(new RequestOptions().diskCacheStrategy(CacheStrategy.LOAD_STRATEGY).dontTransform().override(i)).submit()).get();
+        if (!StringsKt.startsWith(str, "file:///android_asset/", false)) {
+            return (Bitmap) ((FutureTarget) Glide.with(context).asBitmap().load(str).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontTransform().override(i)).submit()).get();
         }
         if (!str.endsWith(".svg")) {
-            return (Bitmap) ((FutureTarget) Glide.getRetriever(context).get(context).asBitmap().load(Uri.parse(str)).apply(new RequestOptions().diskCacheStrategy(CacheStrategy.LOAD_STRATEGY).dontTransform().override(i)).submit()).get();
+            return (Bitmap) ((FutureTarget) Glide.with(context).asBitmap().load(Uri.parse(str)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontTransform().override(i)).submit()).get();
         }
-        PictureDrawable drawable = (PictureDrawable) ((FutureTarget) Glide.getRetriever(context).get(context).as(PictureDrawable.class).load(Uri.parse(str)).apply(new RequestOptions().diskCacheStrategy(CacheStrategy.LOAD_STRATEGY).dontTransform().override(i)).submit()).get();
+        PictureDrawable drawable = (PictureDrawable) ((FutureTarget) Glide.with(context).as(PictureDrawable.class).load(Uri.parse(str)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontTransform().override(i)).submit()).get();
         if (drawable == null) {
             return null;
         }

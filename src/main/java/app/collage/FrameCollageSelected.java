@@ -5,7 +5,7 @@ import android.util.Size;
 
 import com.dorvetor.videoslideshow.videomaker.ui.customview.frame.PathData;
 
-import tuples.Triple;
+import kotlin.Triple;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +37,8 @@ public final class FrameCollageSelected {
         } else {
             list2 = null;
         }
-        intrinsics.Intrinsics.checkNotNullParameter(list, "listPartImage");
-        intrinsics.Intrinsics.checkNotNullParameter(list2, "listImage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "listPartImage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "listImage");
         parentWidth = (i & 1) != 0 ? 2000 : 0;
         parentHeight = i2;
         listPartImage = list;
@@ -76,7 +76,7 @@ public final class FrameCollageSelected {
             return false;
         }
         FrameCollageSelected frameCollageSelected = (FrameCollageSelected) obj;
-        return this.parentWidth == frameCollageSelected.parentWidth && this.parentHeight == frameCollageSelected.parentHeight && intrinsics.Intrinsics.areEqual(this.listPartImage, frameCollageSelected.listPartImage) && intrinsics.Intrinsics.areEqual(this.listImage, frameCollageSelected.listImage);
+        return this.parentWidth == frameCollageSelected.parentWidth && this.parentHeight == frameCollageSelected.parentHeight && kotlin.jvm.internal.Intrinsics.areEqual(this.listPartImage, frameCollageSelected.listPartImage) && kotlin.jvm.internal.Intrinsics.areEqual(this.listImage, frameCollageSelected.listImage);
     }
 
     @Override

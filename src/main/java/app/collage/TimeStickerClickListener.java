@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.dorvetor.videoslideshow.videomaker.ui.customview.frame.SelectTimeStickerView;
 
-import df.AppCoroutineUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for the check box at index in a SelectTimeStickerView.
@@ -43,7 +43,7 @@ public final class TimeStickerClickListener implements View.OnClickListener {
         int i = 0;
         for (Object obj : iterable) {
             if (i < 0) {
-                AppCoroutineUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((AppCompatCheckBox) obj).setChecked(newIndex == i);

@@ -2,7 +2,8 @@ package app.component;
 
 import android.app.Activity;
 
-import app.builders.ActivityComponentBuilder;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 public final class ActivityComponentImpl implements ActivityComponentBuilder {
     /**
@@ -17,5 +18,16 @@ public final class ActivityComponentImpl implements ActivityComponentBuilder {
             ActivityRetainedComponentImpl activityRetainedC) {
         this.singletonC = singletonC;
         this.activityRetainedC = activityRetainedC;
+    }
+
+    @Override
+    public final ActivityComponentBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+    }
+
+    @Override
+    public final ActivityComponent build() {
+        return new ViewModelComponentImpl(singletonC, activityRetainedC);
     }
 }

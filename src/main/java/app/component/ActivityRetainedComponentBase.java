@@ -1,7 +1,9 @@
 package app.component;
 
-import app.components.ActivityRetainedComponent;
-import app.generated.GeneratedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Collects the interfaces that ActivityRetainedComponentImpl must implement as the retained
@@ -9,7 +11,7 @@ import app.generated.GeneratedComponent;
  */
 public abstract class ActivityRetainedComponentBase
         implements ActivityRetainedComponent,
-        dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.c_3,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         GeneratedComponent {
 }

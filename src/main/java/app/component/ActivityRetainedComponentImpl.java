@@ -1,9 +1,11 @@
 package app.component;
 
-import app.builders.ActivityComponentBuilder;
-import app.inject.Provider;
-import app.retained.ActivityRetainedLifecycle;
-import app.scope.DoubleCheck;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 public final class ActivityRetainedComponentImpl
         extends ActivityRetainedComponentBase {
@@ -19,7 +21,7 @@ public final class ActivityRetainedComponentImpl
     }
 
     @Override
-    public final ActivityComponentBuilder getActivityComponentBuilder() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
         // Every activity component built here shares this retained component and the singleton.
         return new ActivityComponentImpl(this.singletonC, this.activityRetained);
     }
@@ -35,7 +37,7 @@ public final class ActivityRetainedComponentImpl
     public static final class SwitchingProvider<T> implements Provider<T> {
         @Override
         public final T get() {
-            return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

@@ -2,7 +2,8 @@ package app.component;
 
 import androidx.fragment.app.Fragment;
 
-import app.builders.FragmentComponentBuilder;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 /**
  * Fragment-level component that keeps the three enclosing components, so fragments reach the same
@@ -24,6 +25,17 @@ public final class FragmentComponentImpl implements FragmentComponentBuilder {
         this.singletonC = singletonC;
         this.activityRetainedC = activityRetainedC;
         this.viewModelC = viewModelC;
+    }
+
+    @Override
+    public final FragmentComponentBuilder fragment(Fragment fragment) {
+        this.fragment = fragment;
+        return this;
+    }
+
+    @Override
+    public final FragmentComponent build() {
+        return new ViewWithFragmentComponentImpl(singletonC, viewModelC);
     }
 
 }

@@ -1,6 +1,9 @@
 package app.component;
 
-import app.builders.ServiceComponentBuilder;
+import android.app.Service;
+
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 
 /**
  * Holds only the singleton component; SingletonComponentImpl creates a new one per call.
@@ -10,6 +13,17 @@ public final class ServiceComponentImpl implements ServiceComponentBuilder {
 
     public ServiceComponentImpl(SingletonComponentImpl singletonC) {
         this.singletonC = singletonC;
+    }
+
+    @Override
+    public final ServiceComponentBuilder service(Service service) {
+        return this;
+    }
+
+    @Override
+    public final ServiceComponent build() {
+        return new ServiceComponent() {
+        };
     }
 
 }

@@ -1,14 +1,21 @@
 package app.component;
 
-import app.entrypoint.SingletonEntryPoint;
-import app.generated.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+import inject.MyApp_GeneratedInjector;
 
 /**
  * Collects the application-level entry points that SingletonComponentImpl implements.
  */
 public abstract class SingletonComponentBase
-        implements ApplicationEntryPoint,
-        SingletonEntryPoint,
-        dagger.hilt.android.internal.managers.c_2.a_2,
+        implements MyApp_GeneratedInjector,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        SingletonComponent,
         GeneratedComponent {
 }

@@ -1,23 +1,17 @@
 package app.component;
 
 import app.api.ApiService;
-import app.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import app.config.HomeViewModelHolder;
-import app.context.ContextFactory;
-import app.converter.GsonConverterFactory;
-import app.http.HttpUrl;
-import app.http.OkHttpClient;
-import app.inject.Provider;
-import app.logging.HttpLoggingInterceptor;
-import app.media2.DatabaseFactory;
-import app.modules.ApplicationContextModule;
-import app.network.BuiltInConverters;
-import app.network.CompletableFutureCallAdapterFactory;
-import app.network.DefaultCallAdapterFactory;
-import app.network.OptionalConverterFactory;
-import app.network.Platform;
-import app.network.Retrofit;
-import app.network.ServiceInvocationHandler;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
+import okhttp3.logging.HttpLoggingInterceptor;
+import androidx.room.Room;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import retrofit2.Retrofit;
 import app.player.ExoPlayerAudio;
 import app.player.ExoPlayerHolder;
 import app.player.ExoPlayerVideo;
@@ -27,9 +21,9 @@ import app.project.ExportConfig;
 import app.project.ExportConfig2;
 import app.project.SlideList;
 import app.repository.ApiRepository;
-import app.scope.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import com.google.common.collect.m0_2;
+import com.google.common.collect.ImmutableSet;
 import com.google.gson.Gson;
 import com.dorvetor.videoslideshow.videomaker.db.AppDatabase;
 import com.dorvetor.videoslideshow.videomaker.util.ApiHelper;
@@ -96,17 +90,22 @@ public final class SingletonComponentImpl
     }
 
     @Override
-    public final Set<Boolean> getEmptySet() {
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
         // Returns the same shared instance on every call.
-        return (Set<Boolean>) (Set) m0_2.I;
+        return ImmutableSet.of();
     }
 
     @Override
-    public final void initialize() {
+    public final void injectMyApp() {
     }
 
     @Override
-    public final ServiceComponentBuilder getViewModelComponentBuilder() {
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new ActivityRetainedComponentImpl(singletonC);
+    }
+
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
         // Each call returns a new ServiceComponentImpl bound to this singleton component.
         return new ServiceComponentImpl(singletonC);
     }
@@ -130,21 +129,21 @@ public final class SingletonComponentImpl
             switch (id) {
                 case 0:
                     return (T) new HomeViewModelHolder(
-                            ContextFactory.provideContext(singletonC.applicationContextModule));
+                            ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
                 case 1:
                     return (T) new ExoPlayerAudio(
-                            ContextFactory.provideContext(singletonC.applicationContextModule));
+                            ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
                 case 2:
                     return (T) new ExoPlayerVideoEdit(
-                            ContextFactory.provideContext(singletonC.applicationContextModule));
+                            ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
                 case 3:
                     return (T) new ExoPlayerVideo(
-                            ContextFactory.provideContext(singletonC.applicationContextModule));
+                            ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
                 case 4:
                     // The file name selects the on-disk database, so changing it points the app at
                     // a different file.
-                    return (T) DatabaseFactory.databaseBuilder(
-                            ContextFactory.provideContext(singletonC.applicationContextModule), AppDatabase.class, "video_maker_gs.db")
+                    return (T) Room.databaseBuilder(
+                            ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule), AppDatabase.class, "video_maker_gs.db")
                             .build();
                 case 5:
                     // Depends on id 6, which on first use creates Retrofit (id 7), OkHttpClient
@@ -152,93 +151,27 @@ public final class SingletonComponentImpl
                     return (T) new ApiRepository((ApiService) singletonC.apiService.get());
                 case 6:
                     Retrofit retrofit = singletonC.provideRetrofitProvider.get();
-                    // Validate the service interface, then back it with a dynamic proxy
-                    if (!ApiService.class.isInterface()) {
-                        throw new IllegalArgumentException("API declarations must be interfaces.");
-                    }
-                    // Breadth-first walk over ApiService and all its superinterfaces. Any generic
-                    // interface in the hierarchy is rejected, and the message names ApiService
-                    // when the offender is a parent.
-                    ArrayDeque<Class<?>> interfaces = new ArrayDeque<>(1);
-                    interfaces.add(ApiService.class);
-                    while (!interfaces.isEmpty()) {
-                        Class<?> candidate = interfaces.removeFirst();
-                        if (candidate.getTypeParameters().length != 0) {
-                            StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
-                            message.append(candidate.getName());
-                            if (candidate != ApiService.class) {
-                                message.append(" which is an interface of ");
-                                message.append(ApiService.class.getName());
-                            }
-                            throw new IllegalArgumentException(message.toString());
-                        }
-                        Collections.addAll(interfaces, candidate.getInterfaces());
-                    }
-                    // With eager validation every abstract method is loaded now, so a bad
-                    // declaration fails at creation rather than at first call. Default and static
-                    // methods are skipped because they have their own bodies.
-                    if (retrofit.validateEagerly) {
-                        Platform currentPlatform = Platform.PLATFORM;
-                        for (Method method : ApiService.class.getDeclaredMethods()) {
-                            if (!currentPlatform.isDefaultMethod(method) && !Modifier.isStatic(method.getModifiers())) {
-                                retrofit.loadServiceMethod(method);
-                            }
-                        }
-                    }
-                    // Every call on the returned ApiService goes through ServiceInvocationHandler
-                    // with this Retrofit instance.
-                    Object service = Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                            new Class<?>[]{ApiService.class}, new ServiceInvocationHandler(retrofit));
-                    return (T) service;
+                    return (T) retrofit.create(ApiService.class);
                 case 7:
                     OkHttpClient okHttpClient = singletonC.provideHomeViewModelProvider.get();
-                    Platform platform = Platform.PLATFORM;
-                    ArrayList converterFactories = new ArrayList();
-                    ArrayList callAdapterFactories = new ArrayList();
                     Gson gson = new Gson();
-                    converterFactories.add(new GsonConverterFactory(gson));
-                    String rawUrl = ApiHelper.INSTANCE.urlApi();
+                    String rawUrl = ApiHelper.instance.urlApi();
                     // A null URL from ApiHelper is turned into an empty string before parsing.
                     String baseUrl = rawUrl == null ? "" : rawUrl;
-                    HttpUrl.Builder builder = new HttpUrl.Builder();
-                    builder.parse(null, baseUrl);
-                    HttpUrl httpUrl = builder.build();
-                    List<String> pathSegments = httpUrl.pathSegments;
-                    // The last path segment must be empty, meaning the URL ends in "/". A path of
-                    // /v1/ gives segments [v1, ""] and passes, while /v1 gives [v1] and throws.
-                    if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                        throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);
-                    }
-                    Executor executor = platform.defaultCallbackExecutor();
-                    // Order matters because the list is searched first to last. Added factories
-                    // come before the defaults, and on Java 8 platforms CompletableFuture handling
-                    // comes before the default adapter.
-                    ArrayList allCallAdapterFactories = new ArrayList(callAdapterFactories);
-                    DefaultCallAdapterFactory callAdapterFactory = new DefaultCallAdapterFactory(executor);
-                    allCallAdapterFactories.addAll(platform.hasJava8Types ? Arrays.asList(CompletableFutureCallAdapterFactory.INSTANCE, callAdapterFactory) : Collections.singletonList(callAdapterFactory));
-                    // The capacity is exact: Gson plus built-in plus Optional on Java 8 platforms
-                    // gives 3, otherwise 2.
-                    ArrayList allConverterFactories = new ArrayList(converterFactories.size() + 1 + (platform.hasJava8Types ? 1 : 0));
-                    // Built-in converters go first so they are consulted before Gson, and Optional
-                    // support goes last.
-                    allConverterFactories.add(new BuiltInConverters());
-                    allConverterFactories.addAll(converterFactories);
-                    allConverterFactories.addAll(platform.hasJava8Types ? Collections.singletonList(OptionalConverterFactory.INSTANCE) : Collections.emptyList());
-                    // Both lists are wrapped read-only, and one executor serves both the default
-                    // call adapter and Retrofit.
-                    return (T) new Retrofit(okHttpClient, httpUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(allCallAdapterFactories), executor);
+                    return (T) new Retrofit.Builder().client(okHttpClient).baseUrl(baseUrl)
+                            .addConverterFactory(GsonConverterFactory.create(gson)).build();
                 case 8:
                     HttpLoggingInterceptor loggingInterceptor = singletonC.loggingInterceptor.get();
                     OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
                     // Every request made through this client passes through the logging
                     // interceptor.
-                    builder2.interceptors.add(loggingInterceptor);
-                    return (T) new OkHttpClient(builder2);
+                    builder2.addInterceptor(loggingInterceptor);
+                    return (T) builder2.build();
                 case 9:
-                    HttpLoggingInterceptor logging = new HttpLoggingInterceptor(null, 1, null);
+                    HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
                     // BODY level logs headers and full request and response bodies.
                     HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
-                    logging.level = level;
+                    logging.level(level);
                     return (T) logging;
                 case 10:
                     return (T) new SlideList();
@@ -246,12 +179,12 @@ public final class SingletonComponentImpl
                     return (T) new ExportConfig2();
                 case 12:
                     return (T) new PlayerManager(
-                            ContextFactory.provideContext(singletonC.applicationContextModule));
+                            ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
                 case 13:
                     return (T) new ExportConfig();
                 case 14:
                     return (T) new ExoPlayerHolder(
-                            ContextFactory.provideContext(singletonC.applicationContextModule));
+                            ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
                 default:
                     // Reached only for an id outside 0 to 14.
                     throw new AssertionError(id);

@@ -1,7 +1,9 @@
 package app.component;
 
-import app.factories.ViewModelFactories;
-import app.generated.GeneratedComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import app.listeners.AudioPlayerCallback;
 import app.listeners.EditImageCallback;
 import app.listeners.EditVideoCallback;
@@ -39,7 +41,8 @@ public abstract class ViewModelComponentBase
         ExportCallback,
         MyStudioMenuHandler,
         TestCallback,
-        ViewModelFactories.ActivityEntryPoint,
-        dagger.hilt.android.internal.managers.f_2.a_2,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ActivityComponent,
         GeneratedComponent {
 }

@@ -2,11 +2,13 @@ package app.component;
 
 import android.app.Application;
 
-import app.builders.FragmentComponentBuilder;
-import app.factories.ViewModelFactories;
-import app.util.AppUtils;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import com.google.common.collect.x_2;
+import com.google.common.collect.ImmutableSet;
 import com.dorvetor.videoslideshow.videomaker.activity.AudioPlayerActivity;
 import com.dorvetor.videoslideshow.videomaker.activity.EditImageActivity;
 import com.dorvetor.videoslideshow.videomaker.activity.EditVideoActivity;
@@ -55,8 +57,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     @Override
-    public final ViewModelFactories.InternalFactoryFactory getHiltViewModelFactory() {
-        Application application = AppUtils.getApplication(singletonC.applicationContextModule.applicationContext);
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
         // Fails fast with this message if the application context yields no Application.
         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
         // These six names are copied in below after keys 0 to 5, making the full list of 12.
@@ -78,14 +80,14 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         System.arraycopy(laterKeys, 0, keys, 6, 6);
         // These 12 names must match the keys registered in ViewModelFactoriesImpl.getViewModelMap,
         // so adding a view model means updating both lists.
-        x_2<String> viewModelKeys = x_2.n(12, keys);
+        ImmutableSet<String> viewModelKeys = (ImmutableSet) ImmutableSet.copyOf(keys);
         // Each call gets a fresh builder carrying only the singleton and retained components.
-        return new ViewModelFactories.InternalFactoryFactory(application, viewModelKeys,
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys,
                 new ViewModelComponentBuilderImpl(this.singletonC, this.activityRetainedC));
     }
 
     @Override
-    public final void onEditVideo(EditVideoActivity editVideoActivity) {
+    public final void handleEditVideo(EditVideoActivity editVideoActivity) {
         editVideoActivity.configApp = singletonC.providePreferenceHelperProvider.get();
     }
 
@@ -119,7 +121,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // Field names differ from the types they hold: this provider yields ExoPlayerVideo,
         // SwitchingProvider id 3.
         videoPlayerActivity.configApp = singletonC.providePreferenceHelperProvider.get();
-        videoPlayerActivity.exoPlayerVideoController = singletonC.provideAudioRepositoryProvider.get();
+        videoPlayerActivity.exoPlayerVideo = singletonC.provideAudioRepositoryProvider.get();
     }
 
     @Override
@@ -152,14 +154,14 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     @Override
     public final void handleEffectVideo(EffectVideoActivity effectVideoActivity) {
         effectVideoActivity.configApp = singletonC.providePreferenceHelperProvider.get();
-        // fileRepository receives ExoPlayerAudio (id 1) and videoRepository receives
+        // audioPlayer receives ExoPlayerAudio (id 1) and videoPlayer receives
         // ExoPlayerVideoEdit (id 2).
-        effectVideoActivity.fileRepository = singletonC.provideFileRepositoryProvider.get();
-        effectVideoActivity.videoRepository = singletonC.provideVideoRepositoryProvider.get();
+        effectVideoActivity.audioPlayer = singletonC.provideFileRepositoryProvider.get();
+        effectVideoActivity.videoPlayer = singletonC.provideVideoRepositoryProvider.get();
     }
 
     @Override
-    public final FragmentComponentBuilder getFragmentComponentBuilder() {
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
         // Each call returns a new fragment component that shares this view model component.
         return new FragmentComponentImpl(this.singletonC, this.activityRetainedC, this.viewModelC);
     }

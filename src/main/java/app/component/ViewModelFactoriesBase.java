@@ -1,12 +1,14 @@
 package app.component;
 
-import app.factories.ViewModelFactory;
-import app.generated.GeneratedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Lets ViewModelFactoriesImpl be looked up as the entry point for the view model map.
  */
 public abstract class ViewModelFactoriesBase
-        implements ViewModelFactory.ViewModelFactoriesEntryPoint,
+        implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        ViewModelComponent,
         GeneratedComponent {
 }

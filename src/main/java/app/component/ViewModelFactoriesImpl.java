@@ -1,18 +1,16 @@
 package app.component;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.config.HomeViewModelHolder;
 import app.dao.SongDao;
-import app.inject.Provider;
-import app.media.GeneralUtils;
 import app.player.PlayerManager;
 import app.project.ExportConfig;
 import app.project.ExportConfig2;
 import app.project.SlideList;
 import app.repository.ApiRepository;
 
-import com.google.common.collect.u_2;
+import com.google.common.collect.ImmutableMap;
 import com.dorvetor.videoslideshow.videomaker.db.AppDatabase;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.DatabaseViewModel;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
@@ -29,6 +27,8 @@ import com.dorvetor.videoslideshow.videomaker.viewmodel.VideoCreatedViewModel;
 
 import java.util.Map;
 import java.util.Objects;
+
+import javax.inject.Provider;
 
 /**
  * Supplies view model providers keyed by class name. Unlike the singleton providers, these are not
@@ -69,27 +69,26 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
     }
 
     @Override
-    public final Map<String, Provider<o0_2>> getViewModelMap() {
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // Capacity 12 matches the number of entries added below, so adding a view model means
         // raising both.
-        GeneralUtils.checkNonNegative(12, "expectedSize");
-        u_2.a_2 builder = new u_2.a_2<>(12);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(12);
         // Keys are fully qualified class names as plain strings that the compiler doesn't check.
         // Moving or renaming a view model class needs the string updated here and in
         // ViewModelComponentImpl.
-        builder.c("com.dorvetor.videoslideshow.videomaker.viewmodel.DatabaseViewModel", this.databaseViewModelProvider);
-        builder.c("com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel", this.editVideoViewModelProvider);
-        builder.c("com.dorvetor.videoslideshow.videomaker.viewmodel.EffectVideoViewModel", this.effectVideoViewModelProvider);
-        builder.c("com.dorvetor.videoslideshow.videomaker.viewmodel.ExportVideoEditViewModel", this.exportVideoEditViewModelProvider);
-        builder.c("com.dorvetor.videoslideshow.videomaker.viewmodel.ExportVideoViewModel", this.exportVideoViewModelProvider);
-        builder.c("com.dorvetor.videoslideshow.videomaker.viewmodel.HomeViewModel", this.homeViewModelProvider);
-        builder.c("com.dorvetor.videoslideshow.videomaker.viewmodel.MusicViewModel", this.musicViewModelProvider);
-        builder.c("com.dorvetor.videoslideshow.videomaker.viewmodel.MyStudioViewModel", this.myStudioViewModelProvider);
-        builder.c("com.dorvetor.videoslideshow.videomaker.viewmodel.PickPhotoViewModel", this.pickPhotoViewModelProvider);
-        builder.c("com.dorvetor.videoslideshow.videomaker.viewmodel.PickVideoViewModel", this.pickVideoViewModelProvider);
-        builder.c("com.dorvetor.videoslideshow.videomaker.viewmodel.TrimVideoViewModel", this.trimVideoViewModelProvider);
-        builder.c("com.dorvetor.videoslideshow.videomaker.viewmodel.VideoCreatedViewModel", this.videoCreatedViewModelProvider);
-        return builder.a();
+        builder.put("com.dorvetor.videoslideshow.videomaker.viewmodel.DatabaseViewModel", this.databaseViewModelProvider);
+        builder.put("com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel", this.editVideoViewModelProvider);
+        builder.put("com.dorvetor.videoslideshow.videomaker.viewmodel.EffectVideoViewModel", this.effectVideoViewModelProvider);
+        builder.put("com.dorvetor.videoslideshow.videomaker.viewmodel.ExportVideoEditViewModel", this.exportVideoEditViewModelProvider);
+        builder.put("com.dorvetor.videoslideshow.videomaker.viewmodel.ExportVideoViewModel", this.exportVideoViewModelProvider);
+        builder.put("com.dorvetor.videoslideshow.videomaker.viewmodel.HomeViewModel", this.homeViewModelProvider);
+        builder.put("com.dorvetor.videoslideshow.videomaker.viewmodel.MusicViewModel", this.musicViewModelProvider);
+        builder.put("com.dorvetor.videoslideshow.videomaker.viewmodel.MyStudioViewModel", this.myStudioViewModelProvider);
+        builder.put("com.dorvetor.videoslideshow.videomaker.viewmodel.PickPhotoViewModel", this.pickPhotoViewModelProvider);
+        builder.put("com.dorvetor.videoslideshow.videomaker.viewmodel.PickVideoViewModel", this.pickVideoViewModelProvider);
+        builder.put("com.dorvetor.videoslideshow.videomaker.viewmodel.TrimVideoViewModel", this.trimVideoViewModelProvider);
+        builder.put("com.dorvetor.videoslideshow.videomaker.viewmodel.VideoCreatedViewModel", this.videoCreatedViewModelProvider);
+        return builder.build();
     }
 
     public static final class SwitchingProvider<T> implements Provider<T> {

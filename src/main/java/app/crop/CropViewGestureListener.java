@@ -2,9 +2,9 @@ package app.crop;
 
 import com.yalantis.ucrop.view.UCropView;
 
-import rd.b_2;
+import com.yalantis.ucrop.callback.CropBoundsChangeListener;
 
-public final class CropViewGestureListener implements b_2 {
+public final class CropViewGestureListener implements CropBoundsChangeListener {
    public final UCropView view;
 
    public CropViewGestureListener(UCropView view) {

@@ -2,9 +2,9 @@ package app.crop;
 
 import com.yalantis.ucrop.view.UCropView;
 
-import rd.c_2;
+import com.yalantis.ucrop.callback.OverlayViewChangeListener;
 
-public final class CropViewOverlayListener implements c_2 {
+public final class CropViewOverlayListener implements OverlayViewChangeListener {
    public final UCropView view;
 
    public CropViewOverlayListener(UCropView view) {

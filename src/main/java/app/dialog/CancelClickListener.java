@@ -22,7 +22,7 @@ public final class CancelClickListener extends Lambda implements Function1 {
         // The dialog closes first, then onCancel runs if set. The field is read at click time, so
         // later assignment counts.
         dialog.dismiss();
-        Function0<Unit> function0 = dialog.onCancel;
+        Function0<Unit> function0 = dialog.getOnCancel();
         if (function0 != null) {
             function0.invoke();
         }

@@ -14,14 +14,14 @@ import com.dorvetor.videoslideshow.videomaker.R
  */
 class ChangeDurationDialog(
     context: Activity,
-    private var durationMs: Int,
+    var durationMs: Int,
     private val onDurationChanged: ((Int) -> Unit)?,
-    private val onDismissRequested: ((Int) -> Unit)?
+    val onDismissRequested: ((Int) -> Unit)?
 ) : BaseSizedDialog(context, android.R.style.Theme_Material_Light_Dialog) {
 
     private val adapter: DurationAdapter by lazy {
         // A value of -1 from the adapter closes the dialog instead of choosing a duration.
-        DurationAdapter { _, seconds ->
+        DurationAdapter { seconds ->
             if (seconds != -1) {
                 onDurationChanged?.invoke(seconds)
             } else {

@@ -55,26 +55,26 @@ class ConfirmClickListener2(private val dialog: RenameDialog) : (View) -> Unit {
                             dialog.context,
                             arrayOf(File(newName, "").toString()),
                             arrayOf("audio/*"),
-                            AudioScanListener
+                            AudioScanListener.INSTANCE
                         )
                         MediaScannerConnection.scanFile(
                             dialog.context,
                             arrayOf(File(file, "").toString()),
                             arrayOf("audio/*"),
-                            AudioScanListener
+                            AudioScanListener.INSTANCE
                         )
                     } else {
                         MediaScannerConnection.scanFile(
                             dialog.context,
                             arrayOf(File(newName, "").toString()),
                             arrayOf("video/*"),
-                            VideoScanListener
+                            VideoScanListener.INSTANCE
                         )
                         MediaScannerConnection.scanFile(
                             dialog.context,
                             arrayOf(File(file, "").toString()),
                             arrayOf("video/*"),
-                            VideoScanListener
+                            VideoScanListener.INSTANCE
                         )
                     }
                     // The model changes only after a successful rename, and before onSuccess so

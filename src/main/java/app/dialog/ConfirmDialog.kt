@@ -12,7 +12,7 @@ class ConfirmDialog(
     context: Context,
     title: String?,
     message: String,
-    private val onCancel: (() -> Unit)?,
+    val onCancel: (() -> Unit)? = null,
     private val onConfirm: (() -> Unit)? = null
 ) : BaseSizedDialog(context, android.R.style.Theme_Material_Light_Dialog) {
 
@@ -29,12 +29,12 @@ class ConfirmDialog(
 
         // Both buttons dismiss first and then run their callback, so a callback may open another
         // dialog.
-        binding.iclButton.btnCancel.setDebouncedClickListener {
+        binding.iclButton.cancelButton.setDebouncedClickListener {
             dismiss()
             onCancel?.invoke()
         }
 
-        binding.iclButton.btnOk.setDebouncedClickListener {
+        binding.iclButton.okButton.setDebouncedClickListener {
             dismiss()
             onConfirm?.invoke()
         }
@@ -45,15 +45,15 @@ class ConfirmDialog(
      */
     fun setButtonLabels(cancelText: String?, okText: String?) {
         if (cancelText == null) {
-            binding.iclButton.btnCancel.gone()
+            binding.iclButton.cancelButton.gone()
         } else {
-            binding.iclButton.btnCancel.text = cancelText
+            binding.iclButton.cancelButton.text = cancelText
         }
 
         if (okText == null) {
-            binding.iclButton.btnOk.gone()
+            binding.iclButton.okButton.gone()
         } else {
-            binding.iclButton.btnOk.text = okText
+            binding.iclButton.okButton.text = okText
         }
     }
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import app.binding.DialogDetailsBinding
 import app.media.StoragePaths
-import app.util.formatDuration
-import app.util.formatFileSize
+import app.extension.formatDuration
+import app.extension.formatSize
 import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.model.Video
 import java.io.File
@@ -31,7 +31,7 @@ class DetailsDialog(
             val file = File(video.path)
 
             // A missing file reports length 0, so the size shows as zero instead of failing.
-            tvSize.text = file.length().formatFileSize()
+            tvSize.text = file.length().formatSize()
 
             // dateModified is stored in seconds
             val formatter: DateFormat = SimpleDateFormat("dd/MM/yyyy")

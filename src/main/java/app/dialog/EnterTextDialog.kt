@@ -16,13 +16,13 @@ import kotlinx.coroutines.withContext
 
 class EnterTextDialog(
     context: Context,
-    private var inputText: String,
-    private val onTextConfirmed: ((String, String) -> Unit)?,
-    private val onCancelled: (() -> Unit)?
+    var inputText: String,
+    val onTextConfirmed: ((String, String) -> Unit)?,
+    val onCancelled: (() -> Unit)?
 ) : BaseSizedDialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
 
-    private lateinit var binding: DialogEnterTextBinding
-    private var lastText: String = ""
+    lateinit var binding: DialogEnterTextBinding
+    var lastText: String = ""
 
     init {
         binding.edtEnterText.requestFocus()

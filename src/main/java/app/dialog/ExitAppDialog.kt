@@ -5,12 +5,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import ads.NativeAdBinder
 import app.binding.FrameBinding
-import app.callback.ExitCallback
+import com.google.android.gms.ads.nativead.NativeAd
 import com.dorvetor.videoslideshow.videomaker.R
 
 class ExitAppDialog(
-    private val activity: Activity,
-    private val onExitConfirmed: ExitCallback?
+    @JvmField val activity: Activity,
+    private val onExitConfirmed: NativeAd?
 ) : BaseSizedDialog(
     activity,
     android.R.style.Theme_Material_Light_Dialog
@@ -34,7 +34,7 @@ class ExitAppDialog(
         // The native ad is bound into binding.nativeAds and handed the exit callback, so it needs
         // binding from just above.
         NativeAdBinder.instance.populateAdView(
-            binding.nativeAds,
+            binding.container,
             onExitConfirmed,
             false
         )

@@ -30,8 +30,8 @@ class RenameDialog(
         setName(video.title.orEmpty())
 
         binding.btnDelete.setOnClickListener(EditBarClickRouter(this, 2))
-        binding.iclButton.btnCancel.setDebouncedClickListener(CancelClickListener2(this))
-        binding.iclButton.btnOk.setDebouncedClickListener(ConfirmClickListener2(this))
+        binding.iclButton.cancelButton.setDebouncedClickListener(CancelClickListener2(this))
+        binding.iclButton.okButton.setDebouncedClickListener(ConfirmClickListener2(this))
     }
 
     override fun setupContent() {
@@ -54,12 +54,12 @@ class RenameDialog(
      * Errors appear over the dialog's own view, and the dialog stays open.
      */
     fun showError(messageId: Int) {
-        Snackbar.k(
-            binding.root, context.getString(messageId)
-        ).l()
+        Snackbar.make(
+            binding.root, context.getString(messageId), Snackbar.LENGTH_SHORT
+        ).show()
     }
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -19,7 +19,7 @@ class WarningDialog(
 
     init {
         // The close icon is the only control wired here that dismisses the dialog.
-        binding.ivClose.setDebouncedClickListener { dismiss() }
+        binding.image.setDebouncedClickListener { dismiss() }
     }
 
     override fun setupContent() {

@@ -1,6 +1,5 @@
 package app.effect;
 
-import app.common.FileUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default factory, so the view model is created as the activity would
  * create it.
  */
-public final class DefaultViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public DefaultViewModelFactoryProvider(Fragment fragment) {
@@ -23,6 +22,6 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
     @Override
     public ViewModelProvider.Factory invoke() {
         // Called lazily on first access; the fragment must be attached by then.
-        return FileUtils.defaultViewModelProviderFactoryOf(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -17,6 +17,8 @@ import app.extension.visible
 import app.media.EffectDownloader
 import com.dorvetor.videoslideshow.videomaker.activity.SpeedyLinearLayoutManager
 import com.dorvetor.videoslideshow.videomaker.databinding.FragmentEffectVideoBinding
+import com.dorvetor.videoslideshow.videomaker.model.AnimItem
+import com.dorvetor.videoslideshow.videomaker.model.FilterItem
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EffectVideoViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,8 +29,8 @@ class EffectToolFragment : BaseFragment<FragmentEffectVideoBinding>(
 ) {
 
     private lateinit var adapterCategory: CategoryAdapter
-    private lateinit var effectStaticAdapter: FilterAdapter
-    private lateinit var effectLottieAdapter: EffectAdapter
+    lateinit var effectStaticAdapter: FilterAdapter
+    lateinit var effectLottieAdapter: EffectAdapter
     private var selectedPosition = DEFAULT_POSITION
 
     /**
@@ -47,7 +49,7 @@ class EffectToolFragment : BaseFragment<FragmentEffectVideoBinding>(
     override fun onResume() {
         super.onResume()
         // Restores the last scroll position in the list of the active category.
-        adapterCategory.selectedCategory?.let {
+        adapterCategory.selectedItem?.let {
             if (it == EffectStyle.STATIC.displayName) smoothScrollTo(
                 selectedPosition,
                 effectStaticAdapter.itemCount
@@ -210,11 +212,11 @@ class EffectToolFragment : BaseFragment<FragmentEffectVideoBinding>(
 
         // listCategory
         val listCategoryName = EffectStyle.values().map { it.displayName }
-        adapterCategory.items = listCategoryName
-        // Runs before selectedCategory is set, so updateBlurVisibility sees an empty category and
+        adapterCategory.setItems(listCategoryName)
+        // Runs before selectedItem is set, so updateBlurVisibility sees an empty category and
         // hides the slider.
         selectCategory(0)
-        adapterCategory.selectedCategory = listCategoryName[0]
+        adapterCategory.selectedItem = listCategoryName[0]
     }
 
     private fun progressToBlur(progress: Int): Float {
@@ -237,7 +239,7 @@ class EffectToolFragment : BaseFragment<FragmentEffectVideoBinding>(
                 // first matching index from run.
                 effectStaticAdapter.items
                     .filterIndexed { index, item ->
-                        if (item.index == if (viewModel.overlay.value != null) -1 else viewModel.selectedIndex.value) {
+                        if ((item as FilterItem).index == if (viewModel.overlay.value != null) -1 else viewModel.selectedIndex.value) {
                             return@run index
                         }
                         true
@@ -249,12 +251,12 @@ class EffectToolFragment : BaseFragment<FragmentEffectVideoBinding>(
             effectStaticAdapter.selectItem(indexToScroll)
             binding.rvEffect.adapter = effectStaticAdapter
         } else {
-            effectLottieAdapter.category = selectedStyle
+            effectLottieAdapter.setCategory(selectedStyle)
             // Tính toán index sẽ hiển thị
             val currentOverlay = viewModel.overlay.value
             val style = effectLottieAdapter.items
             val selectedEffect = currentOverlay
-                ?.let { overlay -> style.find { it.name == overlay.name } }
+                ?.let { overlay -> style.find { (it as AnimItem).name == overlay.name } }
 
             // -1 means no lottie row is highlighted; smoothScrollTo clamps it to 0 for scrolling.
             val indexToScroll = when {
@@ -302,11 +304,11 @@ class EffectToolFragment : BaseFragment<FragmentEffectVideoBinding>(
     }
 
     private fun updateBlurVisibility() {
-        val categorySelected = adapterCategory.selectedCategory.orEmpty()
+        val categorySelected = (adapterCategory.selectedItem as String?).orEmpty()
 
         // The slider shows only with a non-"none" static item and the static category active,
         // compared case-insensitively.
-        if (effectStaticAdapter.selectedIndex > 0 &&
+        if (effectStaticAdapter.getSelectedIndex() > 0 &&
             categorySelected.lowercase() == EffectStyle.STATIC.displayName.lowercase()
         ) {
             binding.groupSeekbarControl.visible()
@@ -316,7 +318,7 @@ class EffectToolFragment : BaseFragment<FragmentEffectVideoBinding>(
 
         Log.e(
             "devlog",
-            "updateViewBlur: ${effectStaticAdapter.selectedIndex}___${categorySelected.lowercase()}"
+            "updateViewBlur: ${effectStaticAdapter.getSelectedIndex()}___${categorySelected.lowercase()}"
         )
     }
 

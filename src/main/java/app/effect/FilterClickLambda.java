@@ -9,25 +9,22 @@ import com.dorvetor.videoslideshow.videomaker.model.FilterItem;
 
 import java.io.File;
 
-import se.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.adapter.FilterAdapter;
-import app.callback.OnFilterStartListener;
-import app.listener.OnFilterPauseListener;
-import app.ui.Notices;
+import app.extension.ContextExKt;
 import app.util.FileUtils;
-import app.util.OnFilterCancelListener;
 
-import he.k_2;
-import i4.a_2;
-import i4.d_2;
-import te.h_2;
+import kotlin.Unit;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This follows the Lottie version, but it fetches the filter as a zip into external storage and
  * refreshes by both row position and filter index.
  */
-public final class FilterClickLambda extends h_2 implements l_2 {
+public final class FilterClickLambda extends Lambda implements Function1 {
     public final FragmentActivity activity;
 
     public final EffectToolFragment fragment;
@@ -37,7 +34,7 @@ public final class FilterClickLambda extends h_2 implements l_2 {
     public final FilterItem item;
 
     @Override
-    public final Object b(Object p1) {
+    public final Object invoke(Object p1) {
         boolean it = (boolean) p1;
         if (it) {
             EffectToolFragment $fragment = fragment;
@@ -50,29 +47,29 @@ public final class FilterClickLambda extends h_2 implements l_2 {
             StringBuilder pathFile = new StringBuilder();
             // This is the same path FilterDownloadListener builds, so the zip and the F_<index>
             // folder share one parent.
-            String nameFileUnzip = FileUtils.buildExternalPath(MyApp.Companion, null, new StringBuilder(), "/Filter");
+            String nameFileUnzip = FileUtils.buildPath(MyApp.Companion, null, new StringBuilder(), "/Filter");
             File folder = new File(nameFileUnzip);
             if (folder.exists()) {} else {
                 folder.mkdirs();
             }
 
             pathFile.append(folder.getAbsolutePath()).append(File.separator);
-            d_2 resource = new d_2(urlDownload, pathFile.toString(), nameFileTemp);
-            a_2 downloader = new a_2(resource);
-            downloader.n = OnFilterStartListener.INSTANCE;
-            downloader.o = OnFilterPauseListener.INSTANCE;
-            downloader.l = OnFilterCancelListener.INSTANCE;
+            DownloadRequestBuilder resource = new DownloadRequestBuilder(urlDownload, pathFile.toString(), nameFileTemp);
+            DownloadRequest downloader = resource.build();
+            downloader.setOnStartOrResumeListener(() -> { });
+            downloader.setOnPauseListener(() -> { });
+            downloader.setOnCancelListener(() -> { });
             // The folder path is passed with its trailing separator, and the listener appends the
             // zip name to it.
-            downloader.d(new FilterDownloadListener($fragment, $item, pathFile.toString(), $position));
+            downloader.start(new FilterDownloadListener($fragment, $item, pathFile.toString(), $position));
         } else {
             Context context = activity;
-            Notices.showDownloadFailed(context);
+            ContextExKt.showNetworkError(context);
             FilterAdapter effectStaticAdapter = fragment.effectStaticAdapter;
             effectStaticAdapter.refreshDownloadState(position, item.getIndex());
         }
 
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public FilterClickLambda(FragmentActivity activity, EffectToolFragment fragment, int position, FilterItem itemClick) {

@@ -3,7 +3,6 @@ package app.effect;
 import android.content.Context;
 import android.util.Log;
 
-import bf.n_2;
 
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 import com.dorvetor.videoslideshow.videomaker.model.FilterItem;
@@ -17,14 +16,17 @@ import java.util.zip.ZipFile;
 
 import app.adapter.FilterAdapter;
 import app.enums.AspectRatio;
-import app.ui.Notices;
+import app.extension.ContextExKt;
 import app.util.FileUtils;
+
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 
 /**
  * On success it unpacks png entries, deletes the zip and refreshes the row. On error it shows a
  * notice and refreshes the row.
  */
-public final class FilterDownloadListener implements b4.b_2 {
+public final class FilterDownloadListener implements OnDownloadListener {
     public final EffectToolFragment fragment;
 
     public final FilterItem item;
@@ -34,23 +36,23 @@ public final class FilterDownloadListener implements b4.b_2 {
     public final int position;
 
     @Override
-    public final void a(b4.a_2 error) {
+    public final void onError(Error error) {
         Log.d("devlog", "FilterToolFragment_onError_109: ");
-        Context context = fragment.U();
-        Notices.showDownloadFailed(context);
+        Context context = fragment.requireContext();
+        ContextExKt.showNetworkError(context);
         FilterAdapter effectStaticAdapter = fragment.effectStaticAdapter;
         effectStaticAdapter.refreshDownloadState(position, item.getIndex());
     }
 
     @Override
-    public final void b() {
+    public final void onDownloadComplete() {
         try {
             Log.d("devlog", "FilterToolFragment_onDownloadComplete_104: ");
             int index = item.getIndex();
             // zipPath must end with a separator, for example .../Filter/ plus F_7.zip.
             String zipFilePath = zipPath + "F_" + item.getIndex() + ".zip";
             StringBuilder builder = new StringBuilder();
-            String filterFolderPath = FileUtils.buildExternalPath(MyApp.Companion, null, new StringBuilder(), "/Filter");
+            String filterFolderPath = FileUtils.buildPath(MyApp.Companion, null, new StringBuilder(), "/Filter");
             File filterFolder = new File(filterFolderPath);
             if (!filterFolder.exists()) {
                 filterFolder.mkdirs();
@@ -60,7 +62,7 @@ public final class FilterDownloadListener implements b4.b_2 {
 
             // 화면 비율마다 하위 폴더를 만든다.
             for (AspectRatio ratio : AspectRatio.values()) {
-                String ratioName = n_2.S(ratio.getData(), ":", "_");
+                String ratioName = ratio.getData().replace(":", "_");
                 File ratioFolder = new File(unzipFolderPath + File.separator + ratioName);
                 if (!ratioFolder.exists()) {
                     ratioFolder.mkdirs();
@@ -94,7 +96,7 @@ public final class FilterDownloadListener implements b4.b_2 {
                             continue;
                         }
                         try (FileOutputStream output = new FileOutputStream(outputFile)) {
-                            o9.e_2.u(input, output);
+                            kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
                         }
                     }
                 }

@@ -50,15 +50,15 @@ class FilterVideoFragment :
     override fun setupViews() {
         adapterFilter = FilterImageAdapter { index, filter ->
             if (index == DEFAULT_INDEX) {
-                hide(binding.groupSeekbarIntensity)
+                binding.groupSeekbarIntensity.hide()
             } else {
-                show(binding.groupSeekbarIntensity)
+                binding.groupSeekbarIntensity.show()
                 // Every non-default pick shows the bar at 100%, whatever it showed for the
                 // previous filter.
                 binding.seekBarIntensity.progress = 100
                 binding.tvIntensity.text = "100%"
             }
-            val count = adapterFilter.count
+            val count = adapterFilter.itemCount
             val layoutManager =
                 binding.recyclerFilterVideo.layoutManager as LinearLayoutManager
             // Scroll one item further when the selection is near an edge of the visible range

@@ -6,13 +6,16 @@ import android.util.Log;
 import com.dorvetor.videoslideshow.videomaker.model.AnimItem;
 
 import app.adapter.EffectAdapter;
-import app.ui.Notices;
+import app.extension.ContextExKt;
+
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 
 /**
  * Both callbacks end with checkDownloaded on the stored position. Only a() also shows the failure
  * notice.
  */
-public final class LottieDownloadListener implements b4.b_2 {
+public final class LottieDownloadListener implements OnDownloadListener {
     public final AnimItem item;
 
     public final EffectToolFragment fragment;
@@ -20,16 +23,16 @@ public final class LottieDownloadListener implements b4.b_2 {
     public final int position;
 
     @Override
-    public final void a(b4.a_2 error) {
+    public final void onError(Error error) {
         Log.d("devlog", "FilterToolFragment_onError_272: ");
-        Context context2 = fragment.U();
-        Notices.showDownloadFailed(context2);
+        Context context2 = fragment.requireContext();
+        ContextExKt.showNetworkError(context2);
         EffectAdapter effectLottieAdapter = fragment.effectLottieAdapter;
         effectLottieAdapter.checkDownloaded(position);
     }
 
     @Override
-    public final void b() {
+    public final void onDownloadComplete() {
         Log.d("devlog", "onDownloadComplete: " + item.getName());
         EffectAdapter effectLottieAdapter = fragment.effectLottieAdapter;
         effectLottieAdapter.checkDownloaded(position);

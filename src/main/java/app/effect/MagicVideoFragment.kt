@@ -57,7 +57,7 @@ class MagicVideoFragment :
 
     override fun setupViews() {
         effectAdapter = EffectTransitionAdapter { index, value ->
-            val count = effectAdapter?.count
+            val count = effectAdapter?.itemCount
             // effectAdapter is assigned before this callback can run, so count is not null here.
             scrollToItem(index, count = count!!)
             viewModel.contrastIndex.value = (value)
@@ -93,12 +93,12 @@ class MagicVideoFragment :
         val selectCategory = EffectCategory.values()[index]
         effectAdapter?.let { effectGPUAdapter ->
             val listEffect = when (selectCategory) {
-                EffectCategory.POPULAR -> EffectFactory.popularEffect
-                EffectCategory.DISTORTION -> EffectFactory.distortionEffect
-                EffectCategory.NIGHTCLUB -> EffectFactory.nightclubEffect
-                EffectCategory.COMIC -> EffectFactory.comicEffect
-                EffectCategory.OTHER -> EffectFactory.otherEffect
-                EffectCategory.SPLIT -> EffectFactory.splitEffect
+                EffectCategory.POPULAR -> EffectFactory.popularIds
+                EffectCategory.DISTORTION -> EffectFactory.distortionIds
+                EffectCategory.NIGHTCLUB -> EffectFactory.nightclubIds
+                EffectCategory.COMIC -> EffectFactory.comicIds
+                EffectCategory.OTHER -> EffectFactory.otherIds
+                EffectCategory.SPLIT -> EffectFactory.splitIds
 
             }
             // A 0 entry always comes first, so the list is one longer than the category's effects.
@@ -113,13 +113,13 @@ class MagicVideoFragment :
         val index = effectAdapter?.items?.indexOf(selectedEffect) ?: -1
         Log.e("DEV123", "adapterEffectGPU: $index" )
         effectAdapter?.setItemSelected(index)
-        val count = effectAdapter?.count
+        val count = effectAdapter?.itemCount
         // An index of -1 is clamped by scrollToItem to position 0.
         scrollToItem(index, count = count!!)
     }
 
     private fun onCategoryClick(index: Int) {
-        val count = adapterCategory.count
+        val count = adapterCategory.itemCount
         val layoutManager =
             binding.categoryRV.layoutManager as LinearLayoutManager
         // Scroll one item further when the selection is near an edge of the visible range

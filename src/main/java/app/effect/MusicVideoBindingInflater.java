@@ -19,22 +19,25 @@ import kotlin.jvm.functions.Function3;
 /**
  * Inflates fragment_music_video and checks every required child before building the binding.
  */
-public final class MusicVideoBindingInflater extends te.g_2 implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentMusicVideoBinding> {
+public final class MusicVideoBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function3 {
 
     public static final MusicVideoBindingInflater INSTANCE = new MusicVideoBindingInflater();
 
     public MusicVideoBindingInflater() {
-        super(FragmentMusicVideoBinding.class,
+        super(3, FragmentMusicVideoBinding.class,
                 "inflate",
-                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videoslideshow/videomaker/databinding/FragmentMusicVideoBinding;"
-        );
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videoslideshow/videomaker/databinding/FragmentMusicVideoBinding;",
+                0);
     }
 
     /**
      * p1 must be non-null when p2 is true, because the view is added to it by hand.
      */
     @Override
-    public FragmentMusicVideoBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean p2) {
+    public FragmentMusicVideoBinding invoke(Object inflater, Object parent, Object attachToParent) {
+        LayoutInflater p0 = (LayoutInflater) inflater;
+        ViewGroup p1 = (ViewGroup) parent;
+        Boolean p2 = (Boolean) attachToParent;
         // Inflated with attachToRoot false so the root is this layout's view, then attached below
         // only if asked.
         View view = p0.inflate(R.layout.fragment_music_video, p1, false);

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
 
 import ads.NoVideoInterstitialAdManager;
 import app.extension.ViewUtils;
-import app.media2.TimeFormatter;
+import app.util.TimeFormatter;
 
 /**
  * Edits the trim, volume and music choice for the input video held in the shared
@@ -86,7 +86,7 @@ public final class MusicVideoFragment extends BaseFragment<FragmentMusicVideoBin
                 binding = MusicVideoFragment.this.getBinding();
                 binding.ivVolumeVideo.setImageResource(imageId);
                 // Progress 0..100 is scaled to 0..1, e.g. 75 gives 0.75f.
-                MusicVideoFragment.this.getViewModel().getZoom().setValue((float) progress / 100);
+                MusicVideoFragment.this.getViewModel().zoom.setValue((float) progress / 100);
             }
 
             @Override
@@ -112,7 +112,7 @@ public final class MusicVideoFragment extends BaseFragment<FragmentMusicVideoBin
                 binding = MusicVideoFragment.this.getBinding();
                 binding.ivVolumeMusic.setImageResource(imageId);
                 // Scaled like the other bar: progress 40 stores 0.4f.
-                MusicVideoFragment.this.getViewModel().getSaturation().setValue((float) progress / 100);
+                MusicVideoFragment.this.getViewModel().saturation.setValue((float) progress / 100);
             }
 
             @Override
@@ -147,7 +147,7 @@ public final class MusicVideoFragment extends BaseFragment<FragmentMusicVideoBin
                             // A null result keeps the previous selection and leaves the UI
                             // unchanged.
                             if (selectedMusic != null) {
-                                getViewModel().setSelectedMusic(selectedMusic);
+                                getViewModel().musicItem.setValue(selectedMusic);
                                 updateMusicUi();
                             }
                         }
@@ -173,7 +173,7 @@ public final class MusicVideoFragment extends BaseFragment<FragmentMusicVideoBin
             @Override
             public Unit invoke(View view) {
                 // A fresh MusicItem replaces the selection; the UI then reads it through its path.
-                getViewModel().setSelectedMusic(new MusicItem());
+                getViewModel().musicItem.setValue(new MusicItem());
                 // The progress change fires the bar listener, so clearing music also sets the
                 // stored value to 0.
                 updateMusicUi();
@@ -198,15 +198,15 @@ public final class MusicVideoFragment extends BaseFragment<FragmentMusicVideoBin
 
     public final void updateMusicUi() {
         // An empty path means no music: the screen then shows the input video instead.
-        boolean hasNoMusic = getViewModel().getSelectedMusic().getValue().getPath().length() == 0;
+        boolean hasNoMusic = getViewModel().musicItem.getValue().getPath().length() == 0;
         if (hasNoMusic) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(requireActivity())
-                    .load(getViewModel().getInputVideo().getThumbnail())
+                    .load(getViewModel().getInputVideo().getPath())
                     .placeholder(R.drawable.ic_holder);
             FragmentMusicVideoBinding binding = getBinding();
             requestBuilder.into(binding.ivThumbnail);
-            binding.tvNameVideo.setText(getViewModel().getInputVideo().getName());
-            binding.tvDuration.setText(TimeFormatter.formatDuration(getViewModel().getInputVideo().getDuration()));
+            binding.tvNameVideo.setText(getViewModel().getInputVideo().getTitle());
+            binding.tvDuration.setText(TimeFormatter.format(getViewModel().getInputVideo().getDuration()));
             ImageView imageView = binding.ivDeleteMusic;
             ViewUtils.hide(imageView);
             SeekBar seekBar = binding.seekBarVolumeMusic;
@@ -218,12 +218,12 @@ public final class MusicVideoFragment extends BaseFragment<FragmentMusicVideoBin
         } else {
             // When the item has a URL, an empty path is passed and the loader relies on the
             // position instead.
-            String path = getViewModel().getSelectedMusic().getValue().getUrl().length() > 0 ? "" : getViewModel().getSelectedMusic().getValue().getPath();
+            String path = getViewModel().musicItem.getValue().getUrlOnline().length() > 0 ? "" : getViewModel().musicItem.getValue().getPath();
             FragmentMusicVideoBinding binding = getBinding();
             ImageView imageView = binding.ivThumbnail;
             AudioArtLoader.loadAlbumArt(imageView, path, selectedMusicPosition);
-            binding.tvNameVideo.setText(getViewModel().getSelectedMusic().getValue().getName());
-            binding.tvDuration.setText(TimeFormatter.formatDuration(getViewModel().getSelectedMusic().getValue().getDuration()));
+            binding.tvNameVideo.setText(getViewModel().musicItem.getValue().getName());
+            binding.tvDuration.setText(TimeFormatter.format(getViewModel().musicItem.getValue().getDuration()));
             ImageView imageView2 = binding.ivDeleteMusic;
             ViewUtils.show(imageView2);
             SeekBar seekBar = binding.seekBarVolumeMusic;

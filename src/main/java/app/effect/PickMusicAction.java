@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens MusicActivity with the current selection and waits for its result through the fragment's
  * launcher.
  */
-public final class PickMusicAction extends Lambda implements Function0<Unit> {
+public final class PickMusicAction extends Lambda<Unit> implements Function0<Unit> {
     public final MusicVideoFragment fragment;
 
     public PickMusicAction(MusicVideoFragment fragment) {
@@ -28,7 +28,7 @@ public final class PickMusicAction extends Lambda implements Function0<Unit> {
         Bundle bundle = new Bundle();
         // The current item goes inside a nested bundle under key_bundle, while the result returns
         // extra_music directly on the result intent.
-        bundle.putParcelable("extra_music", fragment.getViewModel().getSelectedMusic().getValue());
+        bundle.putParcelable("extra_music", fragment.getViewModel().musicItem.getValue());
         Intent intent = new Intent(fragment.requireActivity(), MusicActivity.class);
         intent.putExtra("key_bundle", bundle);
         ActivityResultLauncher<Intent> launcher = fragment.musicPickerLauncher;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click action that resets the music volume bar to 0.
  */
-public final class ResetMusicVolumeListener extends Lambda implements Function1<View, Unit> {
+public final class ResetMusicVolumeListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final FragmentMusicVideoBinding binding;
 
     public ResetMusicVolumeListener(FragmentMusicVideoBinding binding) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click action that resets the video bar to 0.
  */
-public final class ResetVideoVolumeListener extends Lambda implements Function1<View, Unit> {
+public final class ResetVideoVolumeListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final FragmentMusicVideoBinding binding;
 
     public ResetVideoVolumeListener(FragmentMusicVideoBinding binding) {

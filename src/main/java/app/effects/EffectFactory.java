@@ -2,11 +2,11 @@ package app.effects;
 
 import android.content.Context;
 
-import df.z_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.filter.GlFilter;
 import app.filter3.ClassicTvFilter;
@@ -86,26 +86,26 @@ public final class EffectFactory {
      * Every id in these lists must match a case of createEffect; any other value quietly yields a
      * plain GlFilter.
      */
-    public static final ArrayList<Integer> popularIds = z_2.b(new Integer[]{
+    public static final ArrayList<Integer> popularIds = CollectionsKt.arrayListOf(new Integer[]{
             52, 2, 65, 34, 35, 8, 15, 68, 80, 75, 81, 20, 78
     });
-    public static final ArrayList<Integer> splitIds = z_2.b(new Integer[]{
+    public static final ArrayList<Integer> splitIds = CollectionsKt.arrayListOf(new Integer[]{
             3, 53, 28, 31, 32, 67, 66, 62, 54, 50, 51, 69, 44
     });
-    public static final ArrayList<Integer> nightclubIds = z_2.b(new Integer[]{
+    public static final ArrayList<Integer> nightclubIds = CollectionsKt.arrayListOf(new Integer[]{
             61, 22, 23, 26, 24, 27, 72, 73, 74, 25, 29, 30, 56, 57, 55, 76, 16, 17, 18, 19
     });
-    public static final ArrayList<Integer> distortionIds = z_2.b(new Integer[]{
+    public static final ArrayList<Integer> distortionIds = CollectionsKt.arrayListOf(new Integer[]{
             10, 37, 12, 5, 4, 11, 48
     });
-    public static final ArrayList<Integer> comicIds = z_2.b(new Integer[]{
+    public static final ArrayList<Integer> comicIds = CollectionsKt.arrayListOf(new Integer[]{
             33, 40, 41, 39, 45, 9, 36, 71, 7, 49, 42, 38, 58, 59, 46, 21, 63, 82, 13
     });
     /**
      * Membership is not exclusive: 3, 28, 66 and 67 are also in splitIds; 26, 29, 56 and 57 in
      * nightclubIds; and 36, 38, 40, 41, 58 and 59 in comicIds.
      */
-    public static final ArrayList<Integer> otherIds = z_2.b(new Integer[]{
+    public static final ArrayList<Integer> otherIds = CollectionsKt.arrayListOf(new Integer[]{
             3, 28, 67, 66, 26, 29, 56, 57, 36, 40, 41, 38, 58, 59
     });
 
@@ -116,7 +116,7 @@ public final class EffectFactory {
      * one passed in here.
      */
     public final GlFilter createEffect(int index, Context context) {
-        f_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         GlFilter effect;
         switch (index) {
@@ -212,32 +212,32 @@ public final class EffectFactory {
             // its own name because the class alone does not tell the six apart.
             case 22: {
                 effect = new MirrorVerticalFilter(0.0f, 0.5f);
-                effect.name = "Mirror 1";
+                effect.filterName = "Mirror 1";
                 break;
             }
             case 23: {
                 effect = new MirrorVerticalFilter(0.0f, -0.5f);
-                effect.name = "Mirror 2";
+                effect.filterName = "Mirror 2";
                 break;
             }
             case 24: {
                 effect = new MirrorVerticalFilter(0.5f, 0.0f);
-                effect.name = "Mirror 3";
+                effect.filterName = "Mirror 3";
                 break;
             }
             case 25: {
                 effect = new MirrorVerticalFilter(-0.5f, 0.5f);
-                effect.name = "Mirror 4";
+                effect.filterName = "Mirror 4";
                 break;
             }
             case 26: {
                 effect = new MirrorHorizontalFilter(0.0f, -0.5f);
-                effect.name = "Mirror 5";
+                effect.filterName = "Mirror 5";
                 break;
             }
             case 27: {
                 effect = new MirrorHorizontalFilter(-0.5f, 0.0f);
-                effect.name = "Mirror 6";
+                effect.filterName = "Mirror 6";
                 break;
             }
             case 28: {
@@ -297,14 +297,14 @@ public final class EffectFactory {
             case 40: {
                 FloatHashUtil snow = new FloatHashUtil();
                 effect = snow;
-                effect.name = "Snow 1";
+                effect.filterName = "Snow 1";
                 snow.float1 = 1;
                 break;
             }
             case 41: {
                 FloatHashUtil snow = new FloatHashUtil();
                 effect = snow;
-                effect.name = "Snow 2";
+                effect.filterName = "Snow 2";
                 snow.float1 = 0;
                 break;
             }

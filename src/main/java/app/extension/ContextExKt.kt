@@ -1,3 +1,5 @@
+@file:JvmName("ContextExKt")
+
 package app.extension
 
 import android.Manifest
@@ -107,6 +109,10 @@ fun Context.toast(strId: Int, duration: Int) {
         toast(getString(strId), duration)
     }
 }
+
+fun Context.showToastRes(strId: Int, duration: Int = Toast.LENGTH_SHORT) = toast(strId, duration)
+
+fun Context.showToastText(str: String, duration: Int) = toast(str, duration)
 
 fun Context.toast(str: String, duration: Int) {
     CoroutineScope(Dispatchers.Main).launch {

@@ -12,16 +12,16 @@ import app.adjust.HueAdjuster;
 import app.adjust.SaturationAdjuster;
 import app.adjust.VignetteAdjuster;
 
-import app.effects.BrightnessFilter;
-import app.effects.ContrastFilter;
-import app.effects.ExposureFilter;
-import app.effects.FilterChain;
-import app.effects.HueFilter;
-import app.effects.Lut3dFilter;
-import app.effects.SaturationFilter;
-import app.effects.SharpenFilter;
-import app.effects.VignetteFilter;
-import app.effects.WhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 import java.util.List;
 
@@ -37,15 +37,15 @@ public final class ImageEditor {
     private String pathSource = "";
     private String pathCrop = "";
 
-    private Lut3dFilter lut3dFilter = new Lut3dFilter();
-    private BrightnessFilter brightnessFilter = new BrightnessFilter();
-    private ContrastFilter contrastFilter = new ContrastFilter(1.0F);
-    private ExposureFilter exposureFilter = new ExposureFilter(0.0F);
-    private SaturationFilter saturationFilter = new SaturationFilter(1.0F);
-    private SharpenFilter sharpenFilter = new SharpenFilter();
-    private VignetteFilter vignetteFilter = new VignetteFilter(new PointF(0.5F, 0.5F), new float[]{0.0F, 0.0F, 0.0F});
-    private WhiteBalanceFilter whiteBalanceFilter = new WhiteBalanceFilter();
-    private HueFilter hueFilter = new HueFilter(0.0F);
+    private GPUImageFilter lut3dFilter = new GPUImageFilter();
+    private GPUImageBrightnessFilter brightnessFilter = new GPUImageBrightnessFilter();
+    private GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter(1.0F);
+    private GPUImageExposureFilter exposureFilter = new GPUImageExposureFilter(0.0F);
+    private GPUImageSaturationFilter saturationFilter = new GPUImageSaturationFilter(1.0F);
+    private GPUImageSharpenFilter sharpenFilter = new GPUImageSharpenFilter();
+    private GPUImageVignetteFilter vignetteFilter = new GPUImageVignetteFilter(new PointF(0.5F, 0.5F), new float[]{0.0F, 0.0F, 0.0F}, 1.0F, 1.45F);
+    private GPUImageWhiteBalanceFilter whiteBalanceFilter = new GPUImageWhiteBalanceFilter();
+    private GPUImageHueFilter hueFilter = new GPUImageHueFilter(0.0F);
 
     /**
      * These come after the filter fields because field initializers run in textual order; declared
@@ -65,10 +65,10 @@ public final class ImageEditor {
      * chain built before setLut3dFilter keeps the old LUT filter. The list order is the order
      * handed to FilterChain: LUT first, hue last.
      */
-    public final FilterChain createFilterChain() {
+    public final GPUImageFilterGroup getFilter() {
         List list = CollectionsKt.listOf(lut3dFilter, brightnessFilter, contrastFilter, exposureFilter, saturationFilter,
                 sharpenFilter, vignetteFilter, whiteBalanceFilter, hueFilter);
-        return new FilterChain(list);
+        return new GPUImageFilterGroup(list);
     }
 
     // Falls back to the source bitmap when no crop is present.
@@ -99,7 +99,7 @@ public final class ImageEditor {
         return hueAdjuster;
     }
 
-    public final Lut3dFilter getLut3dFilter() {
+    public final GPUImageFilter getLut3dFilter() {
         return lut3dFilter;
     }
 
@@ -135,7 +135,7 @@ public final class ImageEditor {
      * Only the LUT filter is replaceable, and no adjuster wraps it, so nothing else needs
      * updating.
      */
-    public final void setLut3dFilter(Lut3dFilter lut3dFilter) {
+    public final void setLut3dFilter(GPUImageFilter lut3dFilter) {
         this.lut3dFilter = lut3dFilter;
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.filter.Filter
+import app.filter.Filter2 as Filter
 import app.filter.FilterCategory
 import app.alrozo.MultiActionClickListener
 import com.bumptech.glide.Glide

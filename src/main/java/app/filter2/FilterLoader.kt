@@ -2,7 +2,7 @@ package app.filter2
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.filter.Filter
+import app.filter.Filter2 as Filter
 import com.vn.filtersdk.customfilter.GPUImageDuoToneFilter
 import com.vn.filtersdk.customfilter.GPUImageLookupFilter3D
 

@@ -7,14 +7,15 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.filter.Filter
+import app.filter.Filter2 as Filter
 import app.filter.FilterCategory
+import app.filter.tabs.EmptyCallback
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.vn.filtersdk.customfilter.GPUImageDuoToneFilter
 import com.vn.filtersdk.customfilter.GPUImageLookupFilter3D
 import com.vn.filtersdk.customscroll.CustomScrollLinearLayoutManager
-import imagefilter.Lut3dFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter as Lut3dFilter
 import filterresources.LayoutIds
 import filterresources.ViewIds
 import java.io.IOException
@@ -69,7 +70,7 @@ class Lut3dFragment(
             CategoryClickHandler(this@Lut3dFragment),
             FilterLoader(this@Lut3dFragment)
         ).also { adapter ->
-            genBitmapFilter(adapter, FilterSetup)
+            genBitmapFilter(adapter, EmptyCallback.INSTANCE)
         }
     }
 

@@ -3,7 +3,7 @@ package app.filter3;
 /**
  * Glitch filter: shifts and colour-splits the image in random blocks, then outputs grayscale.
  */
-public final class ClassicTvFilter extends timedfilter.GlFilter {
+public final class ClassicTvFilter extends app.filter.GlFilter {
 
 
 

@@ -2,7 +2,7 @@ package app.filter3;
 
 import android.opengl.GLES20;
 
-public final class ClassicTvNoiseFilter extends timedfilter.GlFilter {
+public final class ClassicTvNoiseFilter extends app.filter.GlFilter {
 
 
     /**

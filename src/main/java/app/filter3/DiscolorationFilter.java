@@ -3,7 +3,7 @@ package app.filter3;
 /**
  * Adds a time-cycling rainbow tint over the image.
  */
-public final class DiscolorationFilter extends timedfilter.GlFilter {
+public final class DiscolorationFilter extends app.filter.GlFilter {
 
 
 

@@ -6,16 +6,16 @@ import android.content.res.Resources;
 import java.io.InputStream;
 import java.util.Scanner;
 
-import shaderres.FilterResourceIds;
+import com.dorvetor.videoslideshow.videomaker.R;
 
 /**
  * Time-driven filter whose fragment shader is read from a raw resource.
  */
-public final class DistortionFilter extends timedfilter.GlFilter {
+public final class DistortionFilter extends app.filter.GlFilter {
 
 
     public DistortionFilter(Context context ) {
-        super(DistortionFilter.readSource(context, FilterResourceIds.distortion_filter_timeable));
+        super(DistortionFilter.readSource(context, R.raw.distortion_filter_timeable));
 
 
 

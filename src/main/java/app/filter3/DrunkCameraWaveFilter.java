@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import java.util.Scanner;
 
-import shaders.FilterResourceIds;
-import timefilter.GlFilter;
+import com.dorvetor.videoslideshow.videomaker.R;
+import app.filter.GlFilter;
 
 //Drunk Camera or Wave 2
 public final class DrunkCameraWaveFilter extends GlFilter {
@@ -17,8 +17,8 @@ public final class DrunkCameraWaveFilter extends GlFilter {
      * negatives, loads the drunk camera shader.
      */
     public DrunkCameraWaveFilter(Context context, int position) {
-        super(position != 1 ? readSource(context, FilterResourceIds.drunk_camera_filter_timeable) : readSource(context, FilterResourceIds.vapor_wave_filter_timeable));
-        this.name = position == 1 ? "Wave 2" : "Drunk Camera";
+        super(position != 1 ? readSource(context, R.raw.drunk_camera_filter_timeable) : readSource(context, R.raw.vapor_wave_filter_timeable));
+        this.filterName = position == 1 ? "Wave 2" : "Drunk Camera";
         mode = position;
     }
 

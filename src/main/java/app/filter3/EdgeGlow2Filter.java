@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import java.util.Scanner;
 
-import shaders.FilterResourceIds;
-import timefilter.GlFilter;
+import com.dorvetor.videoslideshow.videomaker.R;
+import app.filter.GlFilter;
 
 //EdgeGlow 2
 public final class EdgeGlow2Filter extends GlFilter {
@@ -14,8 +14,8 @@ public final class EdgeGlow2Filter extends GlFilter {
      * Always loads the second edge glow shader resource.
      */
     public EdgeGlow2Filter(Context context) {
-        super(readSource(context, FilterResourceIds.edge_glow_filter_timeable_2));
-        this.name = "EdgeGlow 2";
+        super(readSource(context, R.raw.edge_glow_filter_timeable_2));
+        this.filterName = "EdgeGlow 2";
     }
 
     /**

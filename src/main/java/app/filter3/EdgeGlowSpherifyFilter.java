@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import java.util.Scanner;
 
-import shaders.FilterResourceIds;
-import timefilter.GlFilter;
+import com.dorvetor.videoslideshow.videomaker.R;
+import app.filter.GlFilter;
 
 //EdgeGlow
 public final class EdgeGlowSpherifyFilter extends GlFilter {
@@ -18,8 +18,8 @@ public final class EdgeGlowSpherifyFilter extends GlFilter {
      * negatives, loads edge glow.
      */
     public EdgeGlowSpherifyFilter(Context context, int position) {
-        super(position != 1 ? readSource(context, FilterResourceIds.edge_glow_filter_timeable) : readSource(context, FilterResourceIds.spherify_filter_timeable));
-        this.name = position == 1 ? "Spherify" : "EdgeGlow";
+        super(position != 1 ? readSource(context, R.raw.edge_glow_filter_timeable) : readSource(context, R.raw.spherify_filter_timeable));
+        this.filterName = position == 1 ? "Spherify" : "EdgeGlow";
         mode = position;
     }
 

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import java.util.Scanner;
 
-import shaders.FilterResourceIds;
-import timefilter.GlFilter;
+import com.dorvetor.videoslideshow.videomaker.R;
+import app.filter.GlFilter;
 
 //Energy
 public final class EnergySplitColorFilter extends GlFilter {
@@ -17,8 +17,8 @@ public final class EnergySplitColorFilter extends GlFilter {
      * the dazzling shader named "Energy".
      */
     public EnergySplitColorFilter(Context context, int position) {
-        super(position != 1 ? readSource(context, FilterResourceIds.dazzling_filter_timeable) : readSource(context, FilterResourceIds.split_color_filter_timeable));
-        this.name = position == 1 ? "Split color" : "Energy";
+        super(position != 1 ? readSource(context, R.raw.dazzling_filter_timeable) : readSource(context, R.raw.split_color_filter_timeable));
+        this.filterName = position == 1 ? "Split color" : "Energy";
         mode = position;
     }
 

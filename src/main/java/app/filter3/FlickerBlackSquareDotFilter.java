@@ -6,8 +6,8 @@ import android.opengl.GLES20;
 
 import java.util.Scanner;
 
-import shaders.FilterResourceIds;
-import timefilter.GlFilter;
+import com.dorvetor.videoslideshow.videomaker.R;
+import app.filter.GlFilter;
 
 //Flicker black
 public final class FlickerBlackSquareDotFilter extends GlFilter {
@@ -18,8 +18,8 @@ public final class FlickerBlackSquareDotFilter extends GlFilter {
      * This constructor gives mode 1 and frequency 3, so onDraw never uploads frequency for it.
      */
     public FlickerBlackSquareDotFilter(Context context) {
-        super(readSource(context, FilterResourceIds.square_dot_filter_timeable));
-        this.name = "Square dot";
+        super(readSource(context, R.raw.square_dot_filter_timeable));
+        this.filterName = "Square dot";
         mode = 1;
         frequency = 3;
     }
@@ -71,7 +71,7 @@ public final class FlickerBlackSquareDotFilter extends GlFilter {
                 "    vec4 finalColor = imageColor * progress + progressBlack * vec4(0.);\n" +
                 "    gl_FragColor = finalColor;\n" +
                 "}");
-        this.name = "Flicker black";
+        this.filterName = "Flicker black";
         mode = 0;
         frequency = 40;
     }

@@ -1,6 +1,6 @@
 package app.filter3;
 
-import glfilter.GlFilter;
+import app.filter.GlFilter;
 
 //Four Screen
 public final class FourScreenFilter extends GlFilter {
@@ -36,7 +36,7 @@ public final class FourScreenFilter extends GlFilter {
                         "        gl_FragColor = texture2D(sTexture, (uv - vec2(0.5, 0.5)) * 2.0);\n" +
                         "    }\n" +
                         "}");
-        name = "Four Screen";
+        filterName = "Four Screen";
     }
 
     /**

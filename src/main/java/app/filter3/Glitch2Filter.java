@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import java.util.Scanner;
 
-import shaders.FilterResourceIds;
-import timefilter.GlFilter;
+import com.dorvetor.videoslideshow.videomaker.R;
+import app.filter.GlFilter;
 
 //Glitch 2
 public final class Glitch2Filter extends GlFilter {
@@ -14,8 +14,8 @@ public final class Glitch2Filter extends GlFilter {
      * Always loads the second glitch shader resource.
      */
     public Glitch2Filter(Context context) {
-        super(readSource(context, FilterResourceIds.glitch_filter_timeable_2));
-        this.name = "Glitch 2";
+        super(readSource(context, R.raw.glitch_filter_timeable_2));
+        this.filterName = "Glitch 2";
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import java.util.Scanner;
 
-import shaders.FilterResourceIds;
-import timefilter.GlFilter;
+import com.dorvetor.videoslideshow.videomaker.R;
+import app.filter.GlFilter;
 
 //Glitch sin
 public final class GlitchSinFilter extends GlFilter {
@@ -15,8 +15,8 @@ public final class GlitchSinFilter extends GlFilter {
      * Always loads the sine glitch shader resource.
      */
     public GlitchSinFilter(Context context) {
-        super(readSource(context, FilterResourceIds.sin_glitch_filter_timeable));
-        this.name = "Glitch sin";
+        super(readSource(context, R.raw.sin_glitch_filter_timeable));
+        this.filterName = "Glitch sin";
     }
 
     /**

@@ -6,9 +6,9 @@ import android.content.res.Resources;
 import java.io.InputStream;
 import java.util.Scanner;
 
-import shaderres.FilterResourceIds;
+import com.dorvetor.videoslideshow.videomaker.R;
 
-public final class IllusionFilter extends timedfilter.GlFilter {
+public final class IllusionFilter extends app.filter.GlFilter {
 
 
     public final int mode;
@@ -31,8 +31,8 @@ public final class IllusionFilter extends timedfilter.GlFilter {
         String source = "";
 
         // Uses the same mode mapping as filterName in the constructor; the two must stay in step.
-        int raw = mode==1 ? FilterResourceIds.illusion_filter_timeable :
-                mode==2 ? FilterResourceIds.tv_multiple_filter_timeable : FilterResourceIds.classic_filter_timeable_1;
+        int raw = mode==1 ? R.raw.illusion_filter_timeable :
+                mode==2 ? R.raw.tv_multiple_filter_timeable : R.raw.classic_filter_timeable_1;
         if (context != null) {
 
             Resources resources = context.getResources();

@@ -3,19 +3,18 @@ package app.filter3;
 import android.content.Context;
 import android.util.Log;
 
-import shaderres.FilterResourceIds;
-import util.TimeFormatter;
+import com.dorvetor.videoslideshow.videomaker.R;
 
-public final class MirrorHouseFilter extends timedfilter.GlFilter {
+public final class MirrorHouseFilter extends app.filter.GlFilter {
 
 
     public MirrorHouseFilter(Context context) {
-        super(TimeFormatter.readRawText(context, FilterResourceIds.mirrors_house_filter_timeable));
+        super(Glitch2Filter.readSource(context, R.raw.mirrors_house_filter_timeable));
 
 
 
         // Reads the raw resource a second time only to log the whole shader source at error level.
-        Log.e("hnv12345678", "GlTestTimer: " + TimeFormatter.readRawText(context, FilterResourceIds.mirrors_house_filter_timeable));
+        Log.e("hnv12345678", "GlTestTimer: " + Glitch2Filter.readSource(context, R.raw.mirrors_house_filter_timeable));
         filterName = "Mirror House";
 
 

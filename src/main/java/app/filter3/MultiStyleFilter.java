@@ -6,9 +6,9 @@ import android.content.res.Resources;
 import java.io.InputStream;
 import java.util.Scanner;
 
-import shaderres.FilterResourceIds;
+import com.dorvetor.videoslideshow.videomaker.R;
 
-public final class MultiStyleFilter extends timedfilter.GlFilter {
+public final class MultiStyleFilter extends app.filter.GlFilter {
 
 
     public final int mode;
@@ -33,7 +33,7 @@ public final class MultiStyleFilter extends timedfilter.GlFilter {
 
         String source = "";
 
-        int raw = mode== 1 ? FilterResourceIds.gradient_filter_timeable : mode==2 ? FilterResourceIds.tv_distortion_filter_timeable : FilterResourceIds.camp_fire_filter_timeable;
+        int raw = mode== 1 ? R.raw.gradient_filter_timeable : mode==2 ? R.raw.tv_distortion_filter_timeable : R.raw.camp_fire_filter_timeable;
         if (context != null) {
 
             Resources resources = context.getResources();

@@ -3,7 +3,7 @@ package app.filter3;
 /**
  * Splits the frame into a 3x3 grid and shows the whole texture in every cell.
  */
-public final class NineScreenFilter extends glfilter.GlFilter {
+public final class NineScreenFilter extends app.filter.GlFilter {
 
 
 

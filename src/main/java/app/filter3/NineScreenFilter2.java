@@ -6,13 +6,13 @@ import android.content.res.Resources;
 import java.io.InputStream;
 import java.util.Scanner;
 
-import shaderres.FilterResourceIds;
+import com.dorvetor.videoslideshow.videomaker.R;
 
 /**
  * Same pass-through vertex shader as the other grid filters; the fragment shader is a raw
  * resource.
  */
-public final class NineScreenFilter2 extends glfilter.GlFilter {
+public final class NineScreenFilter2 extends app.filter.GlFilter {
 
 
 
@@ -25,7 +25,7 @@ public final class NineScreenFilter2 extends glfilter.GlFilter {
                         "gl_Position = aPosition;\n" +
                         "vTextureCoord = aTextureCoord.xy;\n" +
                         "}\n",
-                readSource(context, FilterResourceIds.nine_screen_filter_2));
+                readSource(context, R.raw.nine_screen_filter_2));
         filterName = "Nine Screen 2";
 
     }

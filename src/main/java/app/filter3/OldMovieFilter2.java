@@ -6,16 +6,16 @@ import android.content.res.Resources;
 import java.io.InputStream;
 import java.util.Scanner;
 
-import shaderres.FilterResourceIds;
+import com.dorvetor.videoslideshow.videomaker.R;
 
 /**
  * Time-driven filter whose whole fragment shader comes from a raw resource.
  */
-public final class OldMovieFilter2 extends timedfilter.GlFilter {
+public final class OldMovieFilter2 extends app.filter.GlFilter {
 
 
     public OldMovieFilter2(Context context) {
-        super(OldMovieFilter2.readSource(context, FilterResourceIds.old_movie_filter_timeable));
+        super(OldMovieFilter2.readSource(context, R.raw.old_movie_filter_timeable));
 
 
         filterName = "Old movie 2";

@@ -6,16 +6,16 @@ import android.content.res.Resources;
 import java.io.InputStream;
 import java.util.Scanner;
 
-import shaderres.FilterResourceIds;
+import com.dorvetor.videoslideshow.videomaker.R;
 
 /**
  * Time-driven filter; the fragment shader is loaded from a raw resource.
  */
-public final class OldMovieFilter4 extends timedfilter.GlFilter {
+public final class OldMovieFilter4 extends app.filter.GlFilter {
 
 
     public OldMovieFilter4(Context context ) {
-        super(OldMovieFilter4.readSource(context, FilterResourceIds.old_movie_filter_timeable_3));
+        super(OldMovieFilter4.readSource(context, R.raw.old_movie_filter_timeable_3));
 
 
 

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import java.util.Scanner;
 
-import shaders.FilterResourceIds;
-import timefilter.GlFilter;
+import com.dorvetor.videoslideshow.videomaker.R;
+import app.filter.GlFilter;
 
 //Old movie 3
 public final class OldMovieFlickerFilter extends GlFilter {
@@ -17,9 +17,9 @@ public final class OldMovieFlickerFilter extends GlFilter {
      * Mode 1 here means onDraw only runs the base draw.
      */
     public OldMovieFlickerFilter(Context context) {
-        super(readSource(context, FilterResourceIds.old_movie_filter_timeable_2));
+        super(readSource(context, R.raw.old_movie_filter_timeable_2));
         mode = 1;
-        this.name = "Old movie 3";
+        this.filterName = "Old movie 3";
     }
 
     /**
@@ -84,7 +84,7 @@ public final class OldMovieFlickerFilter extends GlFilter {
                 "    vec4 finalColor = imageColor * progress + progressBlack * vec4(1.);\n" +
                 "    gl_FragColor = finalColor;\n" +
                 "}");
-        this.name = "Flicker white";
+        this.filterName = "Flicker white";
         mode = 0;
     }
 }

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import java.util.Scanner;
 
-import shaders.FilterResourceIds;
-import glfilter.GlFilter;
+import com.dorvetor.videoslideshow.videomaker.R;
+import app.filter.GlFilter;
 
 //Outstanding
 public final class OutstandingFilter extends GlFilter {
@@ -22,8 +22,8 @@ public final class OutstandingFilter extends GlFilter {
                 "void main() {\n" +
                 "gl_Position = aPosition;\n" +
                 "vTextureCoord = aTextureCoord.xy;\n" +
-                "}\n", position != 1 ? readSource(context, FilterResourceIds.outstanding_filter) : readSource(context, FilterResourceIds.three_screen_filter_3));
-        name = position == 1 ? "Three screen3" : "Outstanding";
+                "}\n", position != 1 ? readSource(context, R.raw.outstanding_filter) : readSource(context, R.raw.three_screen_filter_3));
+        filterName = position == 1 ? "Three screen3" : "Outstanding";
     }
 
     /**

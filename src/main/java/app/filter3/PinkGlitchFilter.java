@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import java.util.Scanner;
 
-import shaders.FilterResourceIds;
-import timefilter.GlFilter;
+import com.dorvetor.videoslideshow.videomaker.R;
+import app.filter.GlFilter;
 
 //Pink Glitch
 public final class PinkGlitchFilter extends GlFilter {
@@ -14,8 +14,8 @@ public final class PinkGlitchFilter extends GlFilter {
      * Always loads the pink glitch shader resource.
      */
     public PinkGlitchFilter(Context context) {
-        super(readSource(context, FilterResourceIds.pink_glitch_filter_timeable));
-        this.name = "Pink Glitch";
+        super(readSource(context, R.raw.pink_glitch_filter_timeable));
+        this.filterName = "Pink Glitch";
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import java.util.Scanner;
 
-import shaders.FilterResourceIds;
-import timefilter.GlFilter;
+import com.dorvetor.videoslideshow.videomaker.R;
+import app.filter.GlFilter;
 
 //RainScreen
 public final class RainScreenFilter extends GlFilter {
@@ -15,8 +15,8 @@ public final class RainScreenFilter extends GlFilter {
      * Always loads the rain screen shader resource.
      */
     public RainScreenFilter(Context context) {
-        super(readSource(context, FilterResourceIds.rain_screen_filter_timeable));
-        this.name = "RainScreen";
+        super(readSource(context, R.raw.rain_screen_filter_timeable));
+        this.filterName = "RainScreen";
     }
 
     /**

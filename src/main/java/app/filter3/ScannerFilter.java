@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import java.util.Scanner;
 
-import shaders.FilterResourceIds;
-import timefilter.GlFilter;
+import com.dorvetor.videoslideshow.videomaker.R;
+import app.filter.GlFilter;
 
 //Scanner
 public final class ScannerFilter extends GlFilter {
@@ -15,8 +15,8 @@ public final class ScannerFilter extends GlFilter {
      * Always loads the scanner shader resource.
      */
     public ScannerFilter(Context context) {
-        super(readSource(context, FilterResourceIds.scanner_filter_timeable));
-        this.name = "Scanner";
+        super(readSource(context, R.raw.scanner_filter_timeable));
+        this.filterName = "Scanner";
     }
 
     /**

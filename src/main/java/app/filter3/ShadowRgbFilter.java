@@ -2,7 +2,7 @@ package app.filter3;
 
 import android.opengl.GLES20;
 
-import timefilter.GlFilter;
+import app.filter.GlFilter;
 
 //Shadow RGB
 public final class ShadowRgbFilter extends GlFilter {
@@ -42,7 +42,7 @@ public final class ShadowRgbFilter extends GlFilter {
                 "\n" +
                 "    gl_FragColor = vec4(col, 1.0);\n" +
                 "}");
-        this.name = "Shadow RGB";
+        this.filterName = "Shadow RGB";
     }
 
     @Override

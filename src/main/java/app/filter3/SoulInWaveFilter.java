@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import java.util.Scanner;
 
-import shaders.FilterResourceIds;
-import timefilter.GlFilter;
+import com.dorvetor.videoslideshow.videomaker.R;
+import app.filter.GlFilter;
 
 //Soul in
 public final class SoulInWaveFilter extends GlFilter {
@@ -16,9 +16,9 @@ public final class SoulInWaveFilter extends GlFilter {
      * gives mode 1, "Wave".
      */
     public SoulInWaveFilter(Context context){
-        super(readSource(context, FilterResourceIds.soul_in_filter_timeable));
+        super(readSource(context, R.raw.soul_in_filter_timeable));
         mode = 0;
-        this.name = "Soul in";
+        this.filterName = "Soul in";
     }
 
     /**
@@ -132,7 +132,7 @@ public final class SoulInWaveFilter extends GlFilter {
                 "    vec3 color = texture2D(uSampler, vTextureCoord).rgb + 5.*pow(clamp(dot(n, normalize(vec3(1., 0.7, 0.5))), 0., 1.), 6.);\n" +
                 "gl_FragColor = vec4(color, 1.0);\n" +
                 "}\n");
-        this.name = "Wave";
+        this.filterName = "Wave";
         mode = 1;
     }
 }

@@ -6,9 +6,9 @@ import android.content.res.Resources;
 import java.io.InputStream;
 import java.util.Scanner;
 
-import shaderres.FilterResourceIds;
+import com.dorvetor.videoslideshow.videomaker.R;
 
-public final class SoulOutFilter extends timedfilter.GlFilter {
+public final class SoulOutFilter extends app.filter.GlFilter {
 
 
     public final int mode;
@@ -31,7 +31,7 @@ public final class SoulOutFilter extends timedfilter.GlFilter {
         String source = "";
 
         // Picks the resource with the same mode test as filterName above; keep the two in step.
-        int raw = mode==1 ? FilterResourceIds.soul_out_filter_timeable : FilterResourceIds.nine_screen_move_filter_timeable;
+        int raw = mode==1 ? R.raw.soul_out_filter_timeable : R.raw.nine_screen_move_filter_timeable;
         if (context != null) {
 
             Resources resources = context.getResources();

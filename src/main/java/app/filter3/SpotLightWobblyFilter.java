@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import java.util.Scanner;
 
-import shaders.FilterResourceIds;
-import timefilter.GlFilter;
+import com.dorvetor.videoslideshow.videomaker.R;
+import app.filter.GlFilter;
 
 //Spot light or Wobbly
 public final class SpotLightWobblyFilter extends GlFilter {
@@ -17,8 +17,8 @@ public final class SpotLightWobblyFilter extends GlFilter {
      * loads spot light.
      */
     public SpotLightWobblyFilter(Context context, int intent){
-        super(intent != 1 ? readSource(context, FilterResourceIds.spot_light_filter_timeable) : readSource(context, FilterResourceIds.wobbly_filter_timeable));
-        this.name = intent == 1 ? "Wobbly" : "Spot light";
+        super(intent != 1 ? readSource(context, R.raw.spot_light_filter_timeable) : readSource(context, R.raw.wobbly_filter_timeable));
+        this.filterName = intent == 1 ? "Wobbly" : "Spot light";
         mode = intent;
     }
 

@@ -6,12 +6,12 @@ import android.content.res.Resources;
 import java.io.InputStream;
 import java.util.Scanner;
 
-import shaderres.FilterResourceIds;
+import com.dorvetor.videoslideshow.videomaker.R;
 
 /**
  * Pairs a pass-through vertex shader with a fragment shader loaded from a raw resource.
  */
-public final class StripeLinesFilter extends glfilter.GlFilter {
+public final class StripeLinesFilter extends app.filter.GlFilter {
 
 
     public StripeLinesFilter(Context context) {
@@ -24,7 +24,7 @@ public final class StripeLinesFilter extends glfilter.GlFilter {
                         "gl_Position = aPosition;\n" +
                         "vTextureCoord = aTextureCoord.xy;\n" +
                         "}\n",
-                readSource(context, FilterResourceIds.tv_show_filter));
+                readSource(context, R.raw.tv_show_filter));
         filterName = "stripe lines";
 
 

@@ -6,13 +6,13 @@ import android.content.res.Resources;
 import java.io.InputStream;
 import java.util.Scanner;
 
-import shaderres.FilterResourceIds;
+import com.dorvetor.videoslideshow.videomaker.R;
 
 /**
  * Uses the same pass-through vertex shader as the other screen filters; the fragment shader comes
  * from a raw resource.
  */
-public final class ThreeScreenFilter1 extends glfilter.GlFilter {
+public final class ThreeScreenFilter1 extends app.filter.GlFilter {
 
 
 
@@ -26,7 +26,7 @@ public final class ThreeScreenFilter1 extends glfilter.GlFilter {
                         "gl_Position = aPosition;\n" +
                         "vTextureCoord = aTextureCoord.xy;\n" +
                         "}\n",
-                readSource(context, FilterResourceIds.three_screen_filter));
+                readSource(context, R.raw.three_screen_filter));
         filterName = "Three screen1";
 
     }

@@ -6,12 +6,12 @@ import android.content.res.Resources;
 import java.io.InputStream;
 import java.util.Scanner;
 
-import shaderres.FilterResourceIds;
+import com.dorvetor.videoslideshow.videomaker.R;
 
 /**
  * Pass-through vertex shader plus a fragment shader read from a raw resource.
  */
-public final class ThreeScreenFilter2 extends glfilter.GlFilter {
+public final class ThreeScreenFilter2 extends app.filter.GlFilter {
 
 
 
@@ -24,7 +24,7 @@ public final class ThreeScreenFilter2 extends glfilter.GlFilter {
                         "gl_Position = aPosition;\n" +
                         "vTextureCoord = aTextureCoord.xy;\n" +
                         "}\n",
-                readSource(context, FilterResourceIds.three_screen_filter_2));
+                readSource(context, R.raw.three_screen_filter_2));
         filterName = "Three screen2";
 
     }

@@ -6,16 +6,16 @@ import android.content.res.Resources;
 import java.io.InputStream;
 import java.util.Scanner;
 
-import shaderres.FilterResourceIds;
+import com.dorvetor.videoslideshow.videomaker.R;
 
 /**
  * Time-driven filter with its fragment shader in a raw resource.
  */
-public final class WobblyFilter2 extends timedfilter.GlFilter {
+public final class WobblyFilter2 extends app.filter.GlFilter {
 
 
     public WobblyFilter2(Context context ) {
-        super(WobblyFilter2.readSource(context, FilterResourceIds.wobbly_filter_timeable_2));
+        super(WobblyFilter2.readSource(context, R.raw.wobbly_filter_timeable_2));
 
 
 

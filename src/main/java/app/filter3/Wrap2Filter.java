@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import java.util.Scanner;
 
-import shaders.FilterResourceIds;
-import timefilter.GlFilter;
+import com.dorvetor.videoslideshow.videomaker.R;
+import app.filter.GlFilter;
 
 //Wrap 2
 public final class Wrap2Filter extends GlFilter {
@@ -14,8 +14,8 @@ public final class Wrap2Filter extends GlFilter {
      * Always loads the warp shader resource; the display name is "Wrap 2".
      */
     public Wrap2Filter(Context context) {
-        super(readSource(context, FilterResourceIds.warp_filter_timeable));
-        this.name = "Wrap 2";
+        super(readSource(context, R.raw.warp_filter_timeable));
+        this.filterName = "Wrap 2";
     }
 
     /**

@@ -20,14 +20,14 @@ internal suspend fun EditVideoViewModel.addNewSlide(
     val pathList = ArrayList(imageItems.map { it.path })
     val aspectRatio = this.aspectRatio.value!!
     
-    val transitionGroup = slideShow.transitionMode
+    val transitionGroup = slideShow.transitionId
     var transition: GSTransition
     
     when {
         // Groups above 100 cycle through the group's ids in order: with three ids, new slides get
         // indexes 0, 1, 2, 0, 1, ...
         transitionGroup > 100 -> {
-            val transitionIds = TransitionUtils.getTransitionIdGroup(transitionGroup)
+            val transitionIds = TransitionUtils.getPresetList(transitionGroup)
             // Starting at -1 makes the first new slide use index 0.
             var index = -1
             for (path in pathList) {
@@ -36,14 +36,14 @@ internal suspend fun EditVideoViewModel.addNewSlide(
                 }else{
                     index = 0
                 }
-                transition = TransitionUtils.getTransitionById(transitionIds[index])
+                transition = TransitionUtils.createTransition(transitionIds[index])
                 // Requires at least one existing slide; each new slide takes the first slide's
                 // image duration.
                 slideShow.slides.add(
                     SlideData(
-                        imagePath = path,
-                        transition = transition,
-                        imageDuration = slideShow.slides[0].imageDuration,
+                        path,
+                        transition,
+                        slideShow.slides[0].imageDuration,
                     ).apply {
                         setCanvasSizeFromData(aspectRatio)
                     }
@@ -58,9 +58,9 @@ internal suspend fun EditVideoViewModel.addNewSlide(
     
                 slideShow.slides.add(
                     SlideData(
-                        imagePath = path,
-                        transition = transition,
-                        imageDuration = slideShow.slides[0].imageDuration,
+                        path,
+                        transition,
+                        slideShow.slides[0].imageDuration,
                     ).apply {
                         setCanvasSizeFromData(aspectRatio)
                     }
@@ -69,13 +69,13 @@ internal suspend fun EditVideoViewModel.addNewSlide(
         }
         else -> {
             for (path in pathList) {
-                transition = TransitionUtils.getRandomTransition()
+                transition = TransitionUtils.randomTransition()
     
                 slideShow.slides.add(
                     SlideData(
-                        imagePath = path,
-                        transition = transition,
-                        imageDuration = slideShow.slides[0].imageDuration,
+                        path,
+                        transition,
+                        slideShow.slides[0].imageDuration,
                     ).apply {
                         setCanvasSizeFromData(aspectRatio)
                     }
@@ -87,13 +87,13 @@ internal suspend fun EditVideoViewModel.addNewSlide(
     withContext(Dispatchers.IO) {
         updateTotalDuration(lastDur)
     
-        // Both per-slide durations are added per image: lastDur 6000, both durations 3000, two
-        // images gives 6000 + 6000 + 6000 = 18000.
+        // Each image adds a slide duration and a transition: lastDur 6000, slide 3000, transition
+        // 1000, two images gives 6000 + 6000 + 2000 = 14000.
         val totalDur = lastDur +
             (slideDuration.value!! * imageItems.size) +
-                (this@addNewSlide.slideShow.slideDuration * imageItems.size)
+                (this@addNewSlide.slideShow.transitionDuration * imageItems.size)
     
-        totalDuration.value = totalDur
+        totalDurationState.value = totalDur
         this@addNewSlide.slideShow.totalDuration = totalDur
     
         seekToEnd()

@@ -58,7 +58,7 @@ public final class ChangeAudioVideoCallback implements CommandRunner.Listener {
     public final void onProgress(double d) {
         Log.e("mroe", "onProgress_changeAudioVideo: " + d);
         // This pass covers the last ten percent of the export
-        int i = 90 + c0.b_2.h(d / ((double) 10));
+        int i = 90 + kotlin.math.MathKt.roundToInt(d / ((double) 10));
         // Values outside 1..100 are not posted.
         if (1 <= i && i < 101) {
             this.model.progress.setValue(i);

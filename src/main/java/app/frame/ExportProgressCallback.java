@@ -37,7 +37,7 @@ public final class ExportProgressCallback implements ExportEngine.Listener {
         this.model.status.setValue(EditExportState.EXPORTING);
         Log.e("mroe", "onProgress: " + d);
         // For d of 0.5, d times 100 is 50.
-        this.model.progressValue = c0.b_2.h(d * ((double) 100));
+        this.model.progressValue = kotlin.math.MathKt.roundToInt(d * ((double) 100));
         int i = this.model.progressValue;
         // Posted only within 1..100 and while finished is true.
         if (1 <= i && i < 101 && this.model.finished) {

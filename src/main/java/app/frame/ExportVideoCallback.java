@@ -5,7 +5,7 @@ import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.ExportVideoEditViewModel;
 
 import codec.ExportEngine;
-import config.ExportConfig;
+import app.project.ExportConfig;
 
 /**
  * Listens to the first export pass. Its progress fills 0 to 90, so a second pass can cover the
@@ -22,7 +22,7 @@ public final class ExportVideoCallback implements ExportEngine.Listener {
 
     @Override
     public final void onCompleted() {
-        MusicItem musicItem = this.config.music;
+        MusicItem musicItem = this.config.musicItem;
         // Music counts only when its path is non-null and non-empty.
         boolean hasMusic = false;
         if (musicItem != null) {
@@ -56,7 +56,7 @@ public final class ExportVideoCallback implements ExportEngine.Listener {
     @Override
     public final void onProgress(double d) {
         // For d of 0.5, d times 90 is 45. The value is stored even when it is not posted.
-        this.model.progressValue = c0.b_2.h(d * ((double) 90));
+        this.model.progressValue = kotlin.math.MathKt.roundToInt(d * ((double) 90));
         int i = this.model.progressValue;
         // Posted only within 1..90 and while finished is true.
         if (1 <= i && i < 91 && this.model.finished) {

@@ -11,6 +11,6 @@ internal suspend fun EditVideoViewModel.loadFirstFrame() {
         updateTotalDuration(-1)
     
         // readyPlay polls for this value before starting playback.
-        currentSlideData = slideShow.getSlideAt(0)
+        currentSlideData = slideShow.getFrameData(0)
     }
 }

@@ -10,36 +10,36 @@ import java.util.Objects;
 
 import app.media.StickerTextRenderer;
 
-@me.e_2(c = "com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel$loadPreviewStickerTextWithTemplate$1", f = "EditVideoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadStickerTextPreviewJob extends me.h_2 implements se.l_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel$loadPreviewStickerTextWithTemplate$1", f = "EditVideoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadStickerTextPreviewJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public final StickerInfo sticker;
 
     public final EditVideoViewModel viewModel;
 
-    public LoadStickerTextPreviewJob(StickerInfo stickerInfo, EditVideoViewModel editVideoViewModel, ke.d_2<? super LoadStickerTextPreviewJob> continuation) {
-        super(1, (ke.d_2) continuation);
+    public LoadStickerTextPreviewJob(StickerInfo stickerInfo, EditVideoViewModel editVideoViewModel, kotlin.coroutines.Continuation<? super LoadStickerTextPreviewJob> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
         this.sticker = stickerInfo;
         this.viewModel = editVideoViewModel;
     }
 
     @Override
-    public final Object b(Object continuation) {
-        LoadStickerTextPreviewJob job = new LoadStickerTextPreviewJob(this.sticker, this.viewModel, (ke.d_2) continuation);
-        he.k_2 unit = he.k_2.a;
-        job.p(unit);
+    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        LoadStickerTextPreviewJob job = new LoadStickerTextPreviewJob(this.sticker, this.viewModel, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ke.d_2<he.k_2> n(ke.d_2<?> continuation) {
-        return (ke.d_2<he.k_2>) (ke.d_2) new LoadStickerTextPreviewJob(this.sticker, this.viewModel, (ke.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoadStickerTextPreviewJob(this.sticker, this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Bitmap stickerText;
-        le.a_2 coroutineSingletons = le.a_2.COROUTINE_SUSPENDED;
-        g0.a_2.g(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         TextStickerData textInfo = this.sticker.getTextInfo();
         // No text info, or text info without a template, takes the plain text renderer. Only a
         // present template uses createStickerText.
@@ -51,7 +51,7 @@ public final class LoadStickerTextPreviewJob extends me.h_2 implements se.l_2 {
         // Throws NullPointerException if the renderer returned null, so a null bitmap never
         // reaches stickerBitmapCache.
         Objects.requireNonNull(stickerText);
-        this.viewModel.stickerBitmapCache.k(new he.f_2<>(this.sticker, stickerText));
-        return he.k_2.a;
+        this.viewModel.getStickerBitmapCache().postValue(new kotlin.Pair<>(this.sticker, stickerText));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class MusicProgressTask extends TimerTask {
         if (this.viewModel.positionMs == currentPosition && !this.viewModel.mediaPlayer.isPlaying()) {
             MusicItem it = this.viewModel.currentMusic;
             if (it != null) {
-                this.viewModel.positionMs = it.getStartTime();
+                this.viewModel.positionMs = it.getAudioStartTime();
             }
             MusicViewModel.seekToCurrent(this.viewModel);
             return;
@@ -30,8 +30,8 @@ public final class MusicProgressTask extends TimerTask {
         this.viewModel.positionFlow.setValue(Long.valueOf(currentPosition));
         MusicItem it2 = this.viewModel.currentMusic;
         // Once the position reaches the end time, playback loops back to the start time.
-        if (it2 != null && this.viewModel.positionMs >= it2.getEndTime()) {
-            this.viewModel.positionMs = it2.getStartTime();
+        if (it2 != null && this.viewModel.positionMs >= it2.getAudioEndTime()) {
+            this.viewModel.positionMs = it2.getAudioStartTime();
             MusicViewModel.seekToCurrent(this.viewModel);
         }
     }

@@ -23,36 +23,36 @@ import java.util.Set;
  * Loads every non-empty image from MediaStore, groups the images by bucket id into albums and
  * passes the list to onLoaded with an "All" album first.
  */
-@me.e_2(c = "com.dorvetor.videoslideshow.videomaker.viewmodel.PickPhotoViewModel$loadImage$1", f = "PickPhotoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PickPhotoLoadImageJob extends me.h_2 implements se.l_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dorvetor.videoslideshow.videomaker.viewmodel.PickPhotoViewModel$loadImage$1", f = "PickPhotoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PickPhotoLoadImageJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final Context context;
 
-    public final se.l_2<ArrayList<Album>, he.k_2> onLoaded;
+    public final kotlin.jvm.functions.Function1<ArrayList<Album>, kotlin.Unit> onLoaded;
 
-    public PickPhotoLoadImageJob(Context context, se.l_2<? super ArrayList<Album>, he.k_2> onLoaded, ke.d_2<? super PickPhotoLoadImageJob> continuation) {
-        super(1, (ke.d_2) continuation);
+    public PickPhotoLoadImageJob(Context context, kotlin.jvm.functions.Function1<? super ArrayList<Album>, kotlin.Unit> onLoaded, kotlin.coroutines.Continuation<? super PickPhotoLoadImageJob> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
         this.context = context;
-        this.onLoaded = (se.l_2<ArrayList<Album>, he.k_2>) (se.l_2) onLoaded;
+        this.onLoaded = (kotlin.jvm.functions.Function1<ArrayList<Album>, kotlin.Unit>) (kotlin.jvm.functions.Function1) onLoaded;
     }
 
     @Override
-    public final ke.d_2<he.k_2> n(ke.d_2<?> continuation) {
-        return (ke.d_2<he.k_2>) (ke.d_2) new PickPhotoLoadImageJob(this.context, this.onLoaded, (ke.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PickPhotoLoadImageJob(this.context, this.onLoaded, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object b(Object o) {
-        ke.d_2 continuation = (ke.d_2) o;
+    public final Object invoke(Object o) {
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o;
         PickPhotoLoadImageJob job = new PickPhotoLoadImageJob(this.context, this.onLoaded, continuation);
-        he.k_2 unit = he.k_2.a;
-        job.p(unit);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         Cursor cursor;
-        g0.a_2.g(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ArrayList albums = new ArrayList<>();
         LinkedHashMap albumsByBucket = new LinkedHashMap<>();
         ArrayList<ImageItem> allImages = new ArrayList<>();
@@ -80,21 +80,21 @@ public final class PickPhotoLoadImageJob extends me.h_2 implements se.l_2 {
                         String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                         long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
                         Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-                        k3.f_2.g(uri, "withAppendedId(MediaStor\u2026EXTERNAL_CONTENT_URI, id)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "withAppendedId(MediaStor\u2026EXTERNAL_CONTENT_URI, id)");
                         String bucketId = cursor.getString(cursor.getColumnIndex("bucket_id"));
-                        k3.f_2.g(path, "path");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "path");
                         // The folder name is the last segment of the parent path
-                        String parentPath = path.substring(0, bf.r_2.e0(path, "/", 6));
-                        k3.f_2.g(parentPath, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                        String folderName = parentPath.substring(bf.r_2.e0(parentPath, "/", 6) + 1, parentPath.length());
-                        k3.f_2.g(folderName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        String parentPath = path.substring(0, path.lastIndexOf("/"));
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentPath, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        String folderName = parentPath.substring(parentPath.lastIndexOf("/") + 1, parentPath.length());
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(folderName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         Long boxedId = new Long(id);
-                        k3.f_2.g(bucketId, "bucketId");
-                        ImageItem imageItem = new ImageItem(path, boxedId, uri, bucketId, 240);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bucketId, "bucketId");
+                        ImageItem imageItem = new ImageItem(path, boxedId, uri, bucketId, -1L, -1L, false, 0);
                         // The first image of a bucket creates its album, so every album holds at
                         // least one image.
                         if (!albumsByBucket.containsKey(bucketId)) {
-                            ArrayList firstImages = df.z_2.b(new ImageItem[]{imageItem});
+                            ArrayList firstImages = kotlin.collections.CollectionsKt.arrayListOf(new ImageItem[]{imageItem});
                             albumsByBucket.put(bucketId, new Album(bucketId, folderName, firstImages));
                         } else {
                             Album album = (Album) albumsByBucket.get(bucketId);
@@ -121,26 +121,26 @@ public final class PickPhotoLoadImageJob extends me.h_2 implements se.l_2 {
                 try {
                     throw error;
                 } finally {
-                    df.z_2.h(cursor, error);
+                    kotlin.io.CloseableKt.closeFinally(cursor, error);
                 }
             }
             cameraAlbum = null;
-            df.z_2.h(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
         } else {
             cameraAlbum = null;
         }
-        ie.l_2.N(albums, x5.a_2.B);
+        kotlin.collections.CollectionsKt.sortWith(albums, (a, b) -> kotlin.comparisons.ComparisonsKt.compareValues(((Album) a).getName(), ((Album) b).getName()));
         // Built as the DCIM directory, a separator and "Camera".
-        String cameraDir = m8.d_2.a(new StringBuilder()
-                .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString()),
-                File.separator, "Camera");
+        String cameraDir = new StringBuilder()
+                .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString())
+                .append(File.separator).append("Camera").toString();
         // The camera folder is moved to the front of the list
         for (Object candidate : albums) {
             // get(0) relies on every album being created with one image.
             String firstPath = ((ImageItem) ((Album) candidate).getListImage().get(0)).getPath();
             // The parent directory must equal cameraDir exactly, and only the first matching album
             // is taken.
-            if (k3.f_2.c(new File(firstPath).getParent(), cameraDir)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(new File(firstPath).getParent(), cameraDir)) {
                 cameraAlbum = candidate;
                 break;
             }
@@ -151,14 +151,14 @@ public final class PickPhotoLoadImageJob extends me.h_2 implements se.l_2 {
             albums.remove(camera);
             albums.add(0, camera);
         }
-        Log.d("jdoe", android.support.v4.media.c_2.b("PickPhotoViewModel_loadImage_171: total = ").append(allImages.size()).toString());
+        Log.d("jdoe", new StringBuilder("PickPhotoViewModel_loadImage_171: total = ").append(allImages.size()).toString());
         String allTitle = this.context.getString(com.dorvetor.videoslideshow.videomaker.R.string.tv_all);
-        k3.f_2.g(allTitle, "context.getString(R.string.tv_all)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(allTitle, "context.getString(R.string.tv_all)");
         // Added last at index 0, so the final order is All, then Camera if found, then the rest.
         // The list is never empty, even when the query gives no cursor. This entry has an empty
         // bucket id.
         albums.add(0, new Album("", allTitle, allImages));
-        this.onLoaded.b(albums);
-        return he.k_2.a;
+        this.onLoaded.invoke(albums);
+        return kotlin.Unit.INSTANCE;
     }
 }

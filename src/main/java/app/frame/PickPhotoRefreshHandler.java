@@ -10,7 +10,7 @@ import app.extension.RunOnMainSuspend;
  * Receives a loaded album list and starts a PickPhotoRefreshJob for it through RunOnMainSuspend
  * instead of updating the model directly.
  */
-public final class PickPhotoRefreshHandler extends te.h_2 implements se.l_2 {
+public final class PickPhotoRefreshHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final PickPhotoViewModel model;
 
     public PickPhotoRefreshHandler(PickPhotoViewModel model) {
@@ -19,12 +19,12 @@ public final class PickPhotoRefreshHandler extends te.h_2 implements se.l_2 {
     }
 
     @Override
-    public final Object b(Object o) {
+    public final kotlin.Unit invoke(Object o) {
         ArrayList albums = (ArrayList) o;
-        k3.f_2.h(albums, "listAlbum");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(albums, "listAlbum");
         PickPhotoRefreshJob job = new PickPhotoRefreshJob(this.model, albums, null);
-        if_.c_2 dispatcher = df.g0_2.a;
-        df.z_2.t(c0.b_2.a(hf.k_2.a), null, new RunOnMainSuspend(job, null), 3);
-        return he.k_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RunOnMainSuspend((kotlin.jvm.functions.Function1) job, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,39 +5,39 @@ import com.dorvetor.videoslideshow.videomaker.viewmodel.PickPhotoViewModel;
 
 import java.util.ArrayList;
 
-@me.e_2(c = "com.dorvetor.videoslideshow.videomaker.viewmodel.PickPhotoViewModel$refreshData$1$1", f = "PickPhotoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PickPhotoRefreshJob extends me.h_2 implements se.l_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dorvetor.videoslideshow.videomaker.viewmodel.PickPhotoViewModel$refreshData$1$1", f = "PickPhotoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PickPhotoRefreshJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final PickPhotoViewModel model;
     public final ArrayList<Album> albums;
 
-    public PickPhotoRefreshJob(PickPhotoViewModel model, ArrayList<Album> albums, ke.d_2<? super PickPhotoRefreshJob> continuation) {
-        super(1, (ke.d_2) continuation);
+    public PickPhotoRefreshJob(PickPhotoViewModel model, ArrayList<Album> albums, kotlin.coroutines.Continuation<? super PickPhotoRefreshJob> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
         this.model = model;
         this.albums = albums;
     }
 
     @Override
-    public final ke.d_2<he.k_2> n(ke.d_2<?> continuation) {
-        return (ke.d_2<he.k_2>) (ke.d_2) new PickPhotoRefreshJob(this.model, this.albums, (ke.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PickPhotoRefreshJob(this.model, this.albums, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object b(Object o) {
-        ke.d_2 continuation = (ke.d_2) o;
+    public final Object invoke(Object o) {
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o;
         PickPhotoRefreshJob job = new PickPhotoRefreshJob(this.model, this.albums, continuation);
-        he.k_2 unit = he.k_2.a;
-        job.p(unit);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object p(Object result) {
-        g0.a_2.g(result);
-        this.model.albumList.j(this.albums);
-        if (this.model.selectedAlbum.d() == null) {
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        this.model.albumList.setValue(this.albums);
+        if (this.model.selectedAlbum.getValue() == null) {
             // With no selection yet, the first entry is chosen, which the loaders fill with the
             // "All" album. An empty list would make get(0) throw.
-            this.model.selectedAlbum.j(this.albums.get(0));
+            this.model.selectedAlbum.setValue(this.albums.get(0));
         } else {
             // Re-selects the album with the same bucket id from the new list
             for (Album album : this.albums) {
@@ -45,12 +45,12 @@ public final class PickPhotoRefreshJob extends me.h_2 implements se.l_2 {
                 // the same id, so later comparisons are unchanged. If no id matches, the old album
                 // object stays selected.
                 String bucketId = album.getBucketId();
-                Album selected = this.model.selectedAlbum.d();
-                if (k3.f_2.c(bucketId, selected != null ? selected.getBucketId() : null)) {
-                    this.model.selectedAlbum.j(album);
+                Album selected = this.model.selectedAlbum.getValue();
+                if (kotlin.jvm.internal.Intrinsics.areEqual(bucketId, selected != null ? selected.getBucketId() : null)) {
+                    this.model.selectedAlbum.setValue(album);
                 }
             }
         }
-        return he.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,36 +18,36 @@ import java.util.Set;
  * Loads MediaStore videos of at least one second, groups them by bucket id into albums and passes
  * the list to onLoaded with an "All" album first.
  */
-@me.e_2(c = "com.dorvetor.videoslideshow.videomaker.viewmodel.PickVideoViewModel$loadVideo$1", f = "PickVideoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PickVideoLoadVideoJob extends me.h_2 implements se.l_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dorvetor.videoslideshow.videomaker.viewmodel.PickVideoViewModel$loadVideo$1", f = "PickVideoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PickVideoLoadVideoJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public final Context context;
 
-    public final se.l_2<ArrayList<AlbumVideo>, he.k_2> onLoaded;
+    public final kotlin.jvm.functions.Function1<ArrayList<AlbumVideo>, kotlin.Unit> onLoaded;
 
-    public PickVideoLoadVideoJob(Context context, se.l_2<? super ArrayList<AlbumVideo>, he.k_2> onLoaded, ke.d_2<? super PickVideoLoadVideoJob> continuation) {
-        super(1, (ke.d_2) continuation);
+    public PickVideoLoadVideoJob(Context context, kotlin.jvm.functions.Function1<? super ArrayList<AlbumVideo>, kotlin.Unit> onLoaded, kotlin.coroutines.Continuation<? super PickVideoLoadVideoJob> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
         this.context = context;
-        this.onLoaded = (se.l_2<ArrayList<AlbumVideo>, he.k_2>) (se.l_2) onLoaded;
+        this.onLoaded = (kotlin.jvm.functions.Function1<ArrayList<AlbumVideo>, kotlin.Unit>) (kotlin.jvm.functions.Function1) onLoaded;
     }
 
     @Override
-    public final ke.d_2<he.k_2> n(ke.d_2<?> continuation) {
-        return (ke.d_2<he.k_2>) (ke.d_2) new PickVideoLoadVideoJob(this.context, this.onLoaded, (ke.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PickVideoLoadVideoJob(this.context, this.onLoaded, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object b(Object o) {
-        ke.d_2 continuation = (ke.d_2) o;
+    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> o) {
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o;
         PickVideoLoadVideoJob job = new PickVideoLoadVideoJob(this.context, this.onLoaded, continuation);
-        he.k_2 unit = he.k_2.a;
-        job.p(unit);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         Cursor cursor;
-        g0.a_2.g(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ArrayList albums = new ArrayList<>();
         LinkedHashMap albumsByBucket = new LinkedHashMap<>();
         ArrayList<Video> allVideos = new ArrayList<>();
@@ -78,17 +78,17 @@ public final class PickVideoLoadVideoJob extends me.h_2 implements se.l_2 {
                         String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                         String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
                         String bucketId = cursor.getString(cursor.getColumnIndex("bucket_id"));
-                        k3.f_2.g(path, "path");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "path");
                         // The folder name is the last segment of the parent path
-                        String parentPath = path.substring(0, bf.r_2.e0(path, "/", 6));
-                        k3.f_2.g(parentPath, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                        String folderName = parentPath.substring(bf.r_2.e0(parentPath, "/", 6) + 1, parentPath.length());
-                        k3.f_2.g(folderName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        String parentPath = path.substring(0, path.lastIndexOf("/"));
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentPath, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        String folderName = parentPath.substring(parentPath.lastIndexOf("/") + 1, parentPath.length());
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(folderName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         Video video = new Video(title, path, duration, 0L, 24);
                         // The first video of a bucket creates its album, so no album is empty.
                         if (!albumsByBucket.containsKey(bucketId)) {
-                            k3.f_2.g(bucketId, "bucketId");
-                            ArrayList firstVideos = df.z_2.b(new Video[]{video});
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bucketId, "bucketId");
+                            ArrayList firstVideos = kotlin.collections.CollectionsKt.arrayListOf(new Video[]{video});
                             albumsByBucket.put(bucketId, new AlbumVideo(bucketId, folderName, firstVideos));
                         } else {
                             AlbumVideo albumVideo = (AlbumVideo) albumsByBucket.get(bucketId);
@@ -113,18 +113,18 @@ public final class PickVideoLoadVideoJob extends me.h_2 implements se.l_2 {
                 try {
                     throw error;
                 } finally {
-                    df.z_2.h(cursor, error);
+                    kotlin.io.CloseableKt.closeFinally(cursor, error);
                 }
             }
-            df.z_2.h(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
         }
         // Unlike the photo loader, no folder is moved to the front here.
-        ie.l_2.N(albums, v6.m_2.B);
+        kotlin.collections.CollectionsKt.sortWith(albums, (a, b) -> kotlin.comparisons.ComparisonsKt.compareValues(((AlbumVideo) a).getName(), ((AlbumVideo) b).getName()));
         String allTitle = this.context.getString(com.dorvetor.videoslideshow.videomaker.R.string.tv_all);
-        k3.f_2.g(allTitle, "context.getString(R.string.tv_all)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(allTitle, "context.getString(R.string.tv_all)");
         // Added at index 0, so the list is never empty, even without a cursor.
         albums.add(0, new AlbumVideo("", allTitle, allVideos));
-        this.onLoaded.b(albums);
-        return he.k_2.a;
+        this.onLoaded.invoke(albums);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package app.frame;
 
 import com.dorvetor.videoslideshow.videomaker.viewmodel.PickVideoViewModel;
 
+import com.dorvetor.videoslideshow.videomaker.model.AlbumVideo;
+
 import java.util.ArrayList;
 
 import app.extension.RunOnMainSuspend;
@@ -10,7 +12,7 @@ import app.extension.RunOnMainSuspend;
  * Receives a loaded video album list and starts a PickVideoRefreshJob for it through
  * RunOnMainSuspend.
  */
-public final class PickVideoRefreshHandler extends te.h_2 implements se.l_2 {
+public final class PickVideoRefreshHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ArrayList<AlbumVideo>, kotlin.Unit> {
     public final PickVideoViewModel model;
 
     public PickVideoRefreshHandler(PickVideoViewModel model) {
@@ -19,12 +21,12 @@ public final class PickVideoRefreshHandler extends te.h_2 implements se.l_2 {
     }
 
     @Override
-    public final Object b(Object o) {
+    public final kotlin.Unit invoke(ArrayList<AlbumVideo> o) {
         ArrayList albums = (ArrayList) o;
-        k3.f_2.h(albums, "listAlbum");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(albums, "listAlbum");
         PickVideoRefreshJob job = new PickVideoRefreshJob(this.model, albums, null);
-        if_.c_2 dispatcher = df.g0_2.a;
-        df.z_2.t(c0.b_2.a(hf.k_2.a), null, new RunOnMainSuspend(job, null), 3);
-        return he.k_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RunOnMainSuspend(job, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,39 +5,39 @@ import com.dorvetor.videoslideshow.videomaker.viewmodel.PickVideoViewModel;
 
 import java.util.ArrayList;
 
-@me.e_2(c = "com.dorvetor.videoslideshow.videomaker.viewmodel.PickVideoViewModel$refreshData$1$1", f = "PickVideoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PickVideoRefreshJob extends me.h_2 implements se.l_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dorvetor.videoslideshow.videomaker.viewmodel.PickVideoViewModel$refreshData$1$1", f = "PickVideoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PickVideoRefreshJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public final PickVideoViewModel model;
     public final ArrayList<AlbumVideo> albums;
 
-    public PickVideoRefreshJob(PickVideoViewModel model, ArrayList<AlbumVideo> albums, ke.d_2<? super PickVideoRefreshJob> continuation) {
-        super(1, (ke.d_2) continuation);
+    public PickVideoRefreshJob(PickVideoViewModel model, ArrayList<AlbumVideo> albums, kotlin.coroutines.Continuation<? super PickVideoRefreshJob> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
         this.model = model;
         this.albums = albums;
     }
 
     @Override
-    public final ke.d_2<he.k_2> n(ke.d_2<?> continuation) {
-        return (ke.d_2<he.k_2>) (ke.d_2) new PickVideoRefreshJob(this.model, this.albums, (ke.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PickVideoRefreshJob(this.model, this.albums, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object b(Object o) {
-        ke.d_2 continuation = (ke.d_2) o;
+    public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> o) {
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o;
         PickVideoRefreshJob job = new PickVideoRefreshJob(this.model, this.albums, continuation);
-        he.k_2 unit = he.k_2.a;
-        job.p(unit);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object p(Object result) {
-        g0.a_2.g(result);
-        this.model.albumList.j(this.albums);
-        if (this.model.selectedAlbum.d() == null) {
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        this.model.albumList.setValue(this.albums);
+        if (this.model.selectedAlbumVideo.getValue() == null) {
             // With no selection yet, the first entry ("All" from the loader) is chosen. An empty
             // list would make get(0) throw.
-            this.model.selectedAlbum.j(this.albums.get(0));
+            this.model.selectedAlbumVideo.setValue(this.albums.get(0));
         } else {
             // Re-selects the album with the same bucket id from the new list
             for (AlbumVideo albumVideo : this.albums) {
@@ -45,12 +45,12 @@ public final class PickVideoRefreshJob extends me.h_2 implements se.l_2 {
                 // id, so later comparisons are unchanged. With no match, the old object stays
                 // selected.
                 String bucketId = albumVideo.getBucketId();
-                AlbumVideo selected = this.model.selectedAlbum.d();
-                if (k3.f_2.c(bucketId, selected != null ? selected.getBucketId() : null)) {
-                    this.model.selectedAlbum.j(albumVideo);
+                AlbumVideo selected = this.model.selectedAlbumVideo.getValue();
+                if (kotlin.jvm.internal.Intrinsics.areEqual(bucketId, selected != null ? selected.getBucketId() : null)) {
+                    this.model.selectedAlbumVideo.setValue(albumVideo);
                 }
             }
         }
-        return he.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import com.dorvetor.videoslideshow.videomaker.model.FrameItem
 import com.dorvetor.videoslideshow.videomaker.ui.customview.frame.PathData
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel
 import java.io.File
+import kotlin.coroutines.Continuation
 
 /**
  * Decodes every image under Frame/<folderPath>/<id> into pendingSlideData. isSeekBoundary stays
@@ -34,7 +35,7 @@ suspend fun EditVideoViewModel.selectFrame(
     Log.d("devlog", "EditVideoViewModel_selectFrame_486: folder = $pendingPath")
     // listFiles returns null when the folder is missing, so the frame then gets no parts.
     File(pendingPath).listFiles()?.forEach { file ->
-        files.add(PathData(qe.a_2.r(file), file.absolutePath))
+        files.add(PathData(file.nameWithoutExtension, file.absolutePath))
     }
     val mSlideData = FrameCollageSelected(files, 11)
     for (index in mSlideData.listPartImage.indices) {
@@ -68,7 +69,7 @@ suspend fun EditVideoViewModel.selectFrame(
                 // SD
             }
         )
-        val bitmap = CollageRenderer.loadBitmap(
+        val bitmap = CollageRenderer.INSTANCE.loadBitmap(
             MyApp.instance,
             path.imageUrl,
             widthDecode
@@ -83,4 +84,16 @@ suspend fun EditVideoViewModel.selectFrame(
     // Published only after every part is decoded, then the boundary flag is cleared.
     pendingSlideData.value = mSlideData
     isSeekBoundary.value = false
+}
+
+/**
+ * selectFrame as the block that FrameItemClickHandler runs through RunOnIoSuspend.
+ */
+class SelectFrameSuspend(
+    private val viewModel: EditVideoViewModel,
+    private val folderPath: String,
+    private val frameItem: FrameItem,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.selectFrame(folderPath, frameItem)
 }

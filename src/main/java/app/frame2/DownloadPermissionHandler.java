@@ -1,31 +1,30 @@
 package app.frame2;
 
-import a5.DownloadPriority;
-import a5.FileUtils;
+import app.util.FileUtils;
 
 import android.content.Context;
 
 import app.extension.ContextExKt;
-import app.media2.ExtractorFactoryHolder;
-import app.media2.PlaylistBundleHelper;
 
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 import com.dorvetor.videoslideshow.videomaker.model.FrameItem;
 
 import app.enums.DownloadState;
 
-import he.Unit;
+import kotlin.Unit;
 
-import i4.DownloadRequest;
-import i4.DownloadRequestConfig;
+import com.downloader.OnDownloadListener;
+import com.downloader.Priority;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 
 import java.io.File;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import se.Function1;
+import kotlin.jvm.functions.Function1;
 
-import te.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback taking a boolean. True starts the zip download into the item folder. False shows a
@@ -56,7 +55,7 @@ public final class DownloadPermissionHandler extends Lambda implements Function1
     public final Object invoke(Object permissionGranted) {
         if ((Boolean) permissionGranted) {
             StringBuilder dirBuilder = new StringBuilder();
-            String rootPath = FileUtils.externalFilePath(MyApp.Companion, null, new StringBuilder(), "/Frame");
+            String rootPath = FileUtils.buildPath(MyApp.Companion, null, new StringBuilder(), "/Frame");
             File file = new File(rootPath);
             if (!file.exists()) {
                 file.mkdirs();
@@ -73,20 +72,16 @@ public final class DownloadPermissionHandler extends Lambda implements Function1
 
             // The name must match the <id>.zip file that FrameDownloadTask opens.
             String fileName = frameItem.getId() + ".zip";
-            DownloadRequestConfig cf = new DownloadRequestConfig(url, dir, fileName);
-            DownloadRequest request = new DownloadRequest(cf);
+            DownloadRequest request = new DownloadRequestBuilder(url, dir, fileName).setPriority(Priority.MEDIUM).build();
 
-            request.startListener = PlaylistBundleHelper.CLOSE_NOOP_LISTENER;
-            request.pauseListener = ExtractorFactoryHolder.CURSOR_ID_OR_NULL_MAPPER;
-
-            DownloadPriority p = DownloadPriority.NORMAL;
-            request.priority = p;
+            request.setOnStartOrResumeListener(() -> { });
+            request.setOnPauseListener(() -> { });
 
             // The task unzips the archive once the download completes
-            DownloadListener task = new FrameDownloadTask(fragment, frameItem, position, context);
+            OnDownloadListener task = new FrameDownloadTask(fragment, frameItem, position, context);
 
             // The task gets either execute on completion or onError on failure.
-            request.enqueue(task);
+            request.start(task);
 
         } else {
             Context context = this.context;

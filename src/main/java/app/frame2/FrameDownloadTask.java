@@ -1,28 +1,25 @@
 package app.frame2;
 
-import a5.FileUtils;
+import app.util.FileUtils;
 
 import app.enums.DownloadState;
 
 import app.extension.ContextExKt;
 
-import app.sequence.IteratorSequences;
-
 import android.content.Context;
 
-import b4.DownloadError;
-import b4.DownloadListener;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 import com.dorvetor.videoslideshow.videomaker.model.FrameItem;
 
-import df.AppCoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import ie.EnumerationIterable;
-
-import k3.Intrinsics;
-
-import o9.StreamUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.sequences.SequencesKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +34,7 @@ import java.util.zip.ZipFile;
  * Download listener that unpacks a finished frame archive into its folder, deletes the archive and
  * updates the item state in the fragment.
  */
-public final class FrameDownloadTask implements DownloadListener {
+public final class FrameDownloadTask implements OnDownloadListener {
     public final FrameListFragment fragment;
 
     public final FrameItem frameItem;
@@ -54,7 +51,7 @@ public final class FrameDownloadTask implements DownloadListener {
     }
 
     @Override
-    public final void execute() {
+    public final void onDownloadComplete() {
         FrameListFragment fragment1 = fragment;
         FrameItem item = frameItem;
 
@@ -78,7 +75,7 @@ public final class FrameDownloadTask implements DownloadListener {
             try {
                 Enumeration enumeration = zipFile.entries();
                 Intrinsics.checkNotNullExpressionValue(enumeration, "zip.entries()");
-                Iterator iterator = IteratorSequences.asSequence(new EnumerationIterable(enumeration)).iterator();
+                Iterator iterator = SequencesKt.asSequence(CollectionsKt.iterator(enumeration)).iterator();
                 while (iterator.hasNext()) {
                     ZipEntry entry = (ZipEntry) iterator.next();
                     InputStream inputStream = zipFile.getInputStream(entry);
@@ -97,25 +94,25 @@ public final class FrameDownloadTask implements DownloadListener {
                         Throwable outputError = null;
                         try {
                             Intrinsics.checkNotNullExpressionValue(inputStream, "input");
-                            StreamUtils.copy(inputStream, fileOutputStream);
+                            ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                         } catch (Throwable th) {
                             outputError = th;
                             throw th;
                         } finally {
-                            AppCoroutineUtils.closeFinally(fileOutputStream, outputError);
+                            CloseableKt.closeFinally(fileOutputStream, outputError);
                         }
                     } catch (Throwable th) {
                         inputError = th;
                         throw th;
                     } finally {
-                        AppCoroutineUtils.closeFinally(inputStream, inputError);
+                        CloseableKt.closeFinally(inputStream, inputError);
                     }
                 }
             } catch (Throwable th) {
                 zipError = th;
                 throw th;
             } finally {
-                AppCoroutineUtils.closeFinally(zipFile, zipError);
+                CloseableKt.closeFinally(zipFile, zipError);
             }
             // The archive is removed only after every entry is extracted. A failed delete is just
             // logged and still counts as success.
@@ -133,7 +130,7 @@ public final class FrameDownloadTask implements DownloadListener {
             FrameListFragment.updateFrameItem(fragment, frameItem, position, DownloadState.DOWNLOADED);
         } else {
             StringBuilder sb = new StringBuilder();
-            String rootPath = FileUtils.externalFilePath(MyApp.Companion, null, new StringBuilder(), "/Frame");
+            String rootPath = FileUtils.buildPath(MyApp.Companion, null, new StringBuilder(), "/Frame");
             File file2 = new File(rootPath);
             if (!file2.exists()) {
                 file2.mkdirs();
@@ -160,7 +157,7 @@ public final class FrameDownloadTask implements DownloadListener {
      * A failed download is reported the same way as a failed unzip.
      */
     @Override
-    public final void onError(DownloadError error) {
+    public final void onError(Error error) {
         Context context = this.context;
         Intrinsics.checkNotNullExpressionValue(context, "context");
         ContextExKt.showNetworkError(context);

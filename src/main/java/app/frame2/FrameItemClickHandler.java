@@ -13,22 +13,26 @@ import app.frame.SelectFrameSuspend;
 import com.dorvetor.videoslideshow.videomaker.model.FrameItem;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
 
-import df.Dispatchers;
-import df.AppCoroutineUtils;
+import androidx.lifecycle.ViewModelKt;
 
-import c0.ColorUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.extension.ContextExKt;
 import app.extension.RunOnIoAction;
 import app.extension.RunOnIoSuspend;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import he.Unit;
+import kotlin.Unit;
 
-import se.Function2;
+import kotlin.jvm.functions.Function2;
 
-import te.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for frame items. What happens depends on the item's download state, and every path
@@ -85,8 +89,8 @@ public final class FrameItemClickHandler extends Lambda implements Function2 {
                         }
                         EffectDownloader downloader = new EffectDownloader(context, onPermissionGranted, null);
                         // The download is launched on the IO dispatcher, off the main thread.
-                        AppCoroutineUtils.launch(ColorUtils.createScope(Dispatchers.IO), null,
-                                new RunOnIoAction(downloader, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT, new RunOnIoAction(downloader, null));
                     }
                     break;
                 }
@@ -99,10 +103,10 @@ public final class FrameItemClickHandler extends Lambda implements Function2 {
                     String categoryId = fragment.getCategoryId();
                     // The selection event is posted before the frame is selected on the IO
                     // dispatcher.
-                    viewModel.frameItemEvent.setValue(frameItem);
+                    viewModel.getFrameItemEvent().setValue(frameItem);
                     SelectFrameSuspend selectFrame = new SelectFrameSuspend(viewModel, categoryId, frameItem, null);
-                    AppCoroutineUtils.launch(AppCoroutineUtils.getViewModelScope(viewModel), Dispatchers.IO,
-                            new RunOnIoSuspend(selectFrame, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(),
+                            CoroutineStart.DEFAULT, new RunOnIoSuspend(selectFrame, null));
                     break;
                 }
         }

@@ -8,9 +8,11 @@ import app.adapter.FrameDetailAdapter
 import app.binding.FragmentListFrameBinding
 import app.config.HomeViewModelHolder
 import app.enums.DownloadState
-import app.extension.ViewUtils
+import app.extension.getString
+import app.extension.hide
+import app.extension.show
 import app.extension.isNetworkAvailable
-import app.media.debouncedClick
+import app.media.ViewExtensions
 import app.util.FileUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -27,11 +29,11 @@ class FrameListFragment : HiltBaseFragment<FragmentListFrameBinding>(FragmentLis
     @Inject
     lateinit var configApp: HomeViewModelHolder
 
-    private val viewModel: EditVideoViewModel by activityViewModels()
-    private lateinit var frameDetailAdapter: FrameDetailAdapter
+    val viewModel: EditVideoViewModel by activityViewModels()
+    lateinit var frameDetailAdapter: FrameDetailAdapter
 
     private var selectedCategory: FrameCategory? = null
-    private val categoryId: String
+    val categoryId: String
         get() = selectedCategory?.id.orEmpty()
 
     override fun onResume() {
@@ -42,9 +44,9 @@ class FrameListFragment : HiltBaseFragment<FragmentListFrameBinding>(FragmentLis
 
 
     override fun setupRetryButton() {
-        binding.tvRetry.debouncedClick {
-            ViewUtils.show(binding.progressBar)
-            viewModel.loadFrameList(categoryId)
+        ViewExtensions.setDebouncedClickListener(binding.tvRetry) {
+            binding.progressBar.show()
+            viewModel.loadListFrame(categoryId)
         }
     }
 
@@ -58,7 +60,7 @@ class FrameListFragment : HiltBaseFragment<FragmentListFrameBinding>(FragmentLis
         selectedCategory = category
 
         val actionEvent = FrameItemClickHandler(this)
-        frameDetailAdapter = FrameDetailAdapter(requireContext(), actionEvent)
+        frameDetailAdapter = FrameDetailAdapter(requireContext(), actionEvent as (Int, FrameItem) -> Unit)
         binding.detailFrameRV.apply {
             adapter = frameDetailAdapter
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -69,9 +71,9 @@ class FrameListFragment : HiltBaseFragment<FragmentListFrameBinding>(FragmentLis
         // asks the view model.
         if (categoryId == "Offline") {
             updateList(category.listFrameItem)
-            _binding?.progressBar?.let { ViewUtils.hide(it) }
+            _binding?.progressBar?.let { it.hide() }
         } else {
-            viewModel.frameCategories?.results?.find { it.id == categoryId }
+            viewModel.frameCategoryResult?.results?.find { it.id == categoryId }
                 ?.let { cat ->
                     if (cat.listFrameItem.isNullOrEmpty()) {
                         // Lấy thông tin frame từ ShareReference theo id
@@ -102,7 +104,7 @@ class FrameListFragment : HiltBaseFragment<FragmentListFrameBinding>(FragmentLis
                             Log.d("devlog", "da tai: size = ${list.size}")
                             updateList(cat.listFrameItem)
                         } else {
-                            viewModel.loadFrameList(categoryId)
+                            viewModel.loadListFrame(categoryId)
                         }
                     } else {
                         updateList(cat.listFrameItem)
@@ -142,7 +144,7 @@ class FrameListFragment : HiltBaseFragment<FragmentListFrameBinding>(FragmentLis
 
 
     fun updateList(list: ArrayList<FrameItem>) {
-        _binding?.progressBar?.let { ViewUtils.hide(it) }
+        _binding?.progressBar?.let { it.hide() }
         if (list.isNotEmpty()) {
             list.forEach {
                 // Each item starts as not downloaded and is marked downloaded only if its folder
@@ -187,7 +189,7 @@ class FrameListFragment : HiltBaseFragment<FragmentListFrameBinding>(FragmentLis
         _binding?.tvRetry?.let { tvRetry ->
             tvRetry.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             if (tvRetry.visibility == View.VISIBLE) {
-                tvRetry.text = if (tvRetry.context.isNetworkAvailable()) ViewUtils.getString(tvRetry, R.string.tap_to_refresh) else ViewUtils.getString(tvRetry, R.string.please_check_internet_connection)
+                tvRetry.text = if (tvRetry.context.isNetworkAvailable()) tvRetry.getString(R.string.tap_to_refresh) else tvRetry.getString(R.string.please_check_internet_connection)
             }
         }
     }
@@ -197,6 +199,7 @@ class FrameListFragment : HiltBaseFragment<FragmentListFrameBinding>(FragmentLis
          * Only the row at position is redrawn, so position must be this frame's index in the
          * adapter.
          */
+        @JvmStatic
         fun updateFrameItem(lf: FrameListFragment, frame: FrameItem, position: Int, downloadState: DownloadState) {
             frame.stateDownload = downloadState
             lf.frameDetailAdapter.notifyItemChanged(position)

@@ -7,22 +7,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.media.AppUtils;
-
-import be.GeneratedComponentOwner;
-
-import com.bumptech.glide.CommonHelper;
-
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import se.Function3;
+import kotlin.jvm.functions.Function3;
 
-import xb.BaseFragment;
-
-import xd.DisableFragmentGetContextFix;
+import app.base.BaseFragment;
 
 import java.util.Set;
 
@@ -33,17 +28,16 @@ import java.util.Set;
  * @param <VB> Type of {@link ViewBinding} inflated for the fragment.
  */
 public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragment<VB>
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManager<Object> {
 
   public boolean disableContextFix;
   public volatile FragmentComponentManager componentManager;
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
-  public HiltBaseFragment() {
-    super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>)
-        (Function3) FrameListFragment.BindingInflater.INSTANCE);
+  public HiltBaseFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+    super(bindingInflater);
   }
 
   /**
@@ -65,7 +59,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragm
       // No wrapper yet means this is the first attach, so there is nothing to compare.
       sameActivity = true;
     }
-    CommonHelper.checkState(
+    Preconditions.checkState(
         sameActivity,
         "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.");
@@ -94,7 +88,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragm
     // The inflater is cloned so inflated views get a context tied to this fragment rather than to
     // the bare activity.
     return baseLayoutInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override
@@ -109,10 +103,10 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragm
 
   public final void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      Set<Boolean> flags = ((DisableFragmentGetContextFix) AppUtils.getEntryPoint(super.getContext(),
-          DisableFragmentGetContextFix.class)).getFlags();
-      CommonHelper.checkState(flags.size() <= 1,
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      Set<Boolean> flags = EntryPoints.get(super.getContext().getApplicationContext(),
+          FragmentGetContextFix.FragmentGetContextFixEntryPoint.class).getDisableFragmentGetContextFix();
+      Preconditions.checkState(flags.size() <= 1,
           "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
       // An empty flag set makes disableContextFix true. More than one binding is rejected just
       // above.

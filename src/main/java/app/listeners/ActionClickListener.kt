@@ -36,7 +36,7 @@ class ActionClickListener(
                 // UCropActivity Rotate image
                 (activity as UCropActivity).apply {
                     cropImageView?.apply {
-                        n(90f)
+                        postRotate(90f)
                         setImageToWrapCropBounds(true)
                         blockingFrame?.let { it.hideView() }
                     }
@@ -49,7 +49,7 @@ class ActionClickListener(
                     // Unlike confirm, cancel has no empty-text check. It always toggles the
                     // keyboard, reports onCancelled and dismisses.
                     systemService.toggleSoftInput(1, 0)
-                    onCancelled()
+                    onCancelled?.invoke()
                     dismiss()
                 }
             }
@@ -63,8 +63,8 @@ class ActionClickListener(
                 // AdjustFragment filter update
                 (activity as AdjustFragment).apply {
                     selectButton(view)
-                    // The filter is rebuilt from inputParams on every click.
-                    updateFilter(inputParams.createFilter())
+                    // The exposure adjuster is read from inputParams on every click.
+                    updateFilter(inputParams.exposureAdjuster)
                 }
             }
         }

@@ -13,11 +13,11 @@ import com.dorvetor.videoslideshow.videomaker.viewmodel.TrimVideoViewModel;
 
 import java.util.Timer;
 
-import a5.g2_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import app.adjust.fragment.AdjustFragment;
 import binding.ActivityTrimVideoBinding;
 import app.binding.FragmentEditAdjustTextBinding;
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 import task.TrimProgressTask;
 import textedit.TextEditFragment;
 
@@ -35,45 +35,46 @@ public final class ActionClickListener2 implements View.OnClickListener {
       switch (this.actionId) {
          case 0: {
             EditVideoActivity activity = (EditVideoActivity) this.target;
-            activity.getViewModel().togglePlayback();
+            activity.getViewModel().changeStatePlaying();
             return;
          }
          case 1: {
             MusicActivity activity = (MusicActivity) this.target;
             Log.d("devtrace", "MusicActivity_initAction_102: click Close");
-            activity.getViewModel().pauseMusic();
+            activity.getViewModel().pause();
             MusicViewModel viewModel = activity.getViewModel();
-            viewModel.pauseMusic();
+            viewModel.pause();
             MusicItem item = viewModel.currentMusic;
             if (item != null) {
-               item.reset();
+               item.resetAudioRange();
             }
             viewModel.currentMusic = null;
-            viewModel.selectedMusic.setValue(null);
+            viewModel.currentItemFlow.setValue(null);
             return;
          }
          case 2: {
             TrimVideoActivity activity = (TrimVideoActivity) this.target;
             TrimVideoViewModel viewModel = activity.getViewModel();
             // Pause if the player is running, otherwise start playback and the progress timer
-            g2_2 player = viewModel.player;
-            // playing is true only when a player exists, u() is neither 4 nor 1, and r() is true.
+            ExoPlayer player = viewModel.exoPlayer;
+            // playing is true only when a player exists, its state is neither 4 (ended) nor 1 (idle),
+            // and it is playing.
             // A null player therefore takes the start branch.
             boolean playing = false;
-            if (!(player != null && player.u() == 4)) {
-               g2_2 player1 = viewModel.player;
-               if (!(player1 != null && player1.u() == 1)) {
-                  g2_2 player2 = viewModel.player;
-                  if (player2 != null && player2.r()) {
+            if (!(player != null && player.getPlaybackState() == 4)) {
+               ExoPlayer player1 = viewModel.exoPlayer;
+               if (!(player1 != null && player1.getPlaybackState() == 1)) {
+                  ExoPlayer player2 = viewModel.exoPlayer;
+                  if (player2 != null && player2.isPlaying()) {
                      playing = true;
                   }
                }
             }
             if (playing) {
-               activity.pauseVideo();
+               activity.stopCutVideo();
             } else {
-               a_2 viewBinding = activity.binding;
-               ((ActivityTrimVideoBinding) viewBinding).playButton.setVisibility(View.GONE);
+               ViewBinding viewBinding = activity.binding;
+               ((ActivityTrimVideoBinding) viewBinding).ivPause.setVisibility(View.GONE);
                TrimVideoViewModel viewModel1 = activity.getViewModel();
                Timer timer = viewModel1.progressTimer;
                // The old timer is cancelled first so that only one progress task ever runs. The
@@ -84,9 +85,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                }
                viewModel1.progressTimer = null;
                (viewModel1.progressTimer = new Timer()).schedule(new TrimProgressTask(viewModel1), 0L, 20L);
-               g2_2 player3 = viewModel1.player;
+               ExoPlayer player3 = viewModel1.exoPlayer;
                if (player3 != null) {
-                  player3.i(true);
+                  player3.setPlayWhenReady(true);
                }
             }
             return;
@@ -98,16 +99,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
             boolean italic = fragment.italicSelected ^= true;
             TextStickerData data = fragment.stickerData;
             data.setStyleFlag(1, italic);
-            fragment.getViewModel().notifyStickerChanged();
-            a_2 viewBinding = fragment.binding;
-            ((FragmentEditAdjustTextBinding) viewBinding).italicButton.setSelected(fragment.italicSelected);
+            fragment.getViewModel().loadPreviewStickerText();
+            ViewBinding viewBinding = fragment.binding;
+            ((FragmentEditAdjustTextBinding) viewBinding).textItalic.setSelected(fragment.italicSelected);
             return;
          }
          default: {
             AdjustFragment fragment = (AdjustFragment) this.target;
             fragment.selectButton(view);
-            // updateFilter receives the result of copy(), not inputParams itself.
-            fragment.updateFilter(fragment.inputParams.copy());
+            // updateFilter receives the white balance adjuster of inputParams.
+            fragment.updateFilter(fragment.inputParams.getWhiteBalanceAdjuster());
             return;
          }
       }

@@ -7,7 +7,7 @@ import com.dorvetor.videoslideshow.videomaker.activity.VideoPlayerActivity;
 import com.dorvetor.videoslideshow.videomaker.base.BaseActivity;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.PickPhotoViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 expects a PickPhotoActivity, and any other type expects a VideoPlayerActivity. A
@@ -26,7 +26,7 @@ public final class ActivityClickListener implements View.OnClickListener {
       PickPhotoViewModel pickPhotoViewModel = ((PickPhotoActivity) activity).getViewModel();
         // The selection is cleared first, so updateSlides runs on the emptied list.
         pickPhotoViewModel.selectedImages.clear();
-        pickPhotoViewModel.isLoading.k(Boolean.FALSE);
+        pickPhotoViewModel.isLoading.postValue(Boolean.FALSE);
         pickPhotoViewModel.updateSlides();
       break;
     default:

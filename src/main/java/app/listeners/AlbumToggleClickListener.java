@@ -13,7 +13,7 @@ import com.dorvetor.videoslideshow.videomaker.activity.PickVideoActivityNew;
 
 import java.util.concurrent.TimeUnit;
 
-import app.binding.PickVideoBinding;
+import binding.ActivityPickVideoNewBinding;
 import app.extension.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,32 +31,32 @@ public final class AlbumToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PickVideoActivityNew this$0 = activity;
-        PickVideoActivityNew.Launcher companion = PickVideoActivityNew.Companion;
+        PickVideoActivityNew.Companion companion = PickVideoActivityNew.Companion;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // albumVisible is set before any view changes, so the next tap takes the hide branch even
         // while the slide is still running.
-        if (!this$0.albumVisible) {
-            this$0.albumVisible = true;
-            PickVideoBinding pickBinding = (PickVideoBinding) this$0.binding;
+        if (!this$0.getAlbumVisible()) {
+            this$0.setAlbumVisible(true);
+            ActivityPickVideoNewBinding pickBinding = (ActivityPickVideoNewBinding) this$0.binding;
             Intrinsics.checkNotNull(pickBinding);
-            pickBinding.topBar.root.setBackgroundResource(R.color.black);
+            pickBinding.toolBar.getRoot().setBackgroundResource(R.color.black);
 
             Transition transition = new Slide(Gravity.TOP);
             // toMillis on MILLISECONDS returns its input, so the slide lasts 200 ms.
             transition.setDuration(TimeUnit.MILLISECONDS.toMillis(200));
 
-            pickBinding = (PickVideoBinding) this$0.binding;
+            pickBinding = (ActivityPickVideoNewBinding) this$0.binding;
             Intrinsics.checkNotNull(pickBinding);
             transition.addTarget(pickBinding.rvAlbum.getId());
-            PickVideoBinding binding1 = (PickVideoBinding) this$0.binding;
+            ActivityPickVideoNewBinding binding1 = (ActivityPickVideoNewBinding) this$0.binding;
             Intrinsics.checkNotNull(binding1);
             // beginDelayedTransition must run before rvAlbum becomes visible so the slide animates
             // that change; addTarget limits it to rvAlbum alone.
-            TransitionManager.beginDelayedTransition(binding1.contentLayout, transition);
+            TransitionManager.beginDelayedTransition(binding1.groupAlbum, transition);
 
-            PickVideoBinding binding2 = (PickVideoBinding) this$0.binding;
+            ActivityPickVideoNewBinding binding2 = (ActivityPickVideoNewBinding) this$0.binding;
             Intrinsics.checkNotNull(binding2);
             RecyclerView rvAlbum = binding2.rvAlbum;
             Intrinsics.checkNotNullExpressionValue(rvAlbum, "binding.rvAlbum");

@@ -2,6 +2,9 @@ package app.listeners;
 
 import app.extension.ViewUtils;
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
 import com.dorvetor.videoslideshow.videomaker.activity.EffectVideoActivity;
 import com.dorvetor.videoslideshow.videomaker.model.AnimItem;
 
@@ -26,12 +29,12 @@ public final class AnimationLoadTask implements Runnable {
         // A null item clears the preview: listeners are removed, the animation is cleared and
         // loading is hidden.
         if (anim == null) {
-            view.G.A.removeAllListeners();
+            view.removeAllAnimatorListeners();
             view.clearAnimation();
-            ViewUtils.hideLoading(view);
+            ViewUtils.hide(view);
             return;
         }
-        ViewUtils.startLoading(view);
+        ViewUtils.show(view);
         // Asset effects live under the "effect" folder, so a name such as snow.json loads
         // effect/snow.json, with images from the same folder.
         if (anim.isAssets()) {
@@ -39,14 +42,23 @@ public final class AnimationLoadTask implements Runnable {
             view.setAnimation("effect/" + anim.getName());
             // Started only while the playback timer runs, so a paused preview stays paused.
             if (activity.getPlaybackTimer().isRunning()) {
-                view.g();
+                view.playAnimation();
             }
         } else {
             // Non-asset effects are read from the item's own stream, with its name passed
             // alongside.
-            com.airbnb.lottie.q_2.c(anim.openEffectStream(), anim.getName()).b(new com.airbnb.lottie.j_2(view, activity, 1));
+            LottieCompositionFactory.fromJsonInputStream(anim.openEffectStream(), anim.getName()).addListener(new LottieListener<LottieComposition>() {
+                @Override
+                public void onResult(LottieComposition composition) {
+                    // Set when the stream is read; it plays only if the timer runs by then.
+                    view.setComposition(composition);
+                    if (activity.getPlaybackTimer().isRunning()) {
+                        view.playAnimation();
+                    }
+                }
+            });
         }
         // Runs on both branches right after the load has been started.
-        ViewUtils.finishLoading(view);
+        view.invalidate();
     }
 }

@@ -7,7 +7,7 @@ import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 
 import ads.InterstitialAdUtils;
 import app.adapter.MusicAdapter2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 expects an AudioPlayerActivity and its dialog in first and second. Any other type expects
@@ -23,13 +23,13 @@ public final class AudioDialogClickListener implements View.OnClickListener {
         switch (type) {
             case 0 :
                 final AudioPlayerActivity activity = (AudioPlayerActivity) first;
-                final androidx.appcompat.app.f_2 dialog1 = (androidx.appcompat.app.f_2) second;
+                final androidx.appcompat.app.AlertDialog dialog1 = (androidx.appcompat.app.AlertDialog) second;
                 AudioPlayerActivity.Companion companion = AudioPlayerActivity.COMPANION;
             Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog1, "$alertDialog");
                 // The dialog is not dismissed here. It goes to the ad callback together with the
                 // activity.
-                InterstitialAdUtils.Holder.INSTANCE.showAd(activity, new AudioDialogAdCallback(dialog1, activity));
+                InterstitialAdUtils.Holder.INSTANCE.showAd(activity, new AudioDismissAndHome(dialog1, activity));
                 break;
             default:
                 final MusicAdapter2 adapter = (MusicAdapter2) first;

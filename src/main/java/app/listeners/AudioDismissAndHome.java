@@ -7,18 +7,18 @@ import com.dorvetor.videoslideshow.videomaker.activity.AudioPlayerActivity;
 import com.dorvetor.videoslideshow.videomaker.activity.HomeActivity;
 
 /** Dismisses the dialog, then opens HomeActivity in a fresh task. */
-public final class AudioDismissAndHome extends te.h_2 implements se.a_2 {
-    public final androidx.appcompat.app.f_2 dialog;
+public final class AudioDismissAndHome extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final AudioPlayerActivity activity;
 
-    public AudioDismissAndHome(androidx.appcompat.app.f_2 dialog, AudioPlayerActivity audioPlayerActivity) {
+    public AudioDismissAndHome(androidx.appcompat.app.AlertDialog dialog, AudioPlayerActivity audioPlayerActivity) {
         super(0);
         this.dialog = dialog;
         this.activity = audioPlayerActivity;
     }
 
     @Override
-    public final Object c() {
+    public final kotlin.Unit invoke() {
         // Dismissed first so the dialog does not stay open once the new activity starts.
         this.dialog.dismiss();
         Context context = this.activity;
@@ -26,6 +26,6 @@ public final class AudioDismissAndHome extends te.h_2 implements se.a_2 {
         // setFlags replaces any flags already on the intent with this single combined value.
         intent.setFlags(268468224);
         context.startActivity(intent);
-        return he.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

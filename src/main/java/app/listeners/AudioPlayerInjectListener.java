@@ -1,9 +1,13 @@
 package app.listeners;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.dorvetor.videoslideshow.videomaker.activity.AudioPlayerActivity;
 import com.dorvetor.videoslideshow.videomaker.activity.Hilt_AudioPlayerActivity;
 
-public final class AudioPlayerInjectListener implements b.b_2 {
+public final class AudioPlayerInjectListener implements OnContextAvailableListener {
     public final Hilt_AudioPlayerActivity activity;
 
     public AudioPlayerInjectListener(Hilt_AudioPlayerActivity hilt_AudioPlayerActivity) {
@@ -15,7 +19,7 @@ public final class AudioPlayerInjectListener implements b.b_2 {
      * hook fires again or re-enters.
      */
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         if (!this.activity.injected) {
             Hilt_AudioPlayerActivity hilt_AudioPlayerActivity = this.activity;
             hilt_AudioPlayerActivity.injected = true;

@@ -5,7 +5,7 @@ import com.dorvetor.videoslideshow.videomaker.activity.AudioPlayerActivity;
 /**
  * Action that ends AudioPlayerActivity through finishWithResult.
  */
-public final class AudioResetAction extends te.h_2 implements se.a_2 {
+public final class AudioResetAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final AudioPlayerActivity activity;
 
     public AudioResetAction(AudioPlayerActivity activity) {
@@ -14,8 +14,8 @@ public final class AudioResetAction extends te.h_2 implements se.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final kotlin.Unit invoke() {
         this.activity.finishWithResult();
-        return he.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -45,20 +45,20 @@ class ClickListener(
                         // AspectRatioTextView.
                         val ratioTextView = (view as ViewGroup).getChildAt(0) as AspectRatioTextView
                         if (view.isSelected()) {
-                            // Clicking an already selected ratio swaps L and M and recomputes J.
-                            // For example, L 16 and M 9 become 9 and 16, so J becomes 0.5625. This
-                            // is skipped when J is 0.
-                            if (ratioTextView.J != 0.0f) {
-                                val tmpX = ratioTextView.L
-                                ratioTextView.L = ratioTextView.M
-                                ratioTextView.M = tmpX
-                                ratioTextView.J =
-                                    ratioTextView.L / ratioTextView.M
+                            // Clicking an already selected ratio swaps x and y and recomputes the
+                            // ratio. For example, 16 and 9 become 9 and 16, so the ratio becomes
+                            // 0.5625. This is skipped when the ratio is 0.
+                            if (ratioTextView.mAspectRatio != 0.0f) {
+                                val tmpX = ratioTextView.mAspectRatioX
+                                ratioTextView.mAspectRatioX = ratioTextView.mAspectRatioY
+                                ratioTextView.mAspectRatioY = tmpX
+                                ratioTextView.mAspectRatio =
+                                    ratioTextView.mAspectRatioX / ratioTextView.mAspectRatioY
                             }
-                            ratioTextView.A()
+                            ratioTextView.setTitle()
                         }
                         // Runs on every click, whether or not the view was already selected.
-                        targetAspectRatio = ratioTextView.J
+                        targetAspectRatio = ratioTextView.mAspectRatio
                     }
                     cropImageView?.setImageToWrapCropBounds(true)
                     // Selection changes only when an unselected view is clicked. Clicking the
@@ -91,7 +91,7 @@ class ClickListener(
                             }
                         }
                         // The callback runs before dismiss, while the dialog is still attached.
-                        onTextConfirmed(inputText, lastText)
+                        onTextConfirmed?.invoke(inputText, lastText)
                         dismiss()
                     }
                 }

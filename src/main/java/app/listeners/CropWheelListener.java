@@ -6,47 +6,47 @@ import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
 /**
- * Turns wheel movement into zoom on the activity's crop view, scaling about the centre of R. Every
- * callback does nothing while gestureCropImageView is null.
+ * Turns wheel movement into zoom on the activity's crop view, scaling about the centre of the crop rectangle. Every
+ * callback does nothing while cropImageView is null.
  */
-public final class CropWheelListener implements HorizontalProgressWheelView.a_2 {
+public final class CropWheelListener implements HorizontalProgressWheelView.ScrollingListener {
    public final UCropActivity activity;
 
    // The full scale range is spread over 15000 units of wheel movement
    @Override
-   public final void a(float delta) {
+   public final void onScroll(float delta, float totalDistance) {
       if (delta > 0.0F) {
-         GestureCropImageView cropView = this.activity.gestureCropImageView;
+         GestureCropImageView cropView = this.activity.cropImageView;
          if (cropView != null) {
             float scale = cropView.getCurrentScale();
             // Each unit of wheel movement adds an equal share of the scale range. With min 1 and
             // max 10, a delta of 100 adds 9 / 15000 * 100 = 0.06.
             scale += (cropView.getMaxScale() - cropView.getMinScale()) / 15000.0F * delta;
-            cropView.o(scale, cropView.R.centerX(), cropView.R.centerY());
+            cropView.zoomInImage(scale, cropView.mCropRect.centerX(), cropView.mCropRect.centerY());
          }
       } else {
-         GestureCropImageView cropView = this.activity.gestureCropImageView;
+         GestureCropImageView cropView = this.activity.cropImageView;
          if (cropView != null) {
             float currentScale = cropView.getCurrentScale();
             float scale = (cropView.getMaxScale() - cropView.getMinScale()) / 15000.0F * delta;
             scale += currentScale;
-            float centerX = cropView.R.centerX();
-            float centerY = cropView.R.centerY();
+            float centerX = cropView.mCropRect.centerX();
+            float centerY = cropView.mCropRect.centerY();
             // Zooming out stops at the min scale. A step that would go below it is dropped
             // entirely, not clamped, so the scale can stay just above min.
             if (scale >= cropView.getMinScale()) {
-               // h receives a factor relative to the current scale, not a target. A target of 1.8
+               // postScale receives a factor relative to the current scale, not a target. A target of 1.8
                // at a current scale of 2.0 gives 0.9.
                scale /= cropView.getCurrentScale();
-               cropView.h(scale, centerX, centerY);
+               cropView.postScale(scale, centerX, centerY);
             }
          }
       }
    }
 
    @Override
-   public final void b() {
-      CropImageView cropView = this.activity.gestureCropImageView;
+   public final void onScrollEnd() {
+      CropImageView cropView = this.activity.cropImageView;
       if (cropView != null) {
          // true asks for the re-fit to the crop bounds to be animated.
          cropView.setImageToWrapCropBounds(true);
@@ -54,10 +54,10 @@ public final class CropWheelListener implements HorizontalProgressWheelView.a_2 
    }
 
    @Override
-   public final void c() {
-      CropImageView cropView = this.activity.gestureCropImageView;
+   public final void onScrollStart() {
+      CropImageView cropView = this.activity.cropImageView;
       if (cropView != null) {
-         cropView.l();
+         cropView.cancelAllAnimations();
       }
    }
 

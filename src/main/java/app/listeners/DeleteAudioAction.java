@@ -6,9 +6,9 @@ import com.dorvetor.videoslideshow.videomaker.activity.AudioPlayerActivity;
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 
 import app.media.AudioScanListener;
-import lambda.Lambda;
-import functions.Function0;
-import unit.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import java.io.File;
 

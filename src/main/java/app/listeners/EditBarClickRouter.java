@@ -34,7 +34,7 @@ public final class EditBarClickRouter implements View.OnClickListener {
                     }
                     if (!bottomOneVisible) {
                         // -1 is the "no tool" value passed to the view model.
-                        editImageActivity.getViewModel().setSelectedTool(-1);
+                        editImageActivity.getViewModel().setSelectedStickerId(-1);
                         return;
                     }
                 }
@@ -42,13 +42,12 @@ public final class EditBarClickRouter implements View.OnClickListener {
                 return;
             case 1:
                 EffectVideoActivity effectVideoActivity = (EffectVideoActivity) this.target;
-                EffectVideoActivity.Launcher launcher = EffectVideoActivity.launcher;
-                // Toggles playback: it pauses while the timer runs and plays otherwise.
-                if (effectVideoActivity.getPlaybackTimer().isRunning()) {
-                    effectVideoActivity.updatePlayState(false);
+                // Toggles playback: it pauses while the video plays and plays otherwise.
+                if (effectVideoActivity.getVideoPlayer().isPlaying()) {
+                    effectVideoActivity.setPlaying(false);
                     return;
                 } else {
-                    effectVideoActivity.updatePlayState(true);
+                    effectVideoActivity.setPlaying(true);
                     return;
                 }
             default:

@@ -1,9 +1,13 @@
 package app.listeners;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.dorvetor.videoslideshow.videomaker.activity.EditImageActivity;
 import com.dorvetor.videoslideshow.videomaker.activity.Hilt_EditImageActivity;
 
-public final class EditImageInjectListener implements b.b_2 {
+public final class EditImageInjectListener implements OnContextAvailableListener {
     public final Hilt_EditImageActivity activity;
 
     public EditImageInjectListener(Hilt_EditImageActivity hilt_EditImageActivity) {
@@ -11,7 +15,7 @@ public final class EditImageInjectListener implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         // The injected flag is set before the call, so onEditImageReady runs at most once per
         // activity.
         if (!this.activity.injected) {

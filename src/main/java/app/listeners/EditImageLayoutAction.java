@@ -2,22 +2,22 @@ package app.listeners;
 
 import com.dorvetor.videoslideshow.videomaker.activity.EditImageActivity;
 
-import he.k_2;
-import se.a_2;
-import te.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument action that hides the function panel of the given activity and does nothing else.
  */
-public final class EditImageLayoutAction extends h_2 implements a_2 {
+public final class EditImageLayoutAction extends Lambda<Unit> implements Function0<Unit> {
     public final EditImageActivity activity;
 
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         EditImageActivity editImage = this.activity;
-        int companion = EditImageActivity.companion;
+        int companion = EditImageActivity.DEFAULT_INDEX;
         editImage.hideFunctionPanel();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public EditImageLayoutAction(EditImageActivity editImageActivity) {

@@ -1,20 +1,20 @@
 package app.listeners;
 
 import com.dorvetor.videoslideshow.videomaker.activity.EditImageActivity;
-import he.k_2;
-import se.l_2;
-import te.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class EditImageToastAction extends h_2 implements l_2 {
+public final class EditImageToastAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final EditImageActivity activity;
 
     @Override
-    public final Object b(Object obj) {
-        ((Boolean) obj).booleanValue();
+    public final Unit invoke(Boolean obj) {
+        obj.booleanValue();
         // The Boolean is only unboxed: the same UI work runs for true and false. A null argument
         // throws NullPointerException.
-        this.activity.runOnUiThread(new androidx.emoji2.text.m_2(this.activity, 2));
-        return k_2.a;
+        this.activity.runOnUiThread(() -> this.activity.applyFilterPreview(this.activity.filterInputParam.getSourceBitmap()));
+        return Unit.INSTANCE;
     }
 
     public EditImageToastAction(EditImageActivity editImageActivity) {

@@ -2,21 +2,21 @@ package app.listeners;
 
 import com.dorvetor.videoslideshow.videomaker.activity.EditImageActivity;
 
-import he.k_2;
-import se.a_2;
-import te.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument action that reopens the filter panel of the given activity; EditImageRefreshAction
  * does the same.
  */
-public final class EditImageUpdateAction extends h_2 implements a_2 {
+public final class EditImageUpdateAction extends Lambda<Unit> implements Function0<Unit> {
     public final EditImageActivity activity;
 
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         this.activity.showFilterFragment();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public EditImageUpdateAction(EditImageActivity editImageActivity) {

@@ -8,8 +8,8 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dorvetor.videoslideshow.videomaker.R;
 import com.dorvetor.videoslideshow.videomaker.activity.EditImageActivity;
@@ -35,11 +35,11 @@ import kotlin.jvm.internal.Lambda;
  * Handles a tap on an image editor tool, given (item, position); the position is unboxed but never
  * used.
  */
-public final class EditToolSelectedAction extends Lambda implements Function2 {
+public final class EditToolSelectedAction extends Lambda<Unit> implements Function2<ToolItemEditImage, Integer, Unit> {
     public final EditImageActivity activity;
 
     @Override
-    public final Object invoke(Object itemObject, Object positionObject) {
+    public final Unit invoke(ToolItemEditImage itemObject, Integer positionObject) {
         ToolItemEditImage item = (ToolItemEditImage) itemObject;
         int position = ((Number) positionObject).intValue();
         Intrinsics.checkNotNullParameter(item, "item");
@@ -66,12 +66,12 @@ public final class EditToolSelectedAction extends Lambda implements Function2 {
                 EditImageActivity this$2 = activity;
                 PickStickerFragment fragment = new PickStickerFragment(true);
                 FragmentManager manager = this$2.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(manager);
+                FragmentTransaction transaction = manager.beginTransaction();
                 EditorBinding binding1 = (EditorBinding) this$2.binding;
 
                 Intrinsics.checkNotNull(binding1);
-                transaction.e(binding1.frameBottomOne.getId(), fragment);
-                transaction.g();
+                transaction.replace(binding1.frameBottomOne.getId(), fragment);
+                transaction.commit();
                 binding1 = (EditorBinding) this$2.binding;
                 Intrinsics.checkNotNull(binding1);
                 FrameLayout root = binding1.frameBottomOne;
@@ -236,13 +236,13 @@ public final class EditToolSelectedAction extends Lambda implements Function2 {
                 EditorBinding binding = (EditorBinding) this$6.binding;
 
                 Intrinsics.checkNotNull(binding);
-                View imageView = binding.iconView;
+                View imageView = binding.imageEdit;
                 EditorBinding binding2 = (EditorBinding) this$6.binding;
 
                 Intrinsics.checkNotNull(binding2);
                 // Each flip adds 180 to rotationY, so the value keeps growing (0, 180, 360, 540)
                 // while the icon alternates between mirrored and plain.
-                float rotationY = binding2.iconView.getRotationY() + 180;
+                float rotationY = binding2.imageEdit.getRotationY() + 180;
                 imageView.setRotationY(rotationY);
                 break;
             case ROTATION:

@@ -8,7 +8,8 @@ import app.binding.FragmentEditAdjustTextBinding;
 import com.dorvetor.videoslideshow.videomaker.activity.EditVideoActivity;
 import com.dorvetor.videoslideshow.videomaker.activity.MusicActivity;
 import com.dorvetor.videoslideshow.videomaker.model.TextStickerData;
-import k3.f_2;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import textedit.TextEditFragment;
 
 /**
@@ -24,51 +25,51 @@ public final class EditVideoClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0: {
                 EditVideoActivity activity = (EditVideoActivity) this.target;
-                int companion = EditVideoActivity.companion;
-                f_2.h(activity, "this$0");
-                activity.getViewModel().handleClick();
+                int companion = EditVideoActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getViewModel().changeStatePlaying();
                 return;
             }
             case 1: {
                 MusicActivity activity = (MusicActivity) this.target;
-                int companion = MusicActivity.companion;
-                f_2.h(activity, "this$0");
-                q1.a_2 viewBinding = activity.binding;
-                f_2.e(viewBinding);
-                ((ActivityMusicBinding) viewBinding).viewPager.setCurrentItem(0);
+                int companion = MusicActivity.DEFAULT_TAB;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ViewBinding viewBinding = activity.binding;
+                Intrinsics.checkNotNull(viewBinding);
+                ((ActivityMusicBinding) viewBinding).viewPagerMusic.setCurrentItem(0);
                 // Page 0 is the popular page, and the tab state is updated right after the pager
                 // moves.
-                activity.showPopularTab();
+                activity.openPopularMusicTab();
                 return;
             }
             case 2: {
                 TextEditFragment fragment = (TextEditFragment) this.target;
-                int companion = TextEditFragment.companion;
-                f_2.h(fragment, "this$0");
-                // Flips styleEnabled and uses the new value for style flag 2 on the sticker.
-                boolean enabled = fragment.styleEnabled ^= true;
-                TextStickerData textStickerData = fragment.textStickerData;
+                int companion = TextEditFragment.DEFAULT_ALIGN;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // Flips underlineSelected and uses the new value for style flag 2 on the sticker.
+                boolean enabled = fragment.underlineSelected ^= true;
+                TextStickerData textStickerData = fragment.stickerData;
                 // textStickerData must be set before this click, otherwise the click ends in an
                 // exception.
                 if (textStickerData == null) {
-                    f_2.n("textStickerData");
+                    Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                     throw null;
                 }
                 textStickerData.setStyleFlag(2, enabled);
-                fragment.getViewModel().updateSticker();
-                q1.a_2 binding = fragment.binding;
-                f_2.e(binding);
-                ((FragmentEditAdjustTextBinding) binding).toggleView.setSelected(fragment.styleEnabled);
+                fragment.getViewModel().loadPreviewStickerText();
+                ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                ((FragmentEditAdjustTextBinding) binding).textUnderline.setSelected(fragment.underlineSelected);
                 return;
             }
             default: {
                 AdjustFragment fragment = (AdjustFragment) this.target;
-                int companion = AdjustFragment.companion;
-                f_2.h(fragment, "this$0");
-                f_2.g(view, "it");
+                int companion = AdjustFragment.DEFAULT_PROGRESS;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 fragment.selectButton(view);
-                // Passes inputParams.k() where MultiClickListener2 passes l().
-                fragment.updateFilter(fragment.inputParams.k());
+                // Passes the sharpness adjuster where MultiClickListener2 passes the contrast one.
+                fragment.updateFilter(fragment.inputParams.getSharpnessAdjuster());
                 return;
             }
         }

@@ -1,15 +1,17 @@
 package app.listeners;
 
+import android.content.Context;
+
 import com.dorvetor.videoslideshow.videomaker.activity.EditVideoActivity;
 import com.dorvetor.videoslideshow.videomaker.activity.Hilt_EditVideoActivity;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class EditVideoInjector implements b_2 {
+public final class EditVideoInjector implements OnContextAvailableListener {
    public final Hilt_EditVideoActivity activity;
 
    @Override
-   public final void a() {
+   public final void onContextAvailable(Context context) {
       Hilt_EditVideoActivity hiltActivity = this.activity;
       // The injected flag makes this run only once. Later calls do nothing.
       if (!hiltActivity.injected) {

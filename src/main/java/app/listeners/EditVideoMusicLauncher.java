@@ -6,9 +6,9 @@ import android.os.Bundle;
 import com.dorvetor.videoslideshow.videomaker.activity.EditVideoActivity;
 import com.dorvetor.videoslideshow.videomaker.activity.MusicActivity;
 
-import functions.Function0;
-import lambda.Lambda;
-import unit.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens MusicActivity with the current music and the requested tab, both packed in a bundle under
@@ -28,14 +28,14 @@ public final class EditVideoMusicLauncher extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("extra_music", activity.getViewModel().musicSelection.music);
+        bundle.putParcelable("extra_music", activity.getViewModel().getPlayerManager().music);
         bundle.putInt("tab_music", tab);
         Intent intent = new Intent(activity, MusicActivity.class);
         intent.putExtra("key_bundle", bundle);
-        androidx.activity.result.b_2 musicPickerLauncher = activity.musicPickerLauncher;
+        androidx.activity.result.ActivityResultLauncher musicPickerLauncher = activity.musicPickerLauncher;
         // If the launcher is not set yet, the click does nothing and no fallback start is tried.
         if (musicPickerLauncher != null) {
-            musicPickerLauncher.a(intent);
+            musicPickerLauncher.launch(intent);
         }
         return Unit.INSTANCE;
     }

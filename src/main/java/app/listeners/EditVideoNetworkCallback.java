@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.dorvetor.videoslideshow.videomaker.activity.EditVideoActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only onAvailable acts, by telling the view model the network is back. Losing, lost and
@@ -27,7 +27,7 @@ public final class EditVideoNetworkCallback extends ConnectivityManager.NetworkC
         Log.d("appdebug", "EditVideoActivity_onAvailable_143: ");
         // This runs on the thread the callback was registered with, which may not be the main
         // thread.
-        activity.getViewModel().onNetworkAvailable();
+        activity.getViewModel().downloadFrameCategories();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.dorvetor.videoslideshow.videomaker.activity.EditVideoActivity;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
 
 import app.binding.LargeEditorBinding;
-import q1.a_2;
+import app.extension.ViewUtils;
 
 public final class EditVideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
    public final EditVideoActivity activity;
@@ -22,10 +22,10 @@ public final class EditVideoSeekBarListener implements SeekBar.OnSeekBarChangeLi
       // changes neither.
       if (fromUser) {
          EditVideoActivity editActivity = this.activity;
-         editActivity.pendingValue = progress;
-         editActivity.isFlagSet = true;
-         a_2 viewBinding = editActivity.binding;
-         ((LargeEditorBinding) viewBinding).titleText.setText(k3.f_2.l(progress));
+         editActivity.setPendingValue(progress);
+         editActivity.setFlagSet(true);
+         LargeEditorBinding viewBinding = editActivity.getBinding();
+         ((LargeEditorBinding) viewBinding).titleText.setText(ViewUtils.formatDuration((long) progress));
       }
    }
 
@@ -37,11 +37,11 @@ public final class EditVideoSeekBarListener implements SeekBar.OnSeekBarChangeLi
    @Override
    public final void onStopTrackingTouch(SeekBar bar) {
       EditVideoActivity editActivity = this.activity;
-      if (editActivity.isFlagSet) {
+      if (editActivity.isFlagSet()) {
          // The flag is cleared before seeking. A release without any drag then does not seek to a
          // stale pending value.
-         editActivity.isFlagSet = false;
-         EditVideoViewModel.seekVideoWithDefaults$default(editActivity.getViewModel(), this.activity.pendingValue, false, 6);
+         editActivity.setFlagSet(false);
+         editActivity.getViewModel().seekVideo(this.activity.getPendingValue(), true, false);
       }
    }
 }

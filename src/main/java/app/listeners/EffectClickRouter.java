@@ -24,7 +24,6 @@ public final class EffectClickRouter implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 EffectVideoActivity effectVideoActivity = (EffectVideoActivity) this.target;
-                EffectVideoActivity.Launcher launcher = EffectVideoActivity.launcher;
                 effectVideoActivity.onAdLoaded();
                 return;
             default:
@@ -33,14 +32,14 @@ public final class EffectClickRouter implements View.OnClickListener {
                 EditVideoViewModel viewModel = editMusicBottomFragment.getViewModel();
                 // Flips the music-loading value. The check below reads it back, so playing or
                 // stopping follows the value just stored.
-                viewModel.isMusicLoading.setValue(!((Boolean) viewModel.isMusicLoading.b()).booleanValue());
-                if (((Boolean) viewModel.isMusicLoading.b()).booleanValue()) {
+                viewModel.isMusicLoading().setValue(!((Boolean) viewModel.isMusicLoading().getValue()).booleanValue());
+                if (((Boolean) viewModel.isMusicLoading().getValue()).booleanValue()) {
                     // Only the music plays on this path. Turning the toggle off stops the player
                     // instead.
                     viewModel.playOnlyMusic();
                     return;
                 } else {
-                    viewModel.playerManager.stop();
+                    viewModel.stopMusicPlayback();
                     return;
                 }
         }

@@ -6,10 +6,13 @@ import app.enums.EffectCategory;
 import com.dorvetor.videoslideshow.videomaker.activity.EffectVideoActivity;
 import com.dorvetor.videoslideshow.videomaker.model.ToolItemEditVideo;
 
-import app.media3.pe2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /** Switches the ViewPager to the page of the tapped tool's category. */
-public final class EffectTabSelector extends te.h_2 implements se.p_2 {
+public final class EffectTabSelector extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     public final EffectVideoActivity activity;
 
     public EffectTabSelector(EffectVideoActivity activity) {
@@ -18,11 +21,11 @@ public final class EffectTabSelector extends te.h_2 implements se.p_2 {
     }
 
     @Override
-    public final Object k(Object p1, Object p2) {
+    public final Unit invoke(Object p1, Object p2) {
         // The position argument is unboxed and ignored. Only the item's category picks the page.
         ToolItemEditVideo item = (ToolItemEditVideo) p1;
         ((Number) p2).intValue();
-        ViewPager2 viewPager = EffectVideoActivity.getBinding(this.activity).viewPager;
+        ViewPager2 viewPager = this.activity.getBinding().viewPager;
         int page;
         // Page numbers must match the pager's page order: MAGIC 0, EFFECT 1, FILTER 2, MUSIC 3.
         // Any other category throws.
@@ -36,9 +39,9 @@ public final class EffectTabSelector extends te.h_2 implements se.p_2 {
         } else if (type == EffectCategory.MUSIC) {
             page = 3;
         } else {
-            throw new pe2();
+            throw new NoWhenBranchMatchedException();
         }
         viewPager.setCurrentItem(page);
-        return he.k_2.a;
+        return Unit.INSTANCE;
     }
 }

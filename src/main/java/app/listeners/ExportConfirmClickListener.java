@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 import ads.InterstitialAdUtils;
 import com.dorvetor.videoslideshow.videomaker.activity.ExportVideoEditorActivity;
@@ -11,23 +11,23 @@ import com.dorvetor.videoslideshow.videomaker.activity.ExportVideoEditorActivity
  * Confirm handler: closes the dialog first, then hands the editor to the interstitial flow.
  */
 public final class ExportConfirmClickListener implements View.OnClickListener {
-    public final f_2 alertDialog;
+    public final AlertDialog alertDialog;
     public final ExportVideoEditorActivity activity;
 
     @Override
     public final void onClick(View view) {
-        f_2 alertDialog = this.alertDialog;
+        AlertDialog alertDialog = this.alertDialog;
         ExportVideoEditorActivity activity = this.activity;
-        ExportVideoEditorActivity.Companion companion = ExportVideoEditorActivity.companion;
-        k3.f_2.h(alertDialog, "$alertDialog");
-        k3.f_2.h(activity, "this$0");
+        ExportVideoEditorActivity.Companion companion = ExportVideoEditorActivity.Companion;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         alertDialog.dismiss();
         // finishWithResult runs only when the ad flow invokes ExportEditorStartAction. The editor
         // is never finished directly here.
-        InterstitialAdUtils.Holder.INSTANCE.show(activity, new ExportEditorStartAction(activity));
+        InterstitialAdUtils.Holder.INSTANCE.showAd(activity, new ExportEditorStartAction(activity));
     }
 
-    public ExportConfirmClickListener(f_2 alertDialog, ExportVideoEditorActivity exportVideoEditorActivity) {
+    public ExportConfirmClickListener(AlertDialog alertDialog, ExportVideoEditorActivity exportVideoEditorActivity) {
         this.alertDialog = alertDialog;
         this.activity = exportVideoEditorActivity;
     }

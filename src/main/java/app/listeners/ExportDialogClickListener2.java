@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 import ads.InterstitialAdUtils;
 import com.dorvetor.videoslideshow.videomaker.activity.ExportVideoEditorActivity;
@@ -12,22 +12,22 @@ import com.dorvetor.videoslideshow.videomaker.activity.ExportVideoEditorActivity
  * later dismisses the dialog and opens Home.
  */
 public final class ExportDialogClickListener2 implements View.OnClickListener {
-    public final f_2 alertDialog;
+    public final AlertDialog alertDialog;
     public final ExportVideoEditorActivity activity;
 
     @Override
     public final void onClick(View view) {
         ExportVideoEditorActivity activity = this.activity;
-        f_2 alertDialog = this.alertDialog;
-        ExportVideoEditorActivity.Companion companion = ExportVideoEditorActivity.companion;
-        k3.f_2.h(activity, "this$0");
-        k3.f_2.h(alertDialog, "$alertDialog");
+        AlertDialog alertDialog = this.alertDialog;
+        ExportVideoEditorActivity.Companion companion = ExportVideoEditorActivity.Companion;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         // Unlike ExportConfirmClickListener, the dialog is not dismissed here. It stays open until
         // the ad flow invokes the action.
-        InterstitialAdUtils.Holder.INSTANCE.show(activity, new ExportDialogHomeAction2(alertDialog, activity));
+        InterstitialAdUtils.Holder.INSTANCE.showAd(activity, new ExportDialogHomeAction2(alertDialog, activity));
     }
 
-    public ExportDialogClickListener2(ExportVideoEditorActivity exportVideoEditorActivity, f_2 alertDialog) {
+    public ExportDialogClickListener2(ExportVideoEditorActivity exportVideoEditorActivity, AlertDialog alertDialog) {
         this.activity = exportVideoEditorActivity;
         this.alertDialog = alertDialog;
     }

@@ -2,23 +2,23 @@ package app.listeners;
 
 import com.dorvetor.videoslideshow.videomaker.activity.ExportVideoEditorActivity;
 
-import he.k_2;
-import se.a_2;
-import te.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handed to the interstitial flow by ExportConfirmClickListener; finishes the editor with its
  * result once invoked.
  */
-public final class ExportEditorStartAction extends h_2 implements a_2 {
+public final class ExportEditorStartAction extends Lambda implements Function0 {
     public final ExportVideoEditorActivity activity;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ExportVideoEditorActivity exportVideoEditorActivity = this.activity;
-        ExportVideoEditorActivity.Companion companion = ExportVideoEditorActivity.companion;
+        ExportVideoEditorActivity.Companion companion = ExportVideoEditorActivity.Companion;
         exportVideoEditorActivity.finishWithResult();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public ExportEditorStartAction(ExportVideoEditorActivity exportVideoEditorActivity) {

@@ -1,11 +1,13 @@
 package app.listeners;
 
+import android.content.Context;
+
 import com.dorvetor.videoslideshow.videomaker.activity.ExportVideoActivity;
 import com.dorvetor.videoslideshow.videomaker.activity.Hilt_ExportVideoActivity;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ExportInjector implements b_2 {
+public final class ExportInjector implements OnContextAvailableListener {
    public final Hilt_ExportVideoActivity activity;
 
    public ExportInjector(Hilt_ExportVideoActivity activity) {
@@ -13,7 +15,7 @@ public final class ExportInjector implements b_2 {
    }
 
    @Override
-   public final void a() {
+   public final void onContextAvailable(Context context) {
       Hilt_ExportVideoActivity hiltActivity = this.activity;
       // The injected flag makes this run only once. Later calls do nothing.
       if (!hiltActivity.injected) {

@@ -1,12 +1,14 @@
 package app.listeners;
 
+import android.content.Context;
+
 import com.dorvetor.videoslideshow.videomaker.activity.Hilt_HomeActivity;
 import com.dorvetor.videoslideshow.videomaker.activity.HomeActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /** Injects the activity's dependencies once, when its context becomes available. */
-public final class HomeActivityInjector implements ContextAvailableListener {
+public final class HomeActivityInjector implements OnContextAvailableListener {
 
     public final Hilt_HomeActivity activity;
 
@@ -15,13 +17,13 @@ public final class HomeActivityInjector implements ContextAvailableListener {
     }
 
     @Override
-    public void onContextAvailable() {
+    public void onContextAvailable(Context context) {
         Hilt_HomeActivity activity = this.activity;
         // Setting the flag first makes repeat or nested callbacks skip this block, so the activity
         // is injected at most once.
         if (!activity.injected) {
             activity.injected = true;
-            ((HomeGeneratedInjector) activity.generatedComponent()).injectHomeActivity((HomeActivity) activity);
+            ((HomeCallback) activity.generatedComponent()).onHome((HomeActivity) activity);
         }
     }
 }

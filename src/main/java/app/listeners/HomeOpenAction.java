@@ -1,9 +1,9 @@
 package app.listeners;
 
-import app.data.HomeViewModelHolder;
+import app.config.HomeViewModelHolder;
 import com.dorvetor.videoslideshow.videomaker.activity.HomeActivity;
 
-public final class HomeOpenAction extends te.h_2 implements se.a_2 {
+public final class HomeOpenAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final HomeActivity activity;
 
     public HomeOpenAction(HomeActivity activity) {
@@ -12,13 +12,13 @@ public final class HomeOpenAction extends te.h_2 implements se.a_2 {
     }
 
     @Override
-    public final Object c() {
-        HomeViewModelHolder holder = this.activity.getHomeViewModelHolder();
+    public final Object invoke() {
+        HomeViewModelHolder holder = this.activity.getConfigApp();
         Boolean bool = Boolean.TRUE;
         // TRUE is stored through the holder's delegate for properties[4] before openHome runs. The
         // array must have at least five entries.
-        holder.delegate.a(holder, HomeViewModelHolder.properties[4], bool);
+        holder.rateLater.setValue(holder, HomeViewModelHolder.properties[4], bool);
         this.activity.openHome();
-        return he.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

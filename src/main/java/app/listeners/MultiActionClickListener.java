@@ -15,13 +15,13 @@ import com.dorvetor.videoslideshow.videomaker.activity.VideoPlayerActivity;
 import app.binding.ActivityPickPhotoBinding;
 import app.dialog.ConfirmDialog;
 import app.extension.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import textedit.EditTextFragment;
 import textedit.RestoreStickerStyle;
 import ui.transition.TransitionFragment;
 import ui.transition.TransitionExitAction;
 import ui.transition.TransitionSaveAction;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for four screens, chosen by type: 0 is PickPhotoActivity, 1 is VideoPlayerActivity,
@@ -40,13 +40,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 PickPhotoActivity.Companion variable = PickPhotoActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // Opens the album list when hidden; otherwise closing is left to hideAlbumList.
-                if(!activity1.isAlbumListVisible){
+                if(!activity1.isAlbumExpanded()){
                     // The flag is set before the animation starts, so a second tap takes the hide
                     // path.
-                    activity1.isAlbumListVisible = true;
+                    activity1.setAlbumExpanded(true);
                     ViewBinding binding = activity1.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((ActivityPickPhotoBinding) binding).header.root.setBackgroundResource(R.color.black);
+                    ((ActivityPickPhotoBinding) binding).toolBar.getRoot().setBackgroundResource(R.color.black);
                     // Gravity 48 is Gravity.TOP, so the list slides in from the top over 200 ms.
                     Transition transition = new Slide(48);
                     transition.setDuration(200);
@@ -57,15 +57,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(binding2);
                     // This must run before the list is shown, so the visibility change is captured
                     // and animated. Only rvAlbum is targeted.
-                    TransitionManager.beginDelayedTransition(((ActivityPickPhotoBinding) binding2).container, transition);
+                    TransitionManager.beginDelayedTransition(((ActivityPickPhotoBinding) binding2).groupAlbum, transition);
                     ViewBinding binding3 = activity1.binding;
                     Intrinsics.checkNotNull(binding3);
                     RecyclerView j = ((ActivityPickPhotoBinding) binding3).rvAlbum;
                     Intrinsics.checkNotNullExpressionValue(j, "binding.rvAlbum");
                     ViewUtils.show(j);
-                    activity1.setAlbumArrow(R.drawable.ic_baseline_arrow_drop_up_24);
+                    activity1.setArrowIcon(R.drawable.ic_baseline_arrow_drop_up_24);
                 }else{
-                    activity1.hideAlbumList();
+                    activity1.hideAlbum();
                 }
                 break;
 
@@ -73,11 +73,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final VideoPlayerActivity activity2 = (VideoPlayerActivity) target;
                 VideoPlayerActivity.Companion companion = VideoPlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                // Flips control visibility. The auto-hide timer is scheduled only when the
-                // controls end up shown.
-                if (activity2.isControlsVisible()) activity2.setControlsVisible(false);
-                else activity2.setControlsVisible(true);
-                if(activity2.isControlsVisible()) activity2.scheduleHideControls();
+                // Flips playback. The auto-hide timer for the controls is scheduled only when
+                // playback ends up running.
+                if (activity2.isPlaying()) activity2.setPlaying(false);
+                else activity2.setPlaying(true);
+                if(activity2.isPlaying()) activity2.scheduleHideControls();
                 break;
 
             case 2 :
@@ -90,7 +90,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String string = fragment1.requireContext().getString(R.string.noti_discard_changes);
                 Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri…ing.noti_discard_changes)");
                 RestoreStickerStyle restoreStickerStyle = new RestoreStickerStyle(fragment1);
-                ConfirmDialog dialog = new ConfirmDialog(context,string,"",restoreStickerStyle);
+                ConfirmDialog dialog = new ConfirmDialog(context,string,"",null,restoreStickerStyle);
                 dialog.show();
                 break;
 
@@ -108,7 +108,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 TransitionExitAction exitAction = new TransitionExitAction(fragment6);
                 TransitionSaveAction saveAction = new TransitionSaveAction(fragment6);
                 ConfirmDialog dialog2 = new ConfirmDialog(context2, string2, string3, exitAction, saveAction);
-                dialog2.setButtonTexts(fragment6.getString(R.string.tv_exit), fragment6.getString(R.string.tv_save));
+                dialog2.setButtonLabels(fragment6.getString(R.string.tv_exit), fragment6.getString(R.string.tv_save));
                 dialog2.show();
                 break;
         }

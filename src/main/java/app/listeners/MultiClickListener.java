@@ -11,7 +11,7 @@ import com.dorvetor.videoslideshow.videomaker.activity.MusicActivity;
 import com.dorvetor.videoslideshow.videomaker.activity.UCropActivity;
 import com.yalantis.ucrop.view.GestureCropImageView;
 
-import app.binding.MusicBinding;
+import app.binding.ActivityMusicBinding;
 import app.dialog.ChangeDurationDialog;
 import app.adjust.fragment.AdjustFragment;
 import app.extension.ViewUtils;
@@ -37,9 +37,9 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Log.d("TraceLog", "MusicActivity_initAction_133: click clear");
-                MusicBinding binding1 = (MusicBinding) this$0.binding;
+                ActivityMusicBinding binding1 = (ActivityMusicBinding) this$0.binding;
                 Intrinsics.checkNotNull(binding1);
-                EditText edittext = (EditText) binding1.searchLayout.searchInput;
+                EditText edittext = (EditText) binding1.header.edtSearch;
                 // The field must hold focus for showSoftInput to open the keyboard, so focus is
                 // requested around the clear.
                 edittext.requestFocus();
@@ -60,9 +60,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 // visible.
                 if (outRotation != null) {
                     float temp = outRotation.getCurrentAngle();
-                    // n receives the negated current angle, e.g. 37 gives -37, after which the
+                    // postRotate receives the negated current angle, e.g. 37 gives -37, after which the
                     // image is fitted back into the crop bounds.
-                    outRotation.n(-temp);
+                    outRotation.postRotate(-temp);
                     outRotation.setImageToWrapCropBounds(true);
                     FrameLayout animatedFraction = this$0.rotationResetLayout;
 
@@ -77,9 +77,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 int mode = ChangeDurationDialog.DEFAULT_INDEX;
 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // selectedDuration is reported before dismiss, so the callback gets the dialog's
-                // last value.
-                this$0.onDismissRequested.b(this$0.selectedDuration);
+                // durationMs is reported before dismiss, so the callback gets the dialog's last
+                // value.
+                this$0.getOnDismissRequested().invoke(this$0.getDurationMs());
                 this$0.dismiss();
                 break;
             }
@@ -89,7 +89,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Always selects tab 1; this listener never selects another tab.
-                EditTextFragment.selectTab(this$0, 1);
+                this$0.selectTab(1);
                 break;
             }
             default: {
@@ -100,7 +100,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The tapped view goes to selectButton, so it must not be null here.
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 this$0.selectButton(view);
-                this$0.updateFilter(this$0.filterParams.e());
+                this$0.updateFilter(this$0.inputParams.getSaturationAdjuster());
                 break;
             }
         }

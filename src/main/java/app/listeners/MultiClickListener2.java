@@ -11,7 +11,8 @@ import com.dorvetor.videoslideshow.videomaker.activity.MusicActivity;
 import com.dorvetor.videoslideshow.videomaker.activity.UCropActivity;
 import com.dorvetor.videoslideshow.videomaker.model.StickerInfo;
 import com.dorvetor.videoslideshow.videomaker.model.TextStickerData;
-import k3.f_2;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import textedit.EditTextFragment;
 import textedit.StickerRefreshAction;
 import textedit.TextInputAction;
@@ -30,20 +31,20 @@ public final class MultiClickListener2 implements View.OnClickListener {
         switch (this.classId) {
             case 0: {
                 MusicActivity activity = (MusicActivity) this.target;
-                int companion = MusicActivity.companion;
-                f_2.h(activity, "this$0");
-                q1.a_2 viewBinding = activity.binding;
-                f_2.e(viewBinding);
-                ((ActivityMusicBinding) viewBinding).viewPager.setCurrentItem(1);
+                int companion = MusicActivity.DEFAULT_TAB;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ViewBinding viewBinding = activity.binding;
+                Intrinsics.checkNotNull(viewBinding);
+                ((ActivityMusicBinding) viewBinding).viewPagerMusic.setCurrentItem(1);
                 // Page 1 is the my-songs page, and the tab state is updated right after the pager
                 // moves.
-                activity.showMySongsTab();
+                activity.openMySongsTab();
                 return;
             }
             case 1: {
                 UCropActivity activity = (UCropActivity) this.target;
                 Bitmap.CompressFormat compressFormat = UCropActivity.COMPRESS_FORMAT;
-                f_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A click on the tab that is already selected does nothing, so selectTab runs only
                 // when the tab changes.
                 if (!view.isSelected()) {
@@ -54,10 +55,10 @@ public final class MultiClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 EditTextFragment fragment = (EditTextFragment) this.target;
-                int companion = EditTextFragment.companion;
-                f_2.h(fragment, "this$0");
-                Context fragmentContext = fragment.V();
-                StickerInfo stickerInfo = fragment.getViewModel().getCurrentSticker();
+                int companion = EditTextFragment.INITIAL_TAB_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Context fragmentContext = fragment.requireContext();
+                StickerInfo stickerInfo = fragment.getViewModel().getCurrentSticker().getValue();
                 // The dialog opens only if a current sticker exists and has text info with
                 // non-null text. If any of these is missing, the click does nothing.
                 if (stickerInfo != null) {
@@ -80,13 +81,13 @@ public final class MultiClickListener2 implements View.OnClickListener {
             }
             default: {
                 AdjustFragment fragment = (AdjustFragment) this.target;
-                int companion = AdjustFragment.companion;
-                f_2.h(fragment, "this$0");
-                f_2.g(view, "it");
-                // Any classId other than 0 to 2 lands here. This branch passes inputParams.l() to
-                // updateFilter, where EditVideoClickListener passes k().
+                int companion = AdjustFragment.DEFAULT_PROGRESS;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                // Any classId other than 0 to 2 lands here. This branch passes the contrast adjuster to
+                // updateFilter, where EditVideoClickListener passes the sharpness one.
                 fragment.selectButton(view);
-                fragment.updateFilter(fragment.inputParams.l());
+                fragment.updateFilter(fragment.inputParams.getContrastAdjuster());
                 return;
             }
         }

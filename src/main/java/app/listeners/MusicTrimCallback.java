@@ -4,11 +4,11 @@ import com.dorvetor.videoslideshow.videomaker.activity.MusicActivity;
 import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.MusicViewModel;
 
-import he.k_2;
-import se.p_2;
-import te.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class MusicTrimCallback extends h_2 implements p_2 {
+public final class MusicTrimCallback extends Lambda implements Function2 {
    public final MusicActivity activity;
 
    public MusicTrimCallback(MusicActivity activity) {
@@ -21,7 +21,7 @@ public final class MusicTrimCallback extends h_2 implements p_2 {
     * when no music is current.
     */
    @Override
-   public final Object k(Object start, Object end) {
+   public final Object invoke(Object start, Object end) {
       long startTime = ((Number) start).longValue();
       long endTime = ((Number) end).longValue();
       MusicActivity musicActivity = this.activity;
@@ -35,6 +35,6 @@ public final class MusicTrimCallback extends h_2 implements p_2 {
       // seekTo takes an int, so the long start time is narrowed here.
       viewModel.mediaPlayer.seekTo((int) startTime);
       this.activity.updateTimeLabels();
-      return k_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,14 @@
 package app.listeners;
 
+import android.content.Context;
+
 import com.dorvetor.videoslideshow.videomaker.activity.Hilt_MyStudioActivity;
 import com.dorvetor.videoslideshow.videomaker.activity.MyStudioActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /** Injects the activity's dependencies once, when its context becomes available. */
-public final class MyStudioActivityInjector implements ContextAvailableListener {
+public final class MyStudioActivityInjector implements OnContextAvailableListener {
 
     public final Hilt_MyStudioActivity activity;
 
@@ -15,7 +17,7 @@ public final class MyStudioActivityInjector implements ContextAvailableListener 
     }
 
     @Override
-    public void onContextAvailable() {
+    public void onContextAvailable(Context context) {
         Hilt_MyStudioActivity activity = this.activity;
         // The flag is set before the call, so repeat or nested callbacks skip it. The component is
         // cast to MyStudioMenuHandler to receive the activity.

@@ -1,10 +1,10 @@
 package app.listeners;
 
-import lambda.Lambda;
-import functions.Function0;
-import unit.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class NoOpUnitAction extends Lambda implements Function0 {
+public final class NoOpUnitAction extends Lambda<Unit> implements Function0<Unit> {
 
     public static final NoOpUnitAction INSTANCE = new NoOpUnitAction();
 
@@ -13,7 +13,7 @@ public final class NoOpUnitAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Does nothing and returns Unit. Use the shared INSTANCE rather than allocating a new one.
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import lambda.Lambda;
-import functions.Function0;
-import unit.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Does nothing and returns Unit. Use the shared INSTANCE rather than allocating a new one.

@@ -21,8 +21,8 @@ class PageSelectedListener( val editVideoActivity: EditVideoActivity) : Function
                val itemCount = adapter.itemCount
 
                val currentIndex = index // Lấy vị trí của mục được chọn
-        val firstVisiblePosition = layoutManager.W0() // Mục đầu tiên hiển thị
-        val lastVisiblePosition = layoutManager.X0() // Mục cuối cùng hiển thị
+        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition() // Mục đầu tiên hiển thị
+        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition() // Mục cuối cùng hiển thị
 
                // Hiện tại, vị trí của mục được chọn
                 var targetIndex = index // Khởi tạo với vị trí hiện tại
@@ -45,10 +45,10 @@ class PageSelectedListener( val editVideoActivity: EditVideoActivity) : Function
         }
 
         // Thực hiện cuộn đến vị trí mới
-        editVideoActivity.binding.recyclerView.j0(targetIndex)
+        editVideoActivity.binding.recyclerView.smoothScrollToPosition(targetIndex)
 
                // bỏ chọn trong viewpager vì đang chon công cụ khác true - false
-               editVideoActivity.viewModel.setSelectedIndex(-1)
+               editVideoActivity.viewModel.setSelectedStickerId(-1)
                // The when is exhaustive over EditorTool, so a new tool will not compile until it
                // gets a page here.
                editVideoActivity.binding.viewPager.setCurrentItem(
@@ -67,7 +67,7 @@ class PageSelectedListener( val editVideoActivity: EditVideoActivity) : Function
                    }
                )
         // Kiểm tra và vô hiệu hóa tất cả các sticker trong stickerContainer
-        val stickerContainer = editVideoActivity.binding.stickerContainer
+        val stickerContainer = editVideoActivity.binding.frameFour
         val stickers = sequence {
             for (i in 0 until stickerContainer.childCount) {
                 // Every child must be a StickerView; any other child throws ClassCastException
@@ -84,8 +84,8 @@ class PageSelectedListener( val editVideoActivity: EditVideoActivity) : Function
 
             // Compares the position with enum ordinals, not item.type, so adapter order must match
             // EditorTool declaration order.
-            index == EditorTool.STICKER.ordinal -> editVideoActivity.enableStickersWithInfo()
-            index == EditorTool.TEXT.ordinal -> editVideoActivity.disableStickersWithInfo()
+            index == EditorTool.STICKER.ordinal -> EditVideoActivity.enableStickersWithInfo(editVideoActivity)
+            index == EditorTool.TEXT.ordinal -> EditVideoActivity.disableStickersWithInfo(editVideoActivity)
             else -> {
                 // Không làm gì nếu tool không phải là STICKER
             }

@@ -2,10 +2,14 @@ package app.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.dorvetor.videoslideshow.videomaker.activity.PickPhotoActivity;
 
 /** Refreshes the selected-photos adapter. */
-public final class PhotoAdapterRefresh extends te.h_2 implements se.a_2 {
+public final class PhotoAdapterRefresh extends Lambda<Unit> implements Function0<Unit> {
     public final PickPhotoActivity activity;
 
     public PhotoAdapterRefresh(PickPhotoActivity activity) {
@@ -18,11 +22,11 @@ public final class PhotoAdapterRefresh extends te.h_2 implements se.a_2 {
      * set up.
      */
     @Override
-    public final Object c() {
-        RecyclerView.f_2 adapter = this.activity.imageAdapter;
+    public final Unit invoke() {
+        RecyclerView.Adapter adapter = this.activity.selectedAdapter;
         if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
-        return he.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,12 @@ import com.dorvetor.videoslideshow.videomaker.activity.PickPhotoActivity;
 import com.dorvetor.videoslideshow.videomaker.model.Album;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.PickPhotoViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /** Publishes the tapped album as the selected one. */
-public final class PhotoAlbumSelected extends te.h_2 implements se.p_2 {
+public final class PhotoAlbumSelected extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     public final PickPhotoActivity activity;
 
     public PhotoAlbumSelected(PickPhotoActivity activity) {
@@ -17,11 +21,11 @@ public final class PhotoAlbumSelected extends te.h_2 implements se.p_2 {
      * p1 must be a Number and p2 an Album.
      */
     @Override
-    public final Object k(Object p1, Object p2) {
+    public final Unit invoke(Object p1, Object p2) {
         ((Number) p1).intValue();
         Album album = (Album) p2;
         PickPhotoViewModel viewModel = this.activity.getViewModel();
-        viewModel.selectedAlbum.j(album);
-        return he.k_2.a;
+        viewModel.selectedAlbum.setValue(album);
+        return Unit.INSTANCE;
     }
 }

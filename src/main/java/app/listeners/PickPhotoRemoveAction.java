@@ -3,15 +3,15 @@ package app.listeners;
 import com.dorvetor.videoslideshow.videomaker.activity.PickPhotoActivity;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.PickPhotoViewModel;
 
-import lambda.Lambda;
-import functions.Function1;
-import unit.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class PickPhotoRemoveAction extends Lambda implements Function1 {
+public final class PickPhotoRemoveAction extends Lambda<Unit> implements Function1<Object, Unit> {
   public final PickPhotoActivity activity;
 
   @Override
-  public Object invoke(Object obj) {
+  public Unit invoke(Object obj) {
     // The Number is unboxed to an int before removal. A non-Number argument throws
     // ClassCastException.
     int intValue = ((Number) obj).intValue();
@@ -20,7 +20,7 @@ public final class PickPhotoRemoveAction extends Lambda implements Function1 {
     PickPhotoViewModel pickPhotoViewModel = activity.getViewModel();
     // The entry is removed before updateSlides, so the rebuilt slides no longer include it.
     pickPhotoViewModel.selectedImages.remove(intValue);
-    pickPhotoViewModel.isLoading.k(Boolean.FALSE);
+    pickPhotoViewModel.isLoading.postValue(Boolean.FALSE);
     pickPhotoViewModel.updateSlides();
     return Unit.INSTANCE;
   }

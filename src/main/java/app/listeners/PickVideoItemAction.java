@@ -14,21 +14,21 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Album list click handler taking (position, item); only the item is used.
  */
-public final class PickVideoItemAction extends Lambda implements Function2 {
+public final class PickVideoItemAction extends Lambda<Unit> implements Function2<Integer, AlbumVideo, Unit> {
     public final PickVideoActivityNew activity;
 
     @Override
-    public final Object invoke(Object positionObject, Object itemObject) {
+    public final Unit invoke(Integer positionObject, AlbumVideo itemObject) {
         ((Number) positionObject).intValue();
         AlbumVideo item = (AlbumVideo) itemObject;
         Intrinsics.checkNotNullParameter(item, "item");
         PickVideoActivityNew this$0 = activity;
-        PickVideoActivityNew.Launcher companion = PickVideoActivityNew.Companion;
+        PickVideoActivityNew.Companion companion = PickVideoActivityNew.Companion;
 
         PickVideoViewModel viewModel = this$0.getViewModel();
         Objects.requireNonNull(viewModel);
         // The tapped album is handed to the view model's selectedAlbumVideo.
-        viewModel.selectedAlbumVideo.j(item);
+        viewModel.selectedAlbumVideo.setValue(item);
         return Unit.INSTANCE;
     }
 

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Cancel callback of EnterTextDialog; clears the current sticker so nothing stays in progress.
  */
-public final class ResetEditorAction extends Lambda implements Function0 {
+public final class ResetEditorAction extends Lambda<Unit> implements Function0<Unit> {
     public final EditImageActivity activity;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         EditImageActivity this$0 = activity;
         int defaultIndex = EditImageActivity.DEFAULT_INDEX;
         this$0.getViewModel().clearCurrentSticker();

@@ -1,10 +1,14 @@
 package app.listeners;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.dorvetor.videoslideshow.videomaker.activity.Hilt_SplashActivity;
 import com.dorvetor.videoslideshow.videomaker.activity.SplashActivity;
 
 /** Runs the Hilt injection into SplashActivity the first time it is called. */
-public final class SplashInjector implements b.b_2 {
+public final class SplashInjector implements OnContextAvailableListener {
     public final Hilt_SplashActivity activity;
 
     public SplashInjector(Hilt_SplashActivity hilt_SplashActivity) {
@@ -15,7 +19,7 @@ public final class SplashInjector implements b.b_2 {
      * Guarded by the activity's injected flag, so repeated calls do not inject twice.
      */
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         Hilt_SplashActivity hilt_SplashActivity = this.activity;
         if (!hilt_SplashActivity.injected) {
             // The flag is set first. The generated component must implement SplashCallback for the

@@ -23,10 +23,10 @@ public final class SplitMusicCallback implements CommandRunner.Listener {
    }
 
    @Override
-   public final void onDone() {
+   public final void onCompleted() {
       MusicActivity musicActivity = this.activity;
       // Work happens only while isSplittingAudio is set. The flag is cleared first, so a second
-      // onDone call is ignored.
+      // onCompleted call is ignored.
       boolean splitting = musicActivity.isSplittingAudio;
       if (!splitting) {
          return;
@@ -39,7 +39,7 @@ public final class SplitMusicCallback implements CommandRunner.Listener {
          MusicItem music = new MusicItem(null, this.outputPath, this.name, duration, duration, localizedId, 337);
          Intent intent = new Intent();
          intent.putExtra("extra_music", music);
-         intent.putExtra("extra_position_music", ((Number) this.activity.getViewModel().currentIndexFlow.b()).intValue());
+         intent.putExtra("extra_position_music", ((Number) this.activity.getViewModel().currentIndexFlow.getValue()).intValue());
          // -1 is RESULT_OK. The caller receives the new item and the current index, and then this
          // activity finishes.
          this.activity.setResult(-1, intent);

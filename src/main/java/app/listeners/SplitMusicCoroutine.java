@@ -7,56 +7,60 @@ import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 
 import java.io.File;
 
+import app.util.FileUtils;
+import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 import command.CommandRunner;
-import he.k_2;
-import ke.d_2;
-import me.e_2;
-import me.h_2;
-import se.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Cuts the item between its audio start and end times into an .mp4 file in the directory given by
- * f_2.c(). The result arrives through SplitMusicCallback.
+ * <external files>/MusicSplit. The result arrives through SplitMusicCallback.
  */
-@e_2(c = "com.dorvetor.videoslideshow.videomaker.activity.MusicActivity$splitMusic$1", f = "MusicActivity.kt", l = {}, m = "invokeSuspend")
-public final class SplitMusicCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "com.dorvetor.videoslideshow.videomaker.activity.MusicActivity$splitMusic$1", f = "MusicActivity.kt", l = {}, m = "invokeSuspend")
+public final class SplitMusicCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MusicActivity activity;
    public final MusicItem item;
 
-   public SplitMusicCoroutine(MusicItem item, MusicActivity activity, d_2<? super SplitMusicCoroutine> completion) {
-      super(2, (d_2) completion);
+   public SplitMusicCoroutine(MusicItem item, MusicActivity activity, Continuation<? super SplitMusicCoroutine> completion) {
+      super(2, (Continuation) completion);
       this.item = item;
       this.activity = activity;
    }
 
    @Override
-   public final d_2<k_2> a(Object value, d_2<?> completion) {
-      return (d_2<k_2>) (d_2) new SplitMusicCoroutine(this.item, this.activity, (d_2) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new SplitMusicCoroutine(this.item, this.activity, (Continuation) completion);
    }
 
    @Override
-   public final Object k(Object scope, Object completion) {
-      // k builds a fresh instance bound to the new completion and runs p on it straight away.
-      SplitMusicCoroutine coroutine = new SplitMusicCoroutine(this.item, this.activity, (d_2) completion);
-      k_2 unit = k_2.a;
-      coroutine.p(unit);
+   public final Object invoke(Object scope, Object completion) {
+      // invoke builds a fresh instance bound to the new completion and runs p on it straight away.
+      SplitMusicCoroutine coroutine = new SplitMusicCoroutine(this.item, this.activity, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object p(Object result) {
-      g0.a_2.g(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       File file = new File(this.item.getPath());
       Log.d("devtrace",
-         android.support.v4.media.c_2.b("MusicActivity_splitMusic_206: oldFile canRead = ").append(file.canRead()).toString());
-      String name = qe.a_2.r(file);
+         new StringBuilder("MusicActivity_splitMusic_206: oldFile canRead = ").append(file.canRead()).toString());
+      String name = FilesKt.getNameWithoutExtension(file);
       // The directory is created before the command writes to it. An existing directory is fine,
       // and the return value is ignored.
-      new File(com.bumptech.glide.f_2.c()).mkdirs();
+      new File(FileUtils.buildPath(MyApp.instance, null, new StringBuilder(), "/MusicSplit")).mkdirs();
       // The output name comes from the source file. A name of "song" gives <dir>/song.mp4.
-      String output = com.bumptech.glide.f_2.c() + File.separator + name + ".mp4";
+      String output = FileUtils.buildPath(MyApp.instance, null, new StringBuilder(), "/MusicSplit") + File.separator + name + ".mp4";
       Log.d("devtrace", "MusicActivity_splitMusic_205: output = " + output);
-      String[] command = com.google.gson.internal.d_2.a(this.item.getPath(), this.item.getAudioStartTime(), this.item.getAudioEndTime(), output);
+      String[] command = CommandRunner.cutAudio(this.item.getPath(), this.item.getAudioStartTime(), this.item.getAudioEndTime(), output);
       MusicItem item = this.item;
       MusicActivity activity = this.activity;
       CommandRunner.Builder builder = new CommandRunner.Builder();
@@ -66,6 +70,6 @@ public final class SplitMusicCoroutine extends h_2 implements p_2 {
       builder.listener = new SplitMusicCallback(activity, output, item, name);
       // p returns as soon as the command is started, not when it finishes.
       builder.build().execute();
-      return k_2.a;
+      return Unit.INSTANCE;
    }
 }

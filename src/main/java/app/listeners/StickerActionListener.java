@@ -12,6 +12,7 @@ import com.dorvetor.videoslideshow.videomaker.model.StickerInfo;
 import com.dorvetor.videoslideshow.videomaker.ui.customview.StickerView;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StickerActionListener implements StickerView.OperationListener {
     public final EditImageActivity activity;
-    public final he.f_2<StickerInfo, Bitmap> bitmapProvider;
+    public final Pair<StickerInfo, Bitmap> bitmapProvider;
 
-    public StickerActionListener(EditImageActivity activity, he.f_2<StickerInfo, Bitmap> bitmapProvider) {
+    public StickerActionListener(EditImageActivity activity, Pair<StickerInfo, Bitmap> bitmapProvider) {
         this.activity = activity;
         this.bitmapProvider = bitmapProvider;
     }
@@ -60,20 +61,20 @@ public final class StickerActionListener implements StickerView.OperationListene
         EditImageActivity this$0 = activity;
 
         // A pending newly added sticker is committed before a sticker is loaded for editing.
-        if (this$0.getViewModel().newlyAddedSticker.b() != null) {
-            Log.e("AppTrace", "onEditClick: " + activity.getViewModel().newlyAddedSticker.b());
+        if (this$0.getViewModel().getNewlyAddedSticker().getValue() != null) {
+            Log.e("AppTrace", "onEditClick: " + activity.getViewModel().getNewlyAddedSticker().getValue());
             activity.getViewModel().updateCurrentSticker();
         }
 
-        // Playback pauses and the selected sticker is republished only when bitmapProvider.z.h()
-        // is false; with no selection, newlyAddedSticker keeps its value.
-        if (!bitmapProvider.z.h()) {
+        // Playback pauses and the selected sticker is republished only when the sticker is not an
+        // image sticker (a text one); with no selection, newlyAddedSticker keeps its value.
+        if (!bitmapProvider.getFirst().isSticker()) {
             EditVideoViewModel viewModel = this$0.getViewModel();
             viewModel.pausePlayback();
             StickerInfo model = viewModel.getSelectedSticker();
 
             if (model != null) {
-                viewModel.newlyAddedSticker.setValue(model);
+                viewModel.getNewlyAddedSticker().setValue(model);
             }
         }
     }

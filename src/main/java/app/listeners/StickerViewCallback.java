@@ -12,31 +12,31 @@ import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
 
 import java.util.Iterator;
 
-import he.f_2;
+import kotlin.Pair;
 import app.media.ClearViewsAction;
 import app.media.VisibilityAnimatorListener;
-import n0.f0_2$a;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Keeps the view model's sticker selection in line with touches on sticker views.
  */
 public final class StickerViewCallback implements StickerView.OperationListener {
    public final EditVideoActivity activity;
-   public final f_2<StickerInfo, Bitmap> converter;
+   public final Pair<StickerInfo, Bitmap> converter;
 
-   public StickerViewCallback(EditVideoActivity activity, f_2<StickerInfo, Bitmap> converter) {
+   public StickerViewCallback(EditVideoActivity activity, Pair<StickerInfo, Bitmap> converter) {
       this.activity = activity;
       this.converter = converter;
    }
 
    @Override
    public final void onDelete() {
-      this.activity.getViewModel().clearSelectedSticker();
-      View bottomFrame = EditVideoActivity.getBinding(this.activity).frameBottomOne;
+      this.activity.getViewModel().clearCurrentSticker();
+      View bottomFrame = this.activity.getBinding().frameTwo;
       // Only a VISIBLE (0) bottom frame is slid away and has the sticker children re-enabled.
       // Otherwise only the selection is cleared.
       if (bottomFrame.getVisibility() == 0) {
-         FrameLayout frame = EditVideoActivity.getBinding(this.activity).frameBottomOne;
+         FrameLayout frame = this.activity.getBinding().frameTwo;
          // The height is read before animating, so the slide moves exactly one frame height. A 300
          // px frame ends at translationY 300.
          float height = (float) frame.getHeight();
@@ -46,10 +46,10 @@ public final class StickerViewCallback implements StickerView.OperationListener 
          animator.setDuration(200L);
          animator.addListener(new VisibilityAnimatorListener(frame, endAction));
          animator.start();
-         FrameLayout stickerContainer = EditVideoActivity.getBinding(this.activity).stickerContainer;
+         FrameLayout stickerContainer = this.activity.getBinding().frameFour;
 
          // Every child of the sticker container is enabled again.
-         for (Iterator iterator = ((f0_2$a) n0.f0_2.a(stickerContainer)).iterator(); iterator.hasNext();) {
+         for (Iterator iterator = ViewGroupKt.getChildren(stickerContainer).iterator(); iterator.hasNext();) {
             View child = (View) iterator.next();
             child.setEnabled(true);
          }
@@ -60,18 +60,18 @@ public final class StickerViewCallback implements StickerView.OperationListener 
    public final void onEdit() {
       // Text stickers are posted to stickerToRemove, and other stickers to newlyAddedSticker.
       // Playback pauses in both cases, and nothing is posted when no sticker is selected.
-      if (this.converter.z.isTextSticker()) {
+      if (!this.converter.getFirst().isSticker()) {
          EditVideoViewModel viewModel = this.activity.getViewModel();
          viewModel.pausePlayback();
          StickerInfo info = viewModel.getSelectedSticker();
          if (info != null) {
-            viewModel.stickerToRemove.setValue(info);
+            viewModel.getStickerToRemove().setValue(info);
             return;
          }
       } else {
          // If newlyAddedSticker already holds a value, updateCurrentSticker runs before that value
          // is replaced below.
-         if (this.activity.getViewModel().newlyAddedSticker.b() != null) {
+         if (this.activity.getViewModel().getNewlyAddedSticker().getValue() != null) {
             this.activity.getViewModel().updateCurrentSticker();
          }
 
@@ -79,7 +79,7 @@ public final class StickerViewCallback implements StickerView.OperationListener 
          viewModel.pausePlayback();
          StickerInfo info = viewModel.getSelectedSticker();
          if (info != null) {
-            viewModel.newlyAddedSticker.setValue(info);
+            viewModel.getNewlyAddedSticker().setValue(info);
          }
       }
    }

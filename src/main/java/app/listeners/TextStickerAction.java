@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -18,11 +19,11 @@ import kotlin.jvm.internal.Lambda;
  * Confirm callback of EnterTextDialog: builds a text sticker from inputText and adds it to the
  * editor; inputTextfull is only null-checked.
  */
-public final class TextStickerAction extends Lambda implements Function2 {
+public final class TextStickerAction extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final EditImageActivity activity;
 
     @Override
-    public final Object invoke(Object textObject, Object fullTextObject) {
+    public final Unit invoke(String textObject, String fullTextObject) {
         String text = (String) textObject;
         String fullText = (String) fullTextObject;
         Intrinsics.checkNotNullParameter(text, "inputText");
@@ -35,7 +36,7 @@ public final class TextStickerAction extends Lambda implements Function2 {
 
         Objects.requireNonNull(editor);
         ArrayList lines = new ArrayList<>();
-        lines.addAll(bf.r_2.m0(text, new String[]{"\n"}));
+        lines.addAll(StringsKt.split(text, new String[]{"\n"}, false, 0));
         TextStickerData stickerData = new TextStickerData(dataId, text, lines);
         int id = View.generateViewId();
         StickerInfo sticker = new StickerInfo(
@@ -43,8 +44,11 @@ public final class TextStickerAction extends Lambda implements Function2 {
                 "",
                 -1,
                 -1,
+                new float[9],
+                false,
                 stickerData,
-                400
+                0,
+                0
         );
         editor.getViewModel().addStickerText(sticker);
         // The current sticker is cleared after the add, so the new text sticker is not left as the

@@ -8,8 +8,9 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import app.binding.ActivityUCropBinding;
 import com.dorvetor.videoslideshow.videomaker.activity.UCropActivity;
 import com.yalantis.ucrop.view.CropImageView;
-import k3.f_2;
-import rd.a_2;
+import com.yalantis.ucrop.callback.BitmapCropCallback;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import app.extension.ViewUtils;
 
 import java.util.Objects;
@@ -18,7 +19,7 @@ import java.util.Objects;
  * Receives the crop outcome. On both success and failure it hides the progress bar and then
  * finishes the activity.
  */
-public final class UCropResultListener implements a_2 {
+public final class UCropResultListener implements BitmapCropCallback {
     public final UCropActivity activity;
 
     public UCropResultListener(UCropActivity uCropActivity) {
@@ -26,9 +27,9 @@ public final class UCropResultListener implements a_2 {
     }
 
     @Override
-    public final void a(String str, int i, int i2, int i3, int i4) {
+    public final void onBitmapCropped(String str, int i, int i2, int i3, int i4) {
         CropImageView cropImageView;
-        f_2.h(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         UCropActivity uCropActivity = this.activity;
         // A result is set only while a crop view exists, because the aspect ratio is read from it.
         // Without the crop view, this call sets no result.
@@ -40,25 +41,25 @@ public final class UCropResultListener implements a_2 {
             // offset keys, i3 and i4 to the size keys.
             uCropActivity2.setResult(-1, new Intent().putExtra("com.gsmobile.applock.OutputPath", str).putExtra("com.gsmobile.applock.CropAspectRatio", targetAspectRatio).putExtra("com.gsmobile.applock.ImageWidth", i3).putExtra("com.gsmobile.applock.ImageHeight", i4).putExtra("com.gsmobile.applock.OffsetX", i).putExtra("com.gsmobile.applock.OffsetY", i2));
         }
-        q1.a_2 viewBinding = this.activity.binding;
-        f_2.e(viewBinding);
+        ViewBinding viewBinding = this.activity.binding;
+        Intrinsics.checkNotNull(viewBinding);
         ContentLoadingProgressBar contentLoadingProgressBar = ((ActivityUCropBinding) viewBinding).progressLoading;
-        f_2.g(contentLoadingProgressBar, "binding.progressLoading");
+        Intrinsics.checkNotNullExpressionValue(contentLoadingProgressBar, "binding.progressLoading");
         ViewUtils.hide(contentLoadingProgressBar);
         this.activity.finish();
     }
 
     @Override
-    public final void b(Throwable th) {
+    public final void onCropFailure(Throwable th) {
         // On failure no result is set here, so the caller sees only a result set earlier, or
         // RESULT_CANCELED if none was.
-        f_2.h(th, "t");
+        Intrinsics.checkNotNullParameter(th, "t");
         UCropActivity uCropActivity = this.activity;
         Bitmap.CompressFormat compressFormat = UCropActivity.COMPRESS_FORMAT;
-        q1.a_2 viewBinding = uCropActivity.binding;
-        f_2.e(viewBinding);
+        ViewBinding viewBinding = uCropActivity.binding;
+        Intrinsics.checkNotNull(viewBinding);
         ContentLoadingProgressBar contentLoadingProgressBar = ((ActivityUCropBinding) viewBinding).progressLoading;
-        f_2.g(contentLoadingProgressBar, "binding.progressLoading");
+        Intrinsics.checkNotNullExpressionValue(contentLoadingProgressBar, "binding.progressLoading");
         ViewUtils.hide(contentLoadingProgressBar);
         this.activity.finish();
     }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
  * Video list click handler: position is ignored, and the tapped video opens only through
  * NoVideoInterstitialAdManager with VideoSelectAction as its follow-up.
  */
-public final class VideoClickAction extends Lambda implements Function2 {
+public final class VideoClickAction extends Lambda<Unit> implements Function2<Integer, Video, Unit> {
     public final PickVideoActivityNew activity;
     @Override
-    public final Object invoke(Object positionObject, Object itemObject) {
+    public final Unit invoke(Integer positionObject, Video itemObject) {
         ((Number) positionObject).intValue();
 
         Video item = (Video) itemObject;

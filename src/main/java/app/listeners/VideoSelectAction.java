@@ -30,12 +30,12 @@ public final class VideoSelectAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // videoType picks the screen that opens the selected video; other values do nothing
-        switch (activity.videoType) {
+        switch (activity.getVideoType()) {
             case 1:
                 // Durations up to and including 2000 are refused with a toast; 2001 and above go
                 // on to trimming.
                 if (video.getDuration() > 2000L) {
-                    TrimVideoActivity.Companion.start(activity, video);
+                    TrimVideoActivity.Companion.launchTrim(activity, video);
                     break;
                 } else {
                     // The toast uses the permission library's static context, while the message
@@ -44,7 +44,7 @@ public final class VideoSelectAction extends Lambda implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(context, "context");
                     String message = activity.getString(R.string.tv_duration_too_short);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.tv_duration_too_short)");
-                    ContextExKt.showToastText(context, message, Toast.LENGTH_SHORT);
+                    ContextExKt.toast(context, message, Toast.LENGTH_SHORT);
                     break;
                 }
             case 0:
@@ -57,7 +57,7 @@ public final class VideoSelectAction extends Lambda implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(context, "context");
                     String message = activity.getString(R.string.tv_duration_too_short);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.tv_duration_too_short)");
-                    ContextExKt.showToastText(context, message, Toast.LENGTH_SHORT);
+                    ContextExKt.toast(context, message, Toast.LENGTH_SHORT);
                     break;
                 }
             // Type 2 has no duration check; it needs an audio track, and without one WarningDialog
@@ -66,7 +66,7 @@ public final class VideoSelectAction extends Lambda implements Function0 {
                 Log.e("AppTrace", "initListImage: " + hasAudio(video.getPath()));
 
                 if (hasAudio(video.getPath())) {
-                    TrimVideoActivity.Companion.startWithAudio(activity, video);
+                    TrimVideoActivity.Companion.launchExtract(activity, video);
                 } else {
                     new WarningDialog(activity).show();
                 }

@@ -25,14 +25,14 @@ public final class ViewClickRouter implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DetailImageActivity detailImageActivity = (DetailImageActivity) this.target;
-                DetailImageActivity.Companion companion = DetailImageActivity.companion;
+                DetailImageActivity.Companion companion = DetailImageActivity.Companion;
                 detailImageActivity.releaseAds();
                 return;
             default:
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.target;
-                VideoPlayerActivity.Companion companion2 = VideoPlayerActivity.companion;
+                VideoPlayerActivity.Companion companion2 = VideoPlayerActivity.Companion;
                 // A tap toggles the controls: it hides them if shown and shows them if hidden.
-                if (((PlayerBinding) videoPlayerActivity.binding).controls.isShown()) {
+                if (((PlayerBinding) videoPlayerActivity.binding).header.isShown()) {
                     videoPlayerActivity.setControlsVisible(false);
                 } else {
                     videoPlayerActivity.setControlsVisible(true);

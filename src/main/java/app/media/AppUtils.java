@@ -2,57 +2,18 @@ package app.media;
 
 import android.content.Context;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.google.android.exoplayer2.util.Util;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import ads.AdAction;
-import ads.IndexedCallback;
-import ads.IndexedTask;
-import ads.ObjectConsumer;
-
-import df.AppCoroutineUtils;
-import async.CoroutineExceptionHandler;
-import df.Dispatchers;
-import async.ExceptionHandling;
-import async.MainDispatcher;
-import async.SupervisorJob;
-
-import checks.Intrinsics;
-
-import components.ViewBindings;
-
-import config.ConfigStore;
-import config.ConfigStores;
-import config.ConfigSupplier;
-
-import contexts.DelayKt;
-
-import continuations.EmptyContextFunction1Continuation;
-import continuations.EmptyContextFunction2Continuation;
-import continuations.Function1Continuation;
-import continuations.Function2Continuation;
-
-import coroutineimpl.BaseContinuation;
-import coroutineimpl.ContinuationImpl;
-
-import coroutines.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
-
-import flags.ValueFlag;
-
-import functions.Function1;
-import functions.Function2;
-
-import holders.ValueHolder;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.Contexts;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -61,20 +22,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import maindispatch.MainDispatcherLoader;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
-import player.PlayerUtil;
-
-import scheduling.DefaultScheduler;
-
-import setup.Setup;
-import setup.SetupBuilder;
-
-public class AppUtils implements ObjectConsumer, ConfigSupplier {
+public class AppUtils {
     public static final AppUtils INSTANCE = new AppUtils();
-    public static final IndexedCallback CALLBACK = new IndexedCallback(1);
-    public static final IndexedTask TASK = new IndexedTask(1);
-    public static volatile ValueHolder holder = new ValueHolder(null);
     /**
      * These tables have 16 entries, so any index outside 0..15 throws.
      */
@@ -88,28 +45,10 @@ public class AppUtils implements ObjectConsumer, ConfigSupplier {
     public AppUtils() {
     }
 
-    public AppUtils(SetupBuilder builder) {
-        // The built setup is not kept.
-        new Setup(builder.firstOption, builder.secondOption, builder.fifthOption, builder.sixthOption,
-                builder.seventhOption, builder.eighthOption, builder.ninthOption, builder.tenthOption,
-                builder.eleventhOption, builder.thirdOption, builder.twelfthOption, builder.thirteenthOption);
-    }
-
-    @Override // ads.ObjectConsumer
-    public void accept(Object obj) {
-        ((AdAction) obj).perform();
-    }
-
-    @Override // config.ConfigSupplier
-    public Object getConfigLong() {
-        ConfigStore store = ConfigStores.DEFAULT;
-        return ValueFlag.INSTANCE.get().value();
-    }
-
     public static final Object getComponent(Context context, Class<?> serviceType) {
         // A null context fails here, before the application context is looked up.
-        Intrinsics.checkParameterNotNull(context, "context");
-        return ViewBindings.getEntryPoint(DelayKt.getApplication(context.getApplicationContext()), serviceType);
+        Intrinsics.checkNotNullParameter(context, "context");
+        return EntryPoints.get(Contexts.getApplication(context.getApplicationContext()), serviceType);
     }
 
     /**
@@ -137,11 +76,11 @@ public class AppUtils implements ObjectConsumer, ConfigSupplier {
         InputStream inputStream = null;
         try {
             inputStream = context.getAssets().open(fileName);
-            Intrinsics.checkExpressionNotNull(inputStream, "am.open(fileName!!)");
+            Intrinsics.checkNotNullExpressionValue(inputStream, "am.open(fileName!!)");
             byte[] bArr = new byte[inputStream.available()];
             inputStream.read(bArr);
             Charset forName = Charset.forName("UTF-8");
-            Intrinsics.checkExpressionNotNull(forName, "forName(\"UTF-8\")");
+            Intrinsics.checkNotNullExpressionValue(forName, "forName(\"UTF-8\")");
             str = new String(bArr, forName);
         } catch (IOException e) {
             e.printStackTrace();
@@ -173,102 +112,26 @@ public class AppUtils implements ObjectConsumer, ConfigSupplier {
     }
 
     public static final <T> Continuation<T> createCoroutineUnintercepted(Function1<? super Continuation<? super T>, ? extends Object> function1, Continuation<? super T> completion) {
-        Intrinsics.checkParameterNotNull(function1, "<this>");
-        Intrinsics.checkParameterNotNull(completion, "completion");
-        // Compiled suspend lambdas build their own continuation. Other functions are wrapped, so
-        // no dispatcher is involved either way.
-        if (function1 instanceof BaseContinuation) {
-            return ((BaseContinuation) function1).create(completion);
-        }
-        CoroutineContext context = completion.getContext();
-        // An empty context gets its own wrapper type. Any other context is stored in the wrapper.
-        if (context == EmptyCoroutineContext.INSTANCE) {
-            return new EmptyContextFunction1Continuation(completion, function1);
-        }
-        return new Function1Continuation(completion, context, function1);
+        return (Continuation<T>) IntrinsicsKt.createCoroutineUnintercepted((Function1) function1, (Continuation) completion);
     }
 
     public static final <R, T> Continuation<T> createCoroutineUnintercepted(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2, R r, Continuation<? super T> completion) {
-        Intrinsics.checkParameterNotNull(function2, "<this>");
-        Intrinsics.checkParameterNotNull(completion, "completion");
-        // Same as the one-argument form, with the receiver r passed to create or kept in the
-        // wrapper.
-        if (function2 instanceof BaseContinuation) {
-            return ((BaseContinuation) function2).create(r, completion);
-        }
-        CoroutineContext context = completion.getContext();
-        if (context == EmptyCoroutineContext.INSTANCE) {
-            return new EmptyContextFunction2Continuation(completion, function2, r);
-        }
-        return new Function2Continuation(completion, context, function2, r);
+        return (Continuation<T>) IntrinsicsKt.createCoroutineUnintercepted((Function2) function2, r, (Continuation) completion);
     }
 
     // Returns the scope stored in the lifecycle, creating and registering one if none is stored yet.
     public static final LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
-        Intrinsics.checkParameterNotNull(owner, "<this>");
-        Lifecycle lifecycle = owner.getLifecycle();
-        Intrinsics.checkExpressionNotNull(lifecycle, "lifecycle");
-        LifecycleCoroutineScopeImpl scope;
-        MainDispatcher mainDispatcher;
-        do {
-            scope = (LifecycleCoroutineScopeImpl) lifecycle.a_5.get();
-            if (scope != null) {
-                return scope;
-            }
-            SupervisorJob job = new SupervisorJob(null);
-            DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-            mainDispatcher = MainDispatcherLoader.dispatcher;
-            // The scope runs on the immediate main dispatcher under its own SupervisorJob.
-            CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus(job, mainDispatcher.immediate());
-            scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
-        } while (!lifecycle.a_5.compareAndSet(null, scope));
-        // Only the scope that won the compareAndSet reaches this launch, so it runs once per
-        // lifecycle.
-        AppCoroutineUtils.launch(scope, mainDispatcher.immediate(), new androidx.lifecycle.o_2(scope, null), 2);
-        return scope;
+        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 
     // Falls back to the global handling when no handler is installed or the handler fails.
     public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
-        try {
-            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key.INSTANCE);
-            if (handler != null) {
-                handler.handleException(exception);
-                return;
-            }
-        } catch (Throwable e) {
-            // A handler that rethrows the same exception is not wrapped. A different failure is
-            // reported instead, with it as the cause, after both are passed to e_2.a.
-            if (exception != e) {
-                RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", e);
-                com.bumptech.glide.e_2.a(wrapped, exception);
-                exception = wrapped;
-            }
-            ExceptionHandling.handleUncaught(context, exception);
-            return;
-        }
-        ExceptionHandling.handleUncaught(context, exception);
+        CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
     }
 
     // Returns the intercepted continuation, caching it on the continuation.
     public static final Continuation intercepted(Continuation continuation) {
-        // Continuations that are not ContinuationImpl are returned unchanged.
-        ContinuationImpl impl = continuation instanceof ContinuationImpl ? (ContinuationImpl) continuation : null;
-        if (impl != null) {
-            continuation = impl.intercepted;
-            if (continuation == null) {
-                CoroutineContext context = impl.getContext();
-                int marker = ContinuationInterceptor.MARKER;
-                ContinuationInterceptor interceptor = context.get(ContinuationInterceptor.Key.INSTANCE);
-                // Without an interceptor, or if it returns null, the continuation itself is
-                // cached. Either way the lookup happens only once.
-                if (interceptor == null || (continuation = interceptor.interceptContinuation(impl)) == null) {
-                    continuation = impl;
-                }
-                impl.intercepted = continuation;
-            }
-        }
-        return continuation;
+        return IntrinsicsKt.intercepted(continuation);
     }
 
     public static final boolean permitsRequestBody(String method) {
@@ -298,6 +161,6 @@ public class AppUtils implements ObjectConsumer, ConfigSupplier {
     public static long addRoundedDelta(long oldValue, long newValue, long oldStartValue, int notifyLevel) {
         // The change since oldStartValue is scaled by scaleLargeTimestamp before it is added to
         // oldValue.
-        return oldValue + PlayerUtil.scaleLargeTimestamp(newValue - oldStartValue, 1000000L, notifyLevel);
+        return oldValue + Util.scaleLargeTimestamp(newValue - oldStartValue, 1000000L, notifyLevel);
     }
 }

@@ -33,8 +33,8 @@ public final class AudioArtLoader {
             Uri artworkUri = Uri.parse("content://media/external/audio/albumart");
             Uri uri2 = ContentUris.withAppendedId(artworkUri, albumId);
             Log.d("artlog", "index = " + index + ". uri = " + uri2);
-            ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.c(context)
-                    .f(context).q(uri2).t(getDefaultThumbRes(index))).M(imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(uri2).placeholder(getDefaultThumbRes(index)).into(imageView);
             cursor.close();
         } else {
             if (cursor != null) {

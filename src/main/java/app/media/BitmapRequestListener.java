@@ -3,12 +3,15 @@ package app.media;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import task.ListenerRunnable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Forwards a bitmap load result to a BitmapLoadListener on the activity's UI thread.
  */
-public final class BitmapRequestListener implements n3.h_2<Bitmap> {
+public final class BitmapRequestListener implements RequestListener<Bitmap> {
     public final Activity activity;
     public final BitmapLoadListener onLoadBitmapListener;
     public final String path;
@@ -23,7 +26,7 @@ public final class BitmapRequestListener implements n3.h_2<Bitmap> {
     }
 
     @Override
-    public final void a(Bitmap resource, Object model, o3.g_2 target, w2.a_2 dataSource) {
+    public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         // Once the activity is finishing, the result is dropped and the listener is never called.
         if (!this.activity.isFinishing()) {
             Activity activity = this.activity;
@@ -32,18 +35,20 @@ public final class BitmapRequestListener implements n3.h_2<Bitmap> {
             String path = this.path;
             activity.runOnUiThread(new BitmapDeliveryRunnable(resultCode, listener, resource, path));
         }
+        return false;
     }
 
     @Override
-    public final void m(y2.r_2 e, Object model, o3.g_2 target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         // Same rule as the success path: no callback while finishing. Failures are posted through
-        // ListenerRunnable with code 3.
+        // BitmapDeliveryRunnable with code 3.
         if (this.activity.isFinishing()) {
-            return;
+            return false;
         }
         Activity activity = this.activity;
         BitmapLoadListener listener = this.onLoadBitmapListener;
         String path = this.path;
-        activity.runOnUiThread(new ListenerRunnable(listener, path, 3));
+        activity.runOnUiThread(new BitmapDeliveryRunnable(3, listener, null, path));
+        return false;
     }
 }

@@ -11,7 +11,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public int intervalMs;
     public long lastClickTime;
 
-    public final se.l_2<View, he.k_2> clickAction;
+    public final kotlin.jvm.functions.Function1<View, kotlin.Unit> clickAction;
 
     @Override
     public final void onClick(View v) {
@@ -23,10 +23,10 @@ public final class DebouncedClickListener implements View.OnClickListener {
         // The time is stored before running the action, so clicks fired while the action runs are
         // also dropped.
         this.lastClickTime = SystemClock.elapsedRealtime();
-        clickAction.b(v);
+        clickAction.invoke(v);
     }
 
-    public DebouncedClickListener(se.l_2 action
+    public DebouncedClickListener(kotlin.jvm.functions.Function1 action
     ) {
         super();
         clickAction = action;

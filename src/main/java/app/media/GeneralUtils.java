@@ -3,8 +3,6 @@ package app.media;
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 import com.dorvetor.videoslideshow.videomaker.model.AnimItem;
 
-import df.f0_2;
-import df.p1_2;
 
 import app.enums.DownloadState;
 
@@ -17,70 +15,24 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.media3.i82;
-import app.media3.lc0;
-import app.media3.me_2;
-import app.media3.ne_2;
-import app.media3.px;
-import app.media3.ro2;
-import app.media3.rx;
-import app.media3.we_2;
-import app.media3.zm0;
 
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import r8.sa_2;
 
-import v8.v0_2;
-import v8.w0_2;
-import v8.x0_2;
 
 /**
- * A mixed set of static helpers, plus instances that serve the implemented interfaces.
+ * A mixed set of static helpers.
  */
-public final class GeneralUtils implements ne_2, i82, ro2, px, zm0, v0_2 {
+public final class GeneralUtils {
 
     public GeneralUtils() {
     }
 
-    @Override
-    public me_2[] zza() {
-        return (new me_2[]{(new we_2())});
-    }
 
-    @Override
-    public long b(long value) {
-        return value;
-    }
 
-    @Override
-    public Object a(JSONObject jsonObject) {
-        // Each call returns a new in-memory stream over the JSON text, encoded with the charset
-        // rx.a.
-        InputStream stream = new ByteArrayInputStream(jsonObject.toString().getBytes(rx.a));
-        return stream;
-    }
 
-    @Override
-    public void g_5(Object o) {
-        ((i7.o_2) o).X();
-    }
 
-    public static final hf.p_2 nullMarker;
-    public static final GeneralUtils defaultInstance;
-    public static final GeneralUtils sharedInstance;
-    public static final lc0 sizeValidator;
-    public static final GeneralUtils stateInstance;
-
-    static {
-        nullMarker = new hf.p_2("NULL");
-        defaultInstance = new GeneralUtils();
-        sharedInstance = new GeneralUtils();
-        sizeValidator = new lc0(2);
-        stateInstance = new GeneralUtils();
-    }
 
     /**
      * The key is checked first, so with both null the message reports the key. Example: (null, 5)
@@ -168,41 +120,6 @@ public final class GeneralUtils implements ne_2, i82, ro2, px, zm0, v0_2 {
         return parser.getEventType() == XmlPullParser.END_TAG && parser.getName().equals(tag);
     }
 
-    /**
-     * Resumes continuation with either the failure from task.c or the value from task.f. When
-     * caller is true, continuation must be an hf.d_2, or the cast throws.
-     */
-    public static final void completeResume(f0_2 task, ke.d_2 continuation, boolean caller) {
-        Object state = task.k();
-        Object result;
-        Throwable exception = task.c(state);
-        if (exception != null) {
-            result = g0.a_2.c(exception);
-        } else {
-            result = task.f(state);
-        }
-
-        if (caller) {
-            hf.d_2 dispatched = (hf.d_2) continuation;
-
-            ke.d_2 delegate = dispatched.D;
-            Object countOrElement = dispatched.F;
-            ke.f_2 context = delegate.getContext();
-            Object oldValue = hf.r_2.b(context, countOrElement);
-            p1_2 undispatched = oldValue != hf.r_2.a_5 ? df.r_2.c(delegate, context, oldValue) : null;
-
-            try {
-                dispatched.D.h(result);
-            } finally {
-                if (undispatched == null || undispatched.e0()) {
-                    hf.r_2.a(context, oldValue);
-                }
-
-            }
-        } else {
-            continuation.h(result);
-        }
-    }
 
     /**
      * Only 1 and 2 are valid.
@@ -251,28 +168,6 @@ public final class GeneralUtils implements ne_2, i82, ro2, px, zm0, v0_2 {
         return wrapped;
     }
 
-    @Override
-    public Object zza_2() {
-        w0_2 supplier = x0_2.b;
-        return (sa_2.A.zza_3().c());
-    }
-
-    /**
-     * If starting fails, completion first receives the failure and then the same Throwable is
-     * rethrown, so both paths see it.
-     */
-    public static void runSuspending(se.p_2 block, Object instance, ke.d_2 completion) {
-        try {
-            a9.i_2.c(AppUtils.intercepted(AppUtils.createCoroutineWithReceiver(block, instance, completion)), he.k_2.a, null);
-            return;
-        } catch (Throwable cause) {
-            completion.h(g0.a_2.c(cause));
-            throw cause;
-        }
-    }
-
-
-
     /**
      * Zero is allowed. Example: (-3, "count") throws "count cannot be negative but was: -3".
      */
@@ -286,7 +181,7 @@ public final class GeneralUtils implements ne_2, i82, ro2, px, zm0, v0_2 {
     }
 
     public static void checkRemoveCalled(boolean canRemove) {
-        o9.e_2.t(canRemove, "no calls to next() since the last call to remove()");
+        com.google.common.base.Preconditions.checkState(canRemove, "no calls to next() since the last call to remove()");
     }
     // Whether the parser is at a start tag
     public static boolean isStartTag(final XmlPullParser parser) throws XmlPullParserException {

@@ -5,7 +5,12 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.dorvetor.videoslideshow.videomaker.R;
 
 import java.io.File;
@@ -21,21 +26,23 @@ public final class GlideImageLoader {
     public static void loadGif(String gifPath, ImageView imageView) {
         // The attached listener only logs failures under the tag "gifloader". The success callback
         // does nothing, so the result is still set on imageView.
-        com.bumptech.glide.c_2.f(imageView.getContext())
-                .n()
-                .S(gifPath)
-                .N(new n3.h_2<GifDrawable>() {
+        Glide.with(imageView.getContext())
+                .asGif()
+                .load(gifPath)
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public void m(y2.r_2 e, Object model, o3.g_2 target) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         Log.e("gifloader", "onLoadFailed: " + e);
+                        return false;
                     }
 
                     @Override
-                    public void a(GifDrawable resource, Object model, o3.g_2 target, w2.a_2 dataSource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Nothing to do once the gif is ready.
+                        return false;
                     }
                 })
-                .M(imageView);
+                .into(imageView);
     }
 
     /**
@@ -43,7 +50,7 @@ public final class GlideImageLoader {
      */
     public static void loadImageFile(Context context, String imagePath, ImageView imageView) {
         Uri uri = Uri.fromFile(new File(imagePath));
-        ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.c(context).f(context)
-                .q(uri).f()).t(R.drawable.ic_holder)).M(imageView);
+        Glide.with(context)
+                .load(uri).centerCrop().placeholder(R.drawable.ic_holder).into(imageView);
     }
 }

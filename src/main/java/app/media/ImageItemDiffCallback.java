@@ -35,7 +35,7 @@ public final class ImageItemDiffCallback extends DiffUtil.Callback {
     public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         ImageItem newItem = this.newList.get(newItemPosition);
         Object obj = this.oldList.get(oldItemPosition);
-        return newItem.getCount() == ((ImageItem) obj).getCount();
+        return newItem.getCountSelected() == ((ImageItem) obj).getCountSelected();
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class ImageItemDiffCallback extends DiffUtil.Callback {
         Bundle bundle = new Bundle();
         // This runs only when the contents differ, which here means the counts differ, so the
         // bundle always carries "count".
-        if (newItem.getCount() != imageItem.getCount()) {
-            bundle.putInt("count", newItem.getCount());
+        if (newItem.getCountSelected() != imageItem.getCountSelected()) {
+            bundle.putInt("count", newItem.getCountSelected());
         }
         int size = bundle.size();
         // Returning null asks for a full rebind instead of a partial one.

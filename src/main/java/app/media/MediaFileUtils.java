@@ -240,11 +240,11 @@ public final class MediaFileUtils {
 
     /**
      * Scans the external storage root path, not the copied files. The result goes to
-     * ScanCompletedCallback.INSTANCE.
+     * AudioScanListener.INSTANCE.
      */
     public static void scanMedia(Context context) {
         MediaScannerConnection.scanFile(context, new String[]{Environment.getExternalStorageDirectory()
-                .toString()}, null, ScanCompletedCallback.INSTANCE);
+                .toString()}, null, AudioScanListener.INSTANCE);
     }
 
     /**

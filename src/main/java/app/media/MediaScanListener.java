@@ -3,6 +3,8 @@ package app.media;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import scan.ScanResultCallback;
 
 /**
@@ -10,7 +12,7 @@ import scan.ScanResultCallback;
  * dropped.
  */
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final se.p_2 callback;
+    public final Function2<String, Uri, Unit> callback;
 
     public MediaScanListener() {
         this.callback = ScanResultCallback.INSTANCE;
@@ -18,9 +20,9 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(final String filePath, final Uri uri) {
-        se.p_2 callback = this.callback;
+        Function2<String, Uri, Unit> callback = this.callback;
         if (callback != null) {
-            callback.k(filePath, uri);
+            callback.invoke(filePath, uri);
         }
     }
 }

@@ -19,7 +19,7 @@ import android.util.Log;
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 import com.dorvetor.videoslideshow.videomaker.model.TextStickerData;
 import com.dorvetor.videoslideshow.videomaker.model.TextTemplateInfo;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,7 +46,7 @@ public final class StickerTextRenderer {
         String path = templateInfo.getPath();
         InputStream inputStream = null;
         try {
-            inputStream = assets.open(StringUtils.replace(path, "file:///android_asset/", ""));
+            inputStream = assets.open(StringsKt.replace(path, "file:///android_asset/", "", false));
             // decodeStream returns null when the stream cannot be decoded as an image.
             decodedBitmap = BitmapFactory.decodeStream(inputStream);
             if (inputStream != null) {
@@ -76,9 +76,9 @@ public final class StickerTextRenderer {
         }
         Bitmap templateBitmap = decodedBitmap;
         TextTemplateInfo widthInfo = textStickerData.getTextTemplateInfo();
-        int maxWidth = widthInfo.getMaxWidth();
+        int maxWidth = widthInfo.getMaxWidthText();
         TextTemplateInfo heightInfo = textStickerData.getTextTemplateInfo();
-        int maxHeight = heightInfo.getMaxHeight();
+        int maxHeight = heightInfo.getMaxHeightText();
 
         // ---- core text paint ----
         TextPaint textPaint = new TextPaint();
@@ -88,32 +88,32 @@ public final class StickerTextRenderer {
         textPaint.setColor(Color.parseColor(textStickerData.getTextColor()));
         // The alpha is applied after setColor because setColor also replaces the alpha. Text alpha
         // is a 0..1 fraction, so 0.5 gives 127.
-        textPaint.setAlpha((int) (textStickerData.getTextAlpha() * 255));
+        textPaint.setAlpha((int) (textStickerData.getTextOpacity() * 255));
         textPaint.setShadowLayer(
-                textStickerData.getShadowRadius(),
+                textStickerData.getShadowWidth(),
                 textStickerData.getShadowDx(),
                 textStickerData.getShadowDy(),
                 Color.parseColor(textStickerData.getShadowColor()));
         textPaint.setUnderlineText(textStickerData.isUnderline());
         textPaint.setTypeface(createTypeface(MyApp.Companion.getAppContext(), textStickerData));
         // Letter spacing is stored in hundredths of an em: 10 becomes 0.1.
-        textPaint.setLetterSpacing(textStickerData.getLetterSpacing() * 1.0f / 100.0f);
+        textPaint.setLetterSpacing(textStickerData.getSpacing() * 1.0f / 100.0f);
 
         // ---- stroke paint ----
         TextPaint textPaint2 = null;
         // The stroke paint exists only when a stroke color is set. It is drawn over the filled
         // text to outline it.
-        if (textStickerData.getStrokeColor() != null) {
+        if (textStickerData.getBorderColor() != null) {
             textPaint2 = new TextPaint();
             textPaint2.setAntiAlias(true);
             textPaint2.setStyle(Paint.Style.STROKE);
             textPaint2.setStrokeWidth(textStickerData.getStrokeWidth() / 2);
             textPaint2.setTextSize(textStickerData.getTextSize());
-            textPaint2.setColor(Color.parseColor(textStickerData.getStrokeColor()));
+            textPaint2.setColor(Color.parseColor(textStickerData.getBorderColor()));
             // The stroke uses the text alpha, not an alpha of its own.
-            textPaint2.setAlpha((int) (textStickerData.getTextAlpha() * 255));
+            textPaint2.setAlpha((int) (textStickerData.getTextOpacity() * 255));
             textPaint2.setTypeface(createTypeface(MyApp.Companion.getAppContext(), textStickerData));
-            textPaint2.setLetterSpacing(textStickerData.getLetterSpacing() * 1.0f / 100.0f);
+            textPaint2.setLetterSpacing(textStickerData.getSpacing() * 1.0f / 100.0f);
         }
 
         // ---- background paint ----
@@ -125,7 +125,7 @@ public final class StickerTextRenderer {
             // lineHeight of 30 gives a multiplier of 1.0.
             StaticLayout textLayout = StaticLayout.Builder.obtain(
                             textStickerData.getText(), 0, textStickerData.getText().length(), textPaint, maxWidth)
-                    .setAlignment(toAlignment(textStickerData.getAlignment()))
+                    .setAlignment(toAlignment(textStickerData.getOrdinal()))
                     .setLineSpacing(0.7f, (textStickerData.getLineHeight() / 100.f) + 0.7f)
                     .build();
 
@@ -145,7 +145,7 @@ public final class StickerTextRenderer {
                 if (textPaint2 != null) textPaint2.setTextSize(textStickerData.getTextSize());
                 textLayout = StaticLayout.Builder.obtain(
                                 textStickerData.getText(), 0, textStickerData.getText().length(), textPaint, maxWidth)
-                        .setAlignment(toAlignment(textStickerData.getAlignment()))
+                        .setAlignment(toAlignment(textStickerData.getOrdinal()))
                         .setLineSpacing(0.7f, (textStickerData.getLineHeight() / 100.f) + 0.7f)
                         .build();
                 Log.e("hnv33434", "createBitmapStickerText: resize = " + textStickerData.getTextSize());
@@ -156,7 +156,7 @@ public final class StickerTextRenderer {
                 // The stroke layout is built after the loop, so it uses the final fitted size.
                 strokeLayout = StaticLayout.Builder.obtain(
                                 textStickerData.getText(), 0, textStickerData.getText().length(), textPaint2, maxWidth)
-                        .setAlignment(toAlignment(textStickerData.getAlignment()))
+                        .setAlignment(toAlignment(textStickerData.getOrdinal()))
                         .setLineSpacing(0.7f, (textStickerData.getLineHeight() / 100.f) + 0.7f)
                         .build();
             }
@@ -169,11 +169,11 @@ public final class StickerTextRenderer {
             Log.e("hnv12122", "createBitmapStickerText: maxWidthForText = " + maxWidth + "----maxHeightForText = " + maxHeight + "---- bitmap.width = " + textBitmap.getWidth() + " bitmap.height = " + textBitmap.getHeight());
             Log.e("hnv12122", "createBitmapStickerText: staticLayout.width = " + staticLayout.getWidth() + "----staticLayout.height = " + staticLayout.getHeight());
 
-            if (textStickerData.getBackgroundColor() != null) {
+            if (textStickerData.getLabelColor() != null) {
                 paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setColor(Color.parseColor(textStickerData.getBackgroundColor()));
-                paint.setAlpha((int) (textStickerData.getBackgroundAlpha() * 255));
+                paint.setColor(Color.parseColor(textStickerData.getLabelColor()));
+                paint.setAlpha((int) (textStickerData.getLabelOpacity() * 255));
                 paint.setStyle(Paint.Style.FILL);
             }
 
@@ -185,7 +185,7 @@ public final class StickerTextRenderer {
             // The offset applies only to ALIGN_NORMAL, which is alignment value 1. It centers the
             // widest measured line: a bitmap width of 600 and a measured width of 400 give x =
             // 100.
-            if (toAlignment(textStickerData.getAlignment()) == Layout.Alignment.ALIGN_NORMAL) {
+            if (toAlignment(textStickerData.getOrdinal()) == Layout.Alignment.ALIGN_NORMAL) {
                 canvas.translate(
                         ((float) (textBitmap.getWidth() - measureMaxTextWidth(textStickerData.getLines(), textPaint))) / 2.0f,
                         ((float) (textBitmap.getHeight() - staticLayout.getHeight())) / 2.0f);
@@ -221,23 +221,23 @@ public final class StickerTextRenderer {
             // when it exceeds maxHeight.
             StaticLayout staticLayout3 = new StaticLayout(
                     textStickerData.getText(), textPaint, maxWidth,
-                    toAlignment(textStickerData.getAlignment()), 0.7f,
+                    toAlignment(textStickerData.getOrdinal()), 0.7f,
                     (textStickerData.getLineHeight() / 100.f) + 0.7f, true);
             StaticLayout staticLayout4 = null;
             if (textPaint2 != null) {
                 staticLayout4 = new StaticLayout(
                         textStickerData.getText(), textPaint2, maxWidth,
-                        toAlignment(textStickerData.getAlignment()), 0.7f,
+                        toAlignment(textStickerData.getOrdinal()), 0.7f,
                         (textStickerData.getLineHeight() / 100.f) + 0.7f, true);
             }
             Bitmap textBitmap = Bitmap.createBitmap(maxWidth, staticLayout3.getHeight(), Bitmap.Config.ARGB_8888);
             Log.e("hnv12122", "createBitmapStickerText: maxWidthForText = " + maxWidth + "----maxHeightForText = " + maxHeight + "---- bitmap.width = " + textBitmap.getWidth() + " bitmap.height = " + textBitmap.getHeight());
             Log.e("hnv12122", "createBitmapStickerText: staticLayout.width = " + staticLayout3.getWidth() + "----staticLayout.height = " + staticLayout3.getHeight());
-            if (textStickerData.getBackgroundColor() != null) {
+            if (textStickerData.getLabelColor() != null) {
                 paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setColor(Color.parseColor(textStickerData.getBackgroundColor()));
-                paint.setAlpha((int) (textStickerData.getBackgroundAlpha() * 255));
+                paint.setColor(Color.parseColor(textStickerData.getLabelColor()));
+                paint.setAlpha((int) (textStickerData.getLabelOpacity() * 255));
                 paint.setStyle(Paint.Style.FILL);
             }
             Canvas canvas3 = new Canvas(textBitmap);
@@ -246,7 +246,7 @@ public final class StickerTextRenderer {
                 canvas3.drawRect(new Rect(0, 0, textBitmap.getWidth(), textBitmap.getHeight()), paint);
             }
             // Same ALIGN_NORMAL centering as the API 23 branch.
-            if (toAlignment(textStickerData.getAlignment()) == Layout.Alignment.ALIGN_NORMAL) {
+            if (toAlignment(textStickerData.getOrdinal()) == Layout.Alignment.ALIGN_NORMAL) {
                 canvas3.translate(
                         ((float) (textBitmap.getWidth() - measureMaxTextWidth(textStickerData.getLines(), textPaint))) / 2.0f,
                         ((float) (textBitmap.getHeight() - staticLayout3.getHeight())) / 2.0f);
@@ -289,28 +289,28 @@ public final class StickerTextRenderer {
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(textStickerData.getTextSize());
         textPaint.setColor(Color.parseColor(textStickerData.getTextColor()));
-        textPaint.setAlpha((int) (textStickerData.getTextAlpha() * 255));
+        textPaint.setAlpha((int) (textStickerData.getTextOpacity() * 255));
         textPaint.setShadowLayer(
-                textStickerData.getShadowRadius(),
+                textStickerData.getShadowWidth(),
                 textStickerData.getShadowDx(),
                 textStickerData.getShadowDy(),
                 Color.parseColor(textStickerData.getShadowColor()));
         textPaint.setUnderlineText(textStickerData.isUnderline());
         textPaint.setTypeface(createTypeface(MyApp.Companion.getAppContext(), textStickerData));
-        textPaint.setLetterSpacing(textStickerData.getLetterSpacing() * 1.0f / 100.0f);
+        textPaint.setLetterSpacing(textStickerData.getSpacing() * 1.0f / 100.0f);
 
         TextPaint textPaint2 = null;
-        if (textStickerData.getStrokeColor() != null) {
+        if (textStickerData.getBorderColor() != null) {
             Log.e("hnv121212", "createBitmapStickerText: " + textStickerData.getStrokeWidth());
             textPaint2 = new TextPaint();
             textPaint2.setAntiAlias(true);
             textPaint2.setStyle(Paint.Style.STROKE);
             textPaint2.setStrokeWidth(textStickerData.getStrokeWidth() / 2);
             textPaint2.setTextSize(textStickerData.getTextSize());
-            textPaint2.setColor(Color.parseColor(textStickerData.getStrokeColor()));
-            textPaint2.setAlpha((int) (textStickerData.getTextAlpha() * 255));
+            textPaint2.setColor(Color.parseColor(textStickerData.getBorderColor()));
+            textPaint2.setAlpha((int) (textStickerData.getTextOpacity() * 255));
             textPaint2.setTypeface(createTypeface(MyApp.Companion.getAppContext(), textStickerData));
-            textPaint2.setLetterSpacing(textStickerData.getLetterSpacing() * 1.0f / 100.0f);
+            textPaint2.setLetterSpacing(textStickerData.getSpacing() * 1.0f / 100.0f);
         }
 
         StaticLayout staticLayout;
@@ -321,7 +321,7 @@ public final class StickerTextRenderer {
             staticLayout = StaticLayout.Builder.obtain(
                             textStickerData.getText(), 0, textStickerData.getText().length(), textPaint,
                             measureMaxTextWidth(textStickerData.getLines(), textPaint) + 10)
-                    .setAlignment(toAlignment(textStickerData.getAlignment()))
+                    .setAlignment(toAlignment(textStickerData.getOrdinal()))
                     .setLineSpacing(0.0f, (textStickerData.getLineHeight() / 100.f) + 0.7f)
                     .build();
             // The stroke layout width is measured with the stroke paint, so it can differ from the
@@ -330,7 +330,7 @@ public final class StickerTextRenderer {
                     ? StaticLayout.Builder.obtain(
                                     textStickerData.getText(), 0, textStickerData.getText().length(), textPaint2,
                                     measureMaxTextWidth(textStickerData.getLines(), textPaint2) + 10)
-                            .setAlignment(toAlignment(textStickerData.getAlignment()))
+                            .setAlignment(toAlignment(textStickerData.getOrdinal()))
                             .setLineSpacing(0.0f, (textStickerData.getLineHeight() / 100.f) + 0.7f)
                             .build()
                     : null;
@@ -339,13 +339,13 @@ public final class StickerTextRenderer {
             staticLayout = new StaticLayout(
                     textStickerData.getText(), textPaint,
                     measureMaxTextWidth(textStickerData.getLines(), textPaint) + 10,
-                    toAlignment(textStickerData.getAlignment()),
+                    toAlignment(textStickerData.getOrdinal()),
                     1.0f, (textStickerData.getLineHeight() / 100.f) + 0.7f, true);
             staticLayout2 = textPaint2 != null
                     ? new StaticLayout(
                                     textStickerData.getText(), textPaint2,
                                     measureMaxTextWidth(textStickerData.getLines(), textPaint2) + 10,
-                                    toAlignment(textStickerData.getAlignment()),
+                                    toAlignment(textStickerData.getOrdinal()),
                                     1.0f, (textStickerData.getLineHeight() / 100.f) + 0.7f, true)
                     : null;
         }
@@ -356,16 +356,16 @@ public final class StickerTextRenderer {
         // the centered translate splits that extra space above and below.
         Bitmap bitmap = Bitmap.createBitmap(
                 staticLayout3.getWidth(),
-                (int) (textStickerData.getExtraHeight() + staticLayout3.getHeight()),
+                (int) (textStickerData.getExtractSize() + staticLayout3.getHeight()),
                 Bitmap.Config.ARGB_8888);
         Log.e("hnv12122", "createBitmapFromEdt: " + staticLayout3.getWidth() + "__" + measureMaxTextWidth(textStickerData.getLines(), textPaint));
 
         Paint paint = null;
-        if (textStickerData.getBackgroundColor() != null) {
+        if (textStickerData.getLabelColor() != null) {
             paint = new Paint();
             paint.setAntiAlias(true);
-            paint.setColor(Color.parseColor(textStickerData.getBackgroundColor()));
-            paint.setAlpha((int) (textStickerData.getBackgroundAlpha() * 255));
+            paint.setColor(Color.parseColor(textStickerData.getLabelColor()));
+            paint.setAlpha((int) (textStickerData.getLabelOpacity() * 255));
             paint.setStyle(Paint.Style.FILL);
         }
         Canvas canvas = new Canvas(bitmap);
@@ -376,7 +376,7 @@ public final class StickerTextRenderer {
         // Here only ALIGN_CENTER, alignment value 0, is offset. Horizontally the offset is
         // (measured + 10 - measured) / 2 = 5 px; vertically it is extraHeight / 2, so an
         // extraHeight of 40 gives 20.
-        if (toAlignment(textStickerData.getAlignment()) == Layout.Alignment.ALIGN_CENTER) {
+        if (toAlignment(textStickerData.getOrdinal()) == Layout.Alignment.ALIGN_CENTER) {
             canvas.translate(
                     ((float) (bitmap.getWidth() - measureMaxTextWidth(textStickerData.getLines(), textPaint))) / 2.0f,
                     ((float) (bitmap.getHeight() - staticLayout3.getHeight())) / 2.0f);

@@ -8,6 +8,7 @@ import java.io.File;
  * Storage paths used by the app.
  */
 public final class StoragePaths {
+    public static final StoragePaths INSTANCE = new StoragePaths();
 
     // ── Root ──────────────────────────────────────────────────────────────────
 

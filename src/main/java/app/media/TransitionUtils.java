@@ -73,32 +73,24 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Random;
 
-import checks.NullChecks;
-import coroutines.NamedToken;
-import data.SortedIntArray;
-import filters.ElementPredicate;
+import java.io.Closeable;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.internal.Symbol;
+import okio.SegmentedByteString;
 import presets.PresetLists;
-import streams.CloseableSource;
-
-import app.media3.Consumer;
-import app.media3.IntBox;
-import app.media3.Task;
-
-import services.ServiceLocator;
-import services.Provider;
-
-import registry.Resolver;
-import registry.Registry;
-import registry.RegistryHolder;
 
 /**
  * Static helpers for transitions, textures, hex digits and collections; it also serves as a
  * Consumer that runs Tasks and as a Resolver.
  */
-public final class TransitionUtils implements Consumer, Resolver {
+public final class TransitionUtils implements Consumer<Object> {
    public static final TransitionUtils INSTANCE = new TransitionUtils();
-   public static final NamedToken RESUME_TOKEN = new NamedToken("RESUME_TOKEN");
-   public static final IntBox counter = new IntBox(1);
+   public static final Symbol RESUME_TOKEN = new Symbol("RESUME_TOKEN");
+   public static final AtomicInteger counter = new AtomicInteger(1);
    public static final TransitionUtils SECOND_INSTANCE = new TransitionUtils();
    public static final TransitionUtils THIRD_INSTANCE = new TransitionUtils();
    /**
@@ -157,7 +149,7 @@ public final class TransitionUtils implements Consumer, Resolver {
     * Returns the shared static list itself, not a copy, so changes made by a caller show up for
     * every later caller of the same index.
     */
-   public static final ArrayList getPresetList(int index) {
+   public static final ArrayList<Integer> getPresetList(int index) {
       ArrayList list = new ArrayList();
       // Only 101 to 109 are mapped. Any other index returns a new empty list.
       switch (index) {
@@ -396,24 +388,24 @@ public final class TransitionUtils implements Consumer, Resolver {
             break;
          // Indices outside 0 to 58 get a plain GSTransition built with these fixed arguments.
          default:
-            transition = new GSTransition(0, 0, 3, null);
+            transition = new GSTransition();
       }
 
       return transition;
    }
 
    // Binary search of value + 1 in the sorted offsets; a miss maps to its insertion point.
-   public static final int binarySearchIndex(SortedIntArray _this, int value) {
-      NullChecks.checkParameterNotNull(_this, "<this>");
-      int[] offsets = _this.offsets;
+   public static final int binarySearchIndex(SegmentedByteString _this, int value) {
+      Intrinsics.checkNotNullParameter(_this, "<this>");
+      int[] offsets = _this.getDirectory$okio();
       // Example: offsets {0, 3, 7} and value 3 give key 4. That is a miss, so the result is
       // insertion point 2. Value 2 gives key 3, which is found at index 1.
       int key = value + 1;
       int low = 0;
       // The search is bounded by entries.length, not offsets.length, so offsets must hold at least
       // that many values.
-      int size = _this.entries.length;
-      NullChecks.checkParameterNotNull(offsets, "<this>");
+      int size = _this.getSegments$okio().length;
+      Intrinsics.checkNotNullParameter(offsets, "<this>");
       int high = size - 1;
 
       int mid;
@@ -456,12 +448,12 @@ public final class TransitionUtils implements Consumer, Resolver {
    }
 
    // Removes matching elements after toIndex, then every element in [fromIndex, toIndex).
-   public static void removeIfInRange(List list, ElementPredicate predicate, int fromIndex, int toIndex) {
+   public static void removeIfInRange(List list, Predicate predicate, int fromIndex, int toIndex) {
       // Walks from the end down to toIndex + 1. Going backwards means a removal never shifts an
       // element that has not been tested yet. The element at toIndex itself is neither tested nor
       // removed.
       for(int index = list.size(); --index > toIndex; index = index) {
-         if (predicate.apply(list.get(index))) {
+         if (predicate.test(list.get(index))) {
             list.remove(index);
          }
       }
@@ -510,15 +502,19 @@ public final class TransitionUtils implements Consumer, Resolver {
       }
    }
 
-   /**
+   /*
+    * Library code merged here whose library is not identified (ServiceLocator, Provider, Registry,
+    * Resolver are in no jar of the build) and which nothing calls; kept as it stood, not compiled.
+    *
     * Delegates to the provider held by ServiceLocator.DEFAULT.
-    */
+    *
    @Override
    public Object resolveDefault() {
       Registry registry;
       registry = RegistryHolder.registry;
       return ((Provider) ServiceLocator.DEFAULT.provider.get()).resolve();
    }
+   */
 
    /**
     * ':' is one past '9', 'g' one past 'f' and 'G' one past 'F', so each range is half-open. 48,
@@ -547,7 +543,7 @@ public final class TransitionUtils implements Consumer, Resolver {
     * A null source is ignored. Only IOException is swallowed, so runtime exceptions from close
     * still propagate.
     */
-   public static void closeQuietly(CloseableSource source) {
+   public static void closeQuietly(Closeable source) {
       if (source != null) {
          try {
             source.close();
@@ -556,6 +552,35 @@ public final class TransitionUtils implements Consumer, Resolver {
       }
 
    }
+
+   /**
+    * The transition a new or reset slide starts with: the none shader.
+    */
+   public static final GSTransition getDefaultTransition() {
+      return new GSTransition();
+   }
+
+   /**
+    * By the name the transition lists (assets/transitions) give; an unknown name gives the default.
+    */
+   public static final GSTransition getTransition(String name) {
+      int index = TRANSITION_NAMES.indexOf(name);
+      return index == -1 ? getDefaultTransition() : createTransition(index);
+   }
+
+   /**
+    * Names of createTransition's indices 0 to 58, in the same order.
+    */
+   public static final List<String> TRANSITION_NAMES = java.util.Arrays.asList("Bounce", "BowTieVertical",
+         "BowTieHorizontal", "Circle", "CircleCrop", "CrossHatch", "WipeDown", "WipeUp", "WipeLeft", "WipeRight",
+         "CircleOpen", "FilmBurn", "ShineZoom", "FadeColor", "FadeGrayScale", "GlitchDisplace", "Fade",
+         "LinearBlur", "Morph", "MultiplyBlend", "InvertedPageCurl", "Cube", "Mosaic", "RandomSquares",
+         "RotateScaleFade", "SimpleZoom", "SquareWire", "Swap", "Radial", "Wind", "WindowBlinds",
+         "ButterflyWave", "ColorDistance", "CrossWarp", "CrossZoom", "DirectionalWarp", "DirectionalWipe",
+         "DoomScreen", "Dreamy", "FlyEye", "Ripple", "CrazyParametric", "Angular", "WindowSlice",
+         "CannabisLeaf", "DoorWay", "InHeart", "LuminanceMelt", "Perlin", "PinWheel", "PolarFunction",
+         "UndulatingBurnOut", "GlitchMemory", "Kaleidoscope", "Pixelize", "Swirl", "WaterDrop", "PolkaDots",
+         "Squeeze");
 
    /**
     * nextInt(58) yields 0 to 57, so the pick comes from createTransition indices 0 to 57. A new
@@ -570,7 +595,7 @@ public final class TransitionUtils implements Consumer, Resolver {
     * thread.
     */
    @Override
-   public void consume(Object item) {
-      ((Task) item).run();
+   public void accept(Object item) {
+      ((Runnable) item).run();
    }
 }

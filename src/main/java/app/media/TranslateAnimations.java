@@ -4,14 +4,10 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import config.ConfigStore;
-import config.ConfigStores;
-import config.ConfigSupplier;
-import core.Unit;
-import flags.IntFlag;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class TranslateAnimations implements ConfigSupplier {
+public final class TranslateAnimations {
     public static final TranslateAnimations INSTANCE = new TranslateAnimations();
     public static final TranslateAnimations SUPPLIER = new TranslateAnimations();
 
@@ -52,12 +48,5 @@ public final class TranslateAnimations implements ConfigSupplier {
             default:
                 return 0;
         }
-    }
-
-    @Override // config.ConfigSupplier
-    public Object getConfigLong() {
-        ConfigStore store = ConfigStores.DEFAULT;
-        // The long value is narrowed to int, so any higher bits are dropped.
-        return (int) IntFlag.INSTANCE.get().longValue();
     }
 }

@@ -9,21 +9,21 @@ public final class ViewExtensions {
      * set on view.
      */
     public static final void setDebouncedClickListener(View view,
-                                                 final se.l_2<? super View, he.k_2> action
+                                                 final kotlin.jvm.functions.Function1<? super View, kotlin.Unit> action
     ) {
-        final class ClickAction extends te.h_2 implements se.l_2 {
+        final class ClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public ClickAction() {
                 super(1);
             }
 
             public final void invoke(View it) {
-                action.b(it);
+                action.invoke(it);
             }
 
             @Override
-            public Object b(Object it) {
+            public Object invoke(Object it) {
                 this.invoke((View) it);
-                return he.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         view.setOnClickListener(new DebouncedClickListener(new ClickAction()));
@@ -31,12 +31,12 @@ public final class ViewExtensions {
 
     
     /**
-     * The listener is attached to the binding's root view, obtained from binding.b(), so clicks
+     * The listener is attached to the binding's root view, obtained from binding.getRoot(), so clicks
      * anywhere on the root trigger it.
      */
-    public static final void setBindingClickListener(q1.a_2 binding,
-                                                           final se.l_2<? super View, he.k_2> listener) {
-        View root = binding.b();
+    public static final void setBindingClickListener(androidx.viewbinding.ViewBinding binding,
+                                                           final kotlin.jvm.functions.Function1<? super View, kotlin.Unit> listener) {
+        View root = binding.getRoot();
         setDebouncedClickListener(root, listener);
     }
 

@@ -3,8 +3,8 @@ package app.media;
 import android.animation.Animator;
 import android.view.View;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class VisibilityAnimatorListener implements Animator.AnimatorListener {
     public final View view;

@@ -1,10 +1,7 @@
 package app.media2;
 
-import exoplayer.PlaybackInfo;
-import exoplayer.Player;
-
 import app.binding.ActivityPickPhotoBinding;
-import databinding.LayoutHeaderBinding;
+import app.binding.AlbumBinding;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,15 +13,15 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
 import app.adapter.AlbumAdapter;
-import archcore.Function;
-import base.BaseListAdapter;
-import collections.CollectionsKt;
-import coroutines.CoroutineUtils;
-import extensions.ViewExtensions;
-import slides.SlidesFragment;
-import sqlite.SupportSQLiteDatabase;
+import app.base.BaseListAdapter;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import app.extension.ViewUtils;
+import app.edit.transition.EditToolFragment;
 import tasks.AddImagesTask;
-import util.ListenerSet;
 
 import com.dorvetor.videoslideshow.videomaker.activity.PickPhotoActivity;
 import com.dorvetor.videoslideshow.videomaker.model.Album;
@@ -33,15 +30,13 @@ import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
 import java.util.ArrayList;
 
 /**
- * Each callback casts owner to a different type: a SlidesFragment for activity results, a
- * PickPhotoActivity for observed albums, a PlaybackInfo for listener events and a DatabaseSession
- * for apply. An owner of another type makes that callback throw ClassCastException.
+ * Each callback casts owner to a different type: an EditToolFragment (the slide tools) for
+ * activity results and a PickPhotoActivity for observed albums. An owner of another type makes that
+ * callback throw ClassCastException.
  */
 public final class ActivityResultHandler
-        implements Function,
-        ListenerSet.Event,
-        Observer,
-        ActivityResultCallback {
+        implements Observer,
+        ActivityResultCallback<ActivityResult> {
 
     public final Object owner;
 
@@ -50,16 +45,16 @@ public final class ActivityResultHandler
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        SlidesFragment this$0 = (SlidesFragment) owner;
+    public void onActivityResult(ActivityResult obj) {
+        EditToolFragment this$0 = (EditToolFragment) owner;
         ActivityResult result = (ActivityResult) obj;
 
         // -1 is Activity.RESULT_OK; any other result leaves the slides unchanged.
-        if (result.mResultCode != -1) {
+        if (result.getResultCode() != -1) {
             return;
         }
 
-        Intent intent = result.mData;
+        Intent intent = result.getData();
         if (intent == null) {
             return;
         }
@@ -75,8 +70,8 @@ public final class ActivityResultHandler
 
         EditVideoViewModel viewModel = this$0.getViewModel();
         viewModel.startLoading();
-        CoroutineUtils.launch(CoroutineUtils.viewModelScope(viewModel), null,
-                new AddImagesTask(viewModel, selected, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new AddImagesTask(viewModel, selected, null));
 
         this$0.updateSlides();
     }
@@ -93,7 +88,7 @@ public final class ActivityResultHandler
         if (binding != null) {
             ProgressBar progress = binding.progressLoading;
             if (progress != null) {
-                ViewExtensions.hide(progress);
+                ViewUtils.hide(progress);
             }
         }
 
@@ -101,7 +96,7 @@ public final class ActivityResultHandler
 
         TextView header = null;
         if (bindingRef != null) {
-            LayoutHeaderBinding include = bindingRef.layoutHeader;
+            AlbumBinding include = bindingRef.toolBar;
             if (include != null) {
                 header = include.album;
             }
@@ -141,19 +136,19 @@ public final class ActivityResultHandler
             adapter.selectedAlbum = selectedAlbum;
 
             if (oldAlbum != null) {
-                int oldIndex = adapter.albums.indexOf(oldAlbum);
+                int oldIndex = adapter.itemList.indexOf(oldAlbum);
                 if (oldIndex >= 0) {
                     adapter.notifyItemChanged(oldIndex);
                 }
             }
 
-            int newIndex = CollectionsKt.indexOf(adapter.albums, adapter.selectedAlbum);
+            int newIndex = CollectionsKt.indexOf(adapter.itemList, adapter.selectedAlbum);
             if (newIndex >= 0) {
                 adapter.notifyItemChanged(newIndex);
             }
         }
 
-        this$0.updateSelectionState();
+        this$0.hideAlbum();
         if (this$0.imageAdapter != null) {
             this$0.imageAdapter.updateSelection(
                     this$0.getViewModel().selectedImages
@@ -161,6 +156,11 @@ public final class ActivityResultHandler
         }
     }
 
+    /*
+     * Library code merged into this class (an ExoPlayer ListenerSet event on its package-private
+     * PlaybackInfo, and a Room callback on an unidentified DatabaseSession); no app code reaches
+     * them and ExoPlayer 2.19 hides those types, so they stand here as they were, not compiled.
+     *
     @Override
     public void invoke(Object obj) {
         PlaybackInfo this$0 = (PlaybackInfo) owner;
@@ -179,4 +179,5 @@ public final class ActivityResultHandler
         this$0.refreshState();
         return null;
     }
+    */
 }

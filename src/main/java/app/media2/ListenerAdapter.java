@@ -1,9 +1,5 @@
 package app.media2;
 
-import exoplayer.Format;
-import exoplayer.PlaybackInfo;
-import exoplayer.Player;
-
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,15 +8,10 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
-import archcore.Function;
 import app.binding.ActivityPickPhotoBinding;
-import extensions.ContextExtensions;
-import mediacodec.MediaCodecInfo;
-import mediacodec.MediaCodecUtil;
-import runtime.Unit;
-import slides.SlidesFragment;
-import sqlite.SupportSQLiteDatabase;
-import util.ListenerSet;
+import app.extension.ContextExKt;
+import kotlin.Unit;
+import app.edit.transition.EditToolFragment;
 
 import com.dorvetor.videoslideshow.videomaker.R;
 import com.dorvetor.videoslideshow.videomaker.activity.EditImageActivity;
@@ -32,14 +23,11 @@ import java.util.ArrayList;
 
 /**
  * Each callback casts target to its own type. Only onActivityResult reads mode: mode 3 handles a
- * cropped image on an EditImageActivity, and any other mode handles an image replacement on a
- * SlidesFragment.
+ * cropped image on an EditImageActivity, and any other mode handles an image replacement on an
+ * EditToolFragment (the slide tools).
  */
 public final class ListenerAdapter
-        implements Function,
-        ListenerSet.Event,
-        MediaCodecUtil.ScoreProvider,
-        ActivityResultCallback,
+        implements ActivityResultCallback<ActivityResult>,
         Observer {
 
     public final Object target;
@@ -52,7 +40,7 @@ public final class ListenerAdapter
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         switch (mode) {
             case 3: {
                 EditImageActivity this$0 = (EditImageActivity) target;
@@ -60,11 +48,11 @@ public final class ListenerAdapter
                 ActivityResult result = (ActivityResult) obj;
 
                 // -1 is Activity.RESULT_OK; any other code returns silently without a toast.
-                if (result.mResultCode != -1) {
+                if (result.getResultCode() != -1) {
                     break;
                 }
 
-                Intent data = result.mData;
+                Intent data = result.getData();
                 if (data == null) {
                     break;
                 }
@@ -73,25 +61,25 @@ public final class ListenerAdapter
                 Unit handled = null;
 
                 if (path != null) {
-                    this$0.imagePath = path;
-                    this$0.showImage(path);
+                    this$0.currentImagePath = path;
+                    this$0.loadImage(path);
                     handled = Unit.INSTANCE;
                 }
 
                 // The toast appears only when a result with code -1 carries no output path.
                 if (handled == null) {
-                    ContextExtensions.showToast(this$0, R.string.msg_cannot_retrieve_cropped_image, 0);
+                    ContextExKt.toast(this$0, R.string.msg_cannot_retrieve_cropped_image, 0);
                 }
                 break;
             }
 
             default: {
-                SlidesFragment self = (SlidesFragment) target;
+                EditToolFragment self = (EditToolFragment) target;
                 ActivityResult result = (ActivityResult) obj;
 
                 // A result without a replacement item changes nothing and skips the slide refresh.
-                if (result.mResultCode == -1) {
-                    Intent data = result.mData;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         ImageItem item = (ImageItem) data.getParcelableExtra("extra_image_replace");
                         if (item != null) {
@@ -107,6 +95,12 @@ public final class ListenerAdapter
         }
     }
 
+    /*
+     * Library code merged into this class (ExoPlayer's private MediaCodecUtil.ScoreProvider, a
+     * ListenerSet event on its package-private PlaybackInfo, and a Room callback on an unidentified
+     * DatabaseSession); no app code reaches them and ExoPlayer 2.19 hides those types, so they stand
+     * here as they were, not compiled.
+     *
     @Override
     public int getScore(Object obj) {
         Format input = (Format) target;
@@ -139,6 +133,7 @@ public final class ListenerAdapter
         session.clearState();
         return null;
     }
+    */
 
     @Override
     public void onChanged(Object obj) {
@@ -147,9 +142,9 @@ public final class ListenerAdapter
 
         ArrayList list = this$0.getViewModel().selectedImages;
 
-        // onSelectionCleared runs on every empty emission, including repeated ones.
+        // collapseSelectedPanel runs on every empty emission, including repeated ones.
         if (list.isEmpty()) {
-            this$0.onSelectionCleared();
+            this$0.collapseSelectedPanel();
         }
 
         ActivityPickPhotoBinding binding = (ActivityPickPhotoBinding) this$0.binding;
@@ -180,7 +175,7 @@ public final class ListenerAdapter
         if (last > 0) {
             if (isScroll.booleanValue()) {
                 ActivityPickPhotoBinding binding3 = (ActivityPickPhotoBinding) this$0.binding;
-                binding3.rvSelectedImages.j0(last);
+                binding3.rvSelected.smoothScrollToPosition(last);
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.music;
 
-import he.Unit;
+import kotlin.Unit;
 
-import se.Function0;
+import kotlin.jvm.functions.Function0;
 
-import te.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the user confirms leaving during a cut.
@@ -24,7 +24,7 @@ public final class CancelSplitAction extends Lambda implements Function0 {
         // Clearing it makes a late success callback return without applying.
         if (fragment.isApplyingCut) {
             fragment.isApplyingCut = false;
-            EditMusicBottomFragment.dismissFragment(fragment);
+            fragment.dismissFragment();
         }
         return Unit.INSTANCE;
     }

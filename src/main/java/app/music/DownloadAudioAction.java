@@ -3,25 +3,21 @@ package app.music;
 import android.content.Context;
 import android.util.Log;
 
-import b5.m0_2;
-
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 
-import app.media2.k_2;
-
 import app.extension.ContextExKt;
 
-import he.Unit;
+import kotlin.Unit;
 
-import i4.DownloadRequest;
-import i4.DownloadRequestBuilder;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 
 import java.io.File;
 
-import se.Function1;
+import kotlin.jvm.functions.Function1;
 
-import te.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives a Boolean. False is treated as no network. True starts an mp3 download into the app's
@@ -50,7 +46,7 @@ public final class DownloadAudioAction extends Lambda implements Function1 {
         // The argument is unboxed, so a null value would throw here.
         if (!((Boolean) p1)) {
             ContextExKt.showNetworkError(context);
-            PopularMusicFragment.markItemNotDownloaded(fragment, musicItem, position);
+            fragment.updateItemDownloadNotSuccess(musicItem, position);
             return Unit.INSTANCE;
         }
 
@@ -74,10 +70,10 @@ public final class DownloadAudioAction extends Lambda implements Function1 {
                 folder,
                 musicItem.getName() + ".mp3"
         );
-        DownloadRequest downloader = new DownloadRequest(requestBuilder);
-        downloader.n = k_2.H;
-        downloader.o = k0.b_2.F;
-        downloader.l = m0_2.D;
+        DownloadRequest downloader = requestBuilder.build();
+        downloader.setOnStartOrResumeListener(() -> { });
+        downloader.setOnPauseListener(() -> { });
+        downloader.setOnCancelListener(() -> { });
         // The callback carries the position so the same row can be updated when the download ends.
         downloader.start(new DownloadCallback(musicItem, fragment, position, context));
         return Unit.INSTANCE;

@@ -9,8 +9,8 @@ import com.dorvetor.videoslideshow.videomaker.R;
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 
-import b4.Error;
-import b4.OnDownloadListener;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 
 import app.enums.DownloadState;
 
@@ -47,7 +47,7 @@ public final class DownloadCallback implements OnDownloadListener {
         musicItem.setState(DownloadState.DOWNLOADED);
 
         RecyclerView.Adapter adapter = fragment.musicAdapter;
-        adapter.g(position);
+        adapter.notifyItemChanged(position);
         ContextExKt.showToastText(
                 context,
                 context.getString(R.string.the_song_has_been_downloaded_successfully),
@@ -63,12 +63,12 @@ public final class DownloadCallback implements OnDownloadListener {
 
     @Override
     public final void onError(Error error) {
-        StringBuilder sb2 = android.support.v4.media.c_2.b("onError: ");
+        StringBuilder sb2 = new StringBuilder("onError: ");
         // Error may be null, and the log then reads "null".
-        sb2.append(error != null ? error.b : null);
+        sb2.append(error != null ? error.getServerErrorMessage() : null);
         Log.e("DownloadLog", sb2.toString());
         ContextExKt.showNetworkError(context);
         // On failure, the row goes back to not downloaded.
-        PopularMusicFragment.markItemNotDownloaded(fragment, musicItem, position);
+        fragment.updateItemDownloadNotSuccess(musicItem, position);
     }
 }

@@ -29,8 +29,8 @@ public final class EditMusicBackCallback extends OnBackPressedCallback {
         EditVideoViewModel viewModel = fragment.getViewModel();
         // Playback stops before either branch, so neither the dialog nor the dismissal leaves
         // audio playing.
-        viewModel.musicPlayer.pause();
-        viewModel.isPlaying.setValue(Boolean.FALSE);
+        viewModel.getPlayerManager().pause();
+        viewModel.isPlaying().setValue(Boolean.FALSE);
         Log.d("MusicLog", "EditMusicBottomFragment_handleOnBackPressed_55: isSplitting = " + fragment.isApplyingCut);
         if (fragment.isApplyingCut) {
             // A split is still running: ask before leaving
@@ -38,18 +38,18 @@ public final class EditMusicBackCallback extends OnBackPressedCallback {
             CancelSplitAction onConfirm = new CancelSplitAction(fragment);
             String title = context.getString(R.string.noti_warning);
             String message = context.getString(R.string.cancel_split_audio_message);
-            ConfirmDialog dialog = new ConfirmDialog(context, title, message, onConfirm, null);
-            dialog.setButtonTexts(fragment.getString(R.string.tv_no), fragment.getString(R.string.tv_yes));
+            ConfirmDialog dialog = new ConfirmDialog(context, title, message, null, onConfirm);
+            dialog.setButtonLabels(fragment.getString(R.string.tv_no), fragment.getString(R.string.tv_yes));
             dialog.show();
         } else {
             // Restore the music settings that were active when the editor opened
-            MusicItem music = fragment.getViewModel().musicPlayer.musicItem;
+            MusicItem music = fragment.getViewModel().getPlayerManager().getMusicItem();
             // The range is reset before the original volumes come back and the sheet closes, so an
             // unapplied trim is thrown away.
             music.resetAudioRange();
             fragment.getViewModel().setMusicVolume(fragment.originDataMusic.musicVolume);
             fragment.getViewModel().setVideoVolume(fragment.originDataMusic.videoVolume);
-            EditMusicBottomFragment.dismissFragment(fragment);
+            fragment.dismissFragment();
         }
     }
 }

@@ -11,10 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.BaseFragment
 import app.binding.EditMusicBinding
-import app.extension.setDebouncedClickListener
+import app.media.setDebouncedClickListener
 import app.listeners.EffectClickRouter
-import app.media.AppUtils
-import app.media.show
+import app.extension.formatDuration
+import app.extension.show
 import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.app.MyApp
 import com.dorvetor.videoslideshow.videomaker.base.BaseActivity
@@ -30,10 +30,11 @@ class EditMusicBottomFragment :
         const val ZERO_INDEX = 0
     }
 
-    private val viewModel: EditVideoViewModel by activityViewModels()
+    val viewModel: EditVideoViewModel by activityViewModels()
 
     private var infoData: InfoDataMusic? = null
-    private var isApplyingCut = false
+    @JvmField
+    var isApplyingCut = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +44,7 @@ class EditMusicBottomFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        isVisibleToUser = false
+        userVisibleHint = false
         // Pausing here and clearing isMusicLoading means the play/pause icon starts as "play" the
         // next time this screen opens.
         viewModel.playerManager.pause()
@@ -86,7 +87,7 @@ class EditMusicBottomFragment :
                 // The split runs in lifecycleScope, so it is cancelled if the fragment is
                 // destroyed before it finishes.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    SplitMusicCoroutine(music, this@EditMusicBottomFragment)
+                    SplitMusicCoroutine(music, this@EditMusicBottomFragment, null).invoke(this, null)
                 }
             }
         }
@@ -193,7 +194,7 @@ class EditMusicBottomFragment :
         this@EditMusicBottomFragment.lifecycleScope.launch {
             this@EditMusicBottomFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 duration.collect {
-                    safeBinding.tvDuration.text = AppUtils.formatTime(it.toLong())
+                    safeBinding.tvDuration.text = it.toLong().formatDuration()
                 }
             }
         }
@@ -203,19 +204,19 @@ class EditMusicBottomFragment :
             // and cut bar from the music's current bounds.
             this@EditMusicBottomFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 val music = viewModel.playerManager.music
-                safeBinding.tvTimeStart.text = AppUtils.formatTime(music.audioStartTime)
-                safeBinding.tvTimeEnd.text = AppUtils.formatTime(music.audioEndTime)
+                safeBinding.tvTimeStart.text = music.audioStartTime.formatDuration()
+                safeBinding.tvTimeEnd.text = music.audioEndTime.formatDuration()
                 safeBinding.seekBarCut.apply {
                     this.setStartAndEndPos(music.audioStartTime, music.audioEndTime, music.duration)
                     setStartChange {
                         viewModel.stopMusicPlayback()
                     }
                     setChangingStart {
-                        safeBinding.tvTimeStart.text = AppUtils.formatTime(it)
+                        safeBinding.tvTimeStart.text = it.formatDuration()
                     }
 
                     setChangingEnd {
-                        safeBinding.tvTimeEnd.text = AppUtils.formatTime(it)
+                        safeBinding.tvTimeEnd.text = it.formatDuration()
                     }
 
                     // The player is paused and the new bounds are stored on the music before
@@ -266,11 +267,11 @@ class EditMusicBottomFragment :
         }
     }
 
-    private fun dismissFragment() {
+    fun dismissFragment() {
         Log.d("datnd", "EditMusicBottomFragment_dismissFragment_211: ")
         // Playback goes back to position 0 before the host is told to continue. The cast below
         // fails if the fragment is detached or the host is not a BaseActivity.
-        viewModel.seekToStart(0, false, false)
+        viewModel.seekVideo(0, false, false)
         (activity as BaseActivity<*>).onAdLoaded()
     }
 

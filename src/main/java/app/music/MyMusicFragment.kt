@@ -16,7 +16,7 @@ import app.base.BaseFragment
 import app.binding.FragmentMyMusicBinding
 import app.extension.hasAudioPermission
 import app.extension.hide
-import app.ui.setDebouncedClickListener
+import app.media.setDebouncedClickListener
 import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.viewmodel.MusicViewModel
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class MyMusicFragment : BaseFragment<FragmentMyMusicBinding>(FragmentMyMusicBind
         binding.goToSetting.setDebouncedClickListener {
             // Opens settings only while permission is still missing; otherwise the click does
             // nothing.
-            if (!requireContext().hasAudioPermission()) {
+            if (!requireContext().hasAudioPermission) {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 // A "package" URI with this app's name opens this app's own details page.
                 val uri = Uri.fromParts("package", requireContext().packageName, null)
@@ -56,8 +56,8 @@ class MyMusicFragment : BaseFragment<FragmentMyMusicBinding>(FragmentMyMusicBind
             // and songs reload after the user comes back from the settings screen.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Load all songs
-                if (requireContext().hasAudioPermission()) {
-                    viewModel.loadAllSongs(requireContext())
+                if (requireContext().hasAudioPermission) {
+                    viewModel.getAllSongsInDevice(requireContext())
                 } else {
                     val permission =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -66,17 +66,17 @@ class MyMusicFragment : BaseFragment<FragmentMyMusicBinding>(FragmentMyMusicBind
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         }
 
-                    PermissionRequest.Builder()
-                        .setListener(object : PermissionListener {
-                            override fun onGranted() {
-                                viewModel.loadAllSongs(requireContext())
+                    PermissionRequest.PermissionRequestBuilder().apply {
+                        listener = object : PermissionListener {
+                            override fun onPermissionGranted() {
+                                viewModel.getAllSongsInDevice(requireContext())
                             }
 
-                            override fun onDenied(deniedPermissions: List<String>) {
+                            override fun onPermissionDenied(deniedPermissions: List<String>) {
                             }
-                        })
-                        .setPermission(permission)
-                        .request()
+                        }
+                        permissions = arrayOf(permission)
+                    }.startRequest()
 
                 }
             }
@@ -98,7 +98,7 @@ class MyMusicFragment : BaseFragment<FragmentMyMusicBinding>(FragmentMyMusicBind
                     // shows only when permission is missing, and the text says why the list is
                     // empty.
                     if (songs.isEmpty()) {
-                        val hasPermission = requireContext().hasAudioPermission()
+                        val hasPermission = requireContext().hasAudioPermission
                         binding.tvEmpty.text = getString(if (hasPermission) R.string.no_music else R.string.need_permission)
                         binding.goToSetting.visibility = if (!hasPermission) {
                             View.VISIBLE

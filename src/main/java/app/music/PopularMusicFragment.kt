@@ -51,10 +51,10 @@ class PopularMusicFragment :
                     context?.let { localContext ->
 
                         val requestAction = DownloadAudioAction(
-                            item = item,
-                            context = localContext,
-                            fragment = this,
-                            position = position
+                            item,
+                            localContext,
+                            this,
+                            position
                         )
 
                         // Without a connection the download is reported as failed right away
@@ -66,7 +66,7 @@ class PopularMusicFragment :
 
                             val downloader = EffectDownloader(
                                 context = localContext,
-                                requestAction = requestAction
+                                result = { requestAction.invoke(it) }
                             )
 
                             // The download runs on the IO dispatcher, off the main thread.
@@ -81,7 +81,7 @@ class PopularMusicFragment :
                 DownloadState.DOWNLOADED -> {
                     viewModel.play(
                         context = viewContext,
-                        item = item,
+                        musicItem = item,
                         position = position
                     )
                 }

@@ -6,11 +6,12 @@ import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 
 import app.media.AppUtils;
 
-import df.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import command.CommandRunner;
 
-import hf.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Receives the result of the cut command. Only success has an effect.
@@ -43,15 +44,15 @@ public final class SplitCallback implements CommandRunner.Listener {
         // lifecycle rather than to the command runner.
         LifecycleCoroutineScope scope = AppUtils.getLifecycleScope(fragment);
         // Finish on the main dispatcher
-        BuildersKt.t(
+        BuildersKt.launch(
                 scope,
                 MainDispatcherLoader.dispatcher,
-                new SplitSuccessCoroutine(fragment, outputPath, musicItem, null),
-                2
+                CoroutineStart.DEFAULT,
+                new SplitSuccessCoroutine(fragment, outputPath, musicItem, null)
         );
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
     }
 }

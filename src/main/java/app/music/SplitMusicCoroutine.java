@@ -5,24 +5,24 @@ import android.util.Log;
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 
-import a5.FileUtils;
+import app.util.FileUtils;
 
-import g0.ResultKt;
+import kotlin.ResultKt;
 
 import command.CommandRunner;
 
-import he.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 
-import ke.Continuation;
+import kotlin.coroutines.Continuation;
 
-import le.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import me.DebugMetadata;
-import me.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import se.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         c = "com.dorvetor.videoslideshow.videomaker.fragment.music.EditMusicBottomFragment$splitMusic$1",
@@ -30,7 +30,7 @@ import se.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class SplitMusicCoroutine extends SuspendLambda implements Function2 {
+public final class SplitMusicCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MusicItem musicItem;
 
@@ -44,7 +44,7 @@ public final class SplitMusicCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SplitMusicCoroutine) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SplitMusicCoroutine) (Continuation) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class SplitMusicCoroutine extends SuspendLambda implements Function
         // Check audio split folder
         StringBuilder dirBuilder = new StringBuilder();
         // Cut files go to a MusicSplit folder, which is created on first use.
-        String splitFolder = FileUtils.getStorageDir(MyApp.companion, null, dirBuilder, "/MusicSplit");
+        String splitFolder = FileUtils.buildPath(MyApp.companion, null, dirBuilder, "/MusicSplit");
         File file = new File(splitFolder);
         if (!file.exists()) {
             file.mkdirs();
@@ -77,9 +77,9 @@ public final class SplitMusicCoroutine extends SuspendLambda implements Function
                 .append(System.currentTimeMillis())
                 .append(".m4a").toString();
         Log.d("MusicLog", "MusicActivity_splitMusic_205: output = " + outputPath);
-        command = com.google.gson.internal.d_2.a(musicItem.getPath(), startMs, endMs, outputPath);
+        command = CommandRunner.cutAudio(musicItem.getPath(), startMs, endMs, outputPath);
         CommandRunner.Builder builder = new CommandRunner.Builder();
-        builder.duration = musicItem.getDuration();
+        builder.timeoutMillis = musicItem.getDuration();
         builder.command = command;
         // The listener acts only on success. Start, progress and error callbacks do nothing.
         builder.listener = new SplitCallback(fragment, musicItem, outputPath);

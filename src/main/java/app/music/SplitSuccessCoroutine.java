@@ -6,18 +6,18 @@ import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 
 import app.media.MediaFileUtils;
 
-import g0.ResultKt;
+import kotlin.ResultKt;
 
-import he.Unit;
+import kotlin.Unit;
 
-import ke.Continuation;
+import kotlin.coroutines.Continuation;
 
-import le.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import me.DebugMetadata;
-import me.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import se.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         c = "com.dorvetor.videoslideshow.videomaker.fragment.music.EditMusicBottomFragment$splitSuccess$1",
@@ -25,7 +25,7 @@ import se.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class SplitSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class SplitSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditMusicBottomFragment fragment;
     public final String songPath;
@@ -40,7 +40,7 @@ public final class SplitSuccessCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SplitSuccessCoroutine) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SplitSuccessCoroutine) (Continuation) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class SplitSuccessCoroutine extends SuspendLambda implements Functi
         );
         fragment.getViewModel().setMusic(splitItem, false);
         Log.d("MusicLog", "EditMusicBottomFragment_splitMusic_206: editVideoViewModel.changeMusic");
-        EditMusicBottomFragment.dismissFragment(fragment);
+        fragment.dismissFragment();
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,6 @@
 package app.player;
 
-import a5.g2_2;
-import a5.s_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import android.content.Context;
 
@@ -11,15 +10,13 @@ import android.content.Context;
  */
 public final class ExoPlayerHolder {
     public final Context context;
-    public final g2_2 player;
+    public final ExoPlayer player;
     public final HolderNoOpListener listener;
 
     public ExoPlayerHolder(Context context) {
         this.context = context;
-        s_2.b_2 builder = new s_2.b_2(context);
-        x6.a_2.e(!builder.t);
-        builder.t = true;
-        g2_2 exoPlayer = new g2_2(builder);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+        ExoPlayer exoPlayer = builder.build();
         this.player = exoPlayer;
         this.listener = new HolderNoOpListener();
     }

@@ -1,61 +1,65 @@
 package app.player;
 
-import a5.g2_2;
-import a5.s_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import android.content.Context;
 import android.util.Log;
 
 import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 
-import df.Dispatchers;
-import df.z_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import he.Unit;
+import kotlin.Unit;
 
-import me.SuspendLambda;
-import me.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import se.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ke.Continuation;
+import kotlin.coroutines.Continuation;
 
-import le.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.extension.RunOnMainSuspend;
 
-import a5.g1_2;
-import a5.h1_2;
-import a5.l2_2;
-import a5.p_2;
-import a5.t1_2;
-import a5.w1_2;
-import a5.x1_2;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.List;
 
-import y6.q_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Wraps one player built in the constructor and keeps the current track, speed and volume beside
  * it.
  */
 public final class PlayerManager {
-   public final g2_2 player;
+   public final ExoPlayer player;
    public MusicItem music;
    public float speed;
    public float volume;
+   // Volume of the slideshow's own sound, handed to the export settings; slides have none, so it stays 1
+   public float videoVolume = 1.0F;
    public final PlayerManager.PlayerEventListener listener;
 
    public PlayerManager(Context context) {
-      s_2.b_2 builder = new s_2.b_2(context);
-      // The check gets true only while t is unset; t is set just after, so a second player built
-      // from this builder sees false.
-      x6.a_2.e(builder.t ^ true);
-      builder.t = true;
-      this.player = new g2_2(builder);
+      ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+      // build() may be called only once per builder.
+      this.player = builder.build();
       // Starts with a default track rather than null, so the empty checks below never hit a
       // missing track.
       this.music = MusicItem.Companion.createDefaultMusic();
@@ -82,29 +86,29 @@ public final class PlayerManager {
     */
    public final void pause() {
       PlayerManager.PauseCoroutine pauseBlock = new PlayerManager.PauseCoroutine(null);
-      if_.c_2 defaultDispatcher = Dispatchers.a;
-      z_2.t(c0.b_2.a(hf.k_2.a), null, new RunOnMainSuspend(pauseBlock, null), 3);
+      CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunOnMainSuspend(pauseBlock, null));
    }
 
    public final void play() {
-      boolean isEmpty = this.music.isEmpty();
+      boolean isEmpty = this.music.isSilent();
       // An empty track is never started.
       if (!isEmpty) {
          PlayerManager.PlayCoroutine playBlock = new PlayerManager.PlayCoroutine(null);
-         if_.c_2 defaultDispatcher = Dispatchers.a;
-         z_2.t(c0.b_2.a(hf.k_2.a), null, new RunOnMainSuspend(playBlock, null), 3);
+         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunOnMainSuspend(playBlock, null));
       }
    }
 
    public final void repeatAll() {
       PlayerManager.RepeatAllCoroutine repeatBlock = new PlayerManager.RepeatAllCoroutine(this, null);
-      if_.c_2 defaultDispatcher = Dispatchers.a;
-      z_2.t(c0.b_2.a(hf.k_2.a), null, new RunOnMainSuspend(repeatBlock, null), 3);
+      CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunOnMainSuspend(repeatBlock, null));
    }
 
    // Maps the video position onto the looping music track and seeks there.
    public final void syncMusic(int timeVideo) {
-      boolean isEmpty = this.music.isEmpty();
+      boolean isEmpty = this.music.isSilent();
       if (!isEmpty) {
          double loopLength = (double)(this.music.getDuration() / this.speed);
          // The loop length is cut to a whole long first. A loop under 1 truncates to 0, and the
@@ -116,7 +120,7 @@ public final class PlayerManager {
          }
          long timeMusic = Math.round(musicOffset);
          // The offset counts from the track's start time, not from zero.
-         timeMusic += this.music.getStartTime();
+         timeMusic += this.music.getAudioStartTime();
          StringBuilder message = new StringBuilder("timeVideo: ");
          message.append(timeVideo);
          message.append(". timeMusic = ");
@@ -127,7 +131,45 @@ public final class PlayerManager {
    }
 
    public final void seekTo(long position) {
-      this.player.e0(position);
+      // playVideo calls this from the view model's IO job: the player takes it on its own thread.
+      com.google.android.exoplayer2.util.Util.postOrRun(new android.os.Handler(this.player.getApplicationLooper()), () -> this.player.seekTo(position));
+   }
+
+   public final MusicItem getMusicItem() {
+      return this.music;
+   }
+
+   public final long getMusicStart() {
+      return this.music.getAudioStartTime();
+   }
+
+   /**
+    * Back to the track's start time, where the next play begins.
+    */
+   public final void rewind() {
+      this.seekTo(this.music.getAudioStartTime());
+   }
+
+   public final void prepareOnMain() {
+      this.player.prepare();
+   }
+
+   /**
+    * Makes the item the current track; with load its file is set on the player, prepared and
+    * repeated. A silent track only clears the player.
+    */
+   public final void setMusic(MusicItem item, boolean load) {
+      this.music = item;
+      if (load) {
+         this.player.stop();
+         this.player.clearMediaItems();
+         if (!item.isSilent()) {
+            this.player.setMediaItem(MediaItem.fromUri(item.getPath()));
+            this.player.setVolume(this.volume);
+            this.player.prepare();
+            this.repeatAll();
+         }
+      }
    }
 
    @DebugMetadata(
@@ -136,7 +178,7 @@ public final class PlayerManager {
       l = {},
       m = "invokeSuspend"
    )
-   final class PauseCoroutine extends SuspendLambda implements Function1 {
+   final class PauseCoroutine extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
       public PauseCoroutine(Continuation<? super PauseCoroutine> completion) {
          super(1, (Continuation) completion);
       }
@@ -147,17 +189,17 @@ public final class PlayerManager {
       }
 
       @Override
-      public final Object invoke(Object completion) {
-         return ((PlayerManager.PauseCoroutine) (Continuation) this.create((Continuation) completion)).invokeSuspend(Unit.a);
+      public final Object invoke(Continuation<? super Unit> completion) {
+         return ((PlayerManager.PauseCoroutine) (Continuation) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
       }
 
       @Override
       public final Object invokeSuspend(Object result) {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         g0.a_2.g(result);
-         PlayerManager.this.player.i(false);
+         ResultKt.throwOnFailure(result);
+         PlayerManager.this.player.setPlayWhenReady(false);
          Log.d("jsmith", "PlayerManager_pause_124: ");
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 
@@ -167,7 +209,7 @@ public final class PlayerManager {
       l = {},
       m = "invokeSuspend"
    )
-   final class PlayCoroutine extends SuspendLambda implements Function1 {
+   final class PlayCoroutine extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
       public PlayCoroutine(Continuation<? super PlayCoroutine> completion) {
          super(1, (Continuation) completion);
       }
@@ -178,17 +220,17 @@ public final class PlayerManager {
       }
 
       @Override
-      public final Object invoke(Object completion) {
-         return ((PlayerManager.PlayCoroutine) (Continuation) this.create((Continuation) completion)).invokeSuspend(Unit.a);
+      public final Object invoke(Continuation<? super Unit> completion) {
+         return ((PlayerManager.PlayCoroutine) (Continuation) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
       }
 
       @Override
       public final Object invokeSuspend(Object result) {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         g0.a_2.g(result);
-         PlayerManager.this.player.i(true);
+         ResultKt.throwOnFailure(result);
+         PlayerManager.this.player.setPlayWhenReady(true);
          Log.d("jsmith", "PlayerManager_play_91: play");
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 
@@ -198,7 +240,7 @@ public final class PlayerManager {
       l = {},
       m = "invokeSuspend"
    )
-   public static final class RepeatAllCoroutine extends SuspendLambda implements Function1 {
+   public static final class RepeatAllCoroutine extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
       public final PlayerManager playerManager;
 
       public RepeatAllCoroutine(PlayerManager playerManager, Continuation<? super RepeatAllCoroutine> completion) {
@@ -214,46 +256,46 @@ public final class PlayerManager {
       }
 
       @Override
-      public final Object invoke(Object completion) {
-         return ((PlayerManager.RepeatAllCoroutine) (Continuation) this.create((Continuation) completion)).invokeSuspend(Unit.a);
+      public final Object invoke(Continuation<? super Unit> completion) {
+         return ((PlayerManager.RepeatAllCoroutine) (Continuation) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
       }
 
       @Override
       public final Object invokeSuspend(Object result) {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         g0.a_2.g(result);
-         this.playerManager.player.H(2);
-         return Unit.a;
+         ResultKt.throwOnFailure(result);
+         this.playerManager.player.setRepeatMode(2);
+         return Unit.INSTANCE;
       }
    }
 
-   public static final class PlayerEventListener implements x1_2.c_2 {
+   public static final class PlayerEventListener implements Player.Listener {
       @Override
-      public final void A(t1_2 error) {
+      public final void onPlayerErrorChanged(PlaybackException error) {
       }
 
       @Override
-      public final void B(k6.c_2 cues) {
+      public final void onCues(CueGroup cues) {
       }
 
       @Override
-      public final void C() {
+      public final void onRenderedFirstFrame() {
       }
 
       @Override
-      public final void I(Metadata metadata) {
+      public final void onMetadata(Metadata metadata) {
       }
 
       @Override
-      public final void N(int value) {
+      public final void onPlaybackStateChanged(int value) {
       }
 
       @Override
-      public final void O(t1_2 error) {
+      public final void onPlayerError(PlaybackException error) {
       }
 
       @Override
-      public final void P(boolean playWhenReady, int playbackState) {
+      public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
          // Only state 4, which it logs as ENDED, is reported. Other state changes are dropped.
          if (playbackState == 4) {
             Log.d("jsmith", "PlayerManager_onPlayerStateChanged_140: ENDED");
@@ -262,23 +304,23 @@ public final class PlayerManager {
       }
 
       @Override
-      public final void Q(x1_2.d_2 oldPosition, x1_2.d_2 newPosition, int reason) {
+      public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
       }
 
       @Override
-      public final void R(int value) {
+      public final void onPlaybackSuppressionReasonChanged(int value) {
       }
 
       @Override
-      public final void U(p_2 info) {
+      public final void onDeviceInfoChanged(DeviceInfo info) {
       }
 
       @Override
-      public final void V(g1_2 item, int reason) {
+      public final void onMediaItemTransition(MediaItem item, int reason) {
       }
 
       @Override
-      public final void W(int repeatMode) {
+      public final void onRepeatModeChanged(int repeatMode) {
          String modeName;
          // Any value other than 0 or 1 is logged as REPEAT_MODE_ALL. This is the value 2 that
          // repeatAll passes.
@@ -296,79 +338,76 @@ public final class PlayerManager {
       }
 
       @Override
-      public final void X(boolean enabled) {
+      public final void onIsPlayingChanged(boolean enabled) {
       }
 
       @Override
-      public final void Y(l2_2 tracks) {
+      public final void onTracksChanged(Tracks tracks) {
       }
 
       @Override
-      public final void Z(x1_2.a_2 commands) {
+      public final void onAvailableCommandsChanged(Player.Commands commands) {
       }
 
       @Override
-      public final void b0(float volume) {
+      public final void onVolumeChanged(float volume) {
       }
 
       @Override
-      public final void c(q_2 size) {
+      public final void onVideoSizeChanged(VideoSize size) {
       }
 
       @Override
-      public final void g0(h1_2 mediaMetadata) {
+      public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
       }
 
       @Override
-      public final void h0(int value) {
+      public final void onAudioSessionIdChanged(int value) {
       }
 
       @Override
-      public final void i0(boolean flag, int reason) {
+      public final void onPlayWhenReadyChanged(boolean flag, int reason) {
       }
 
       @Override
-      public final void k0(x1_2.b_2 events) {
+      public final void onEvents(Player player, Player.Events events) {
+      }
+
+      public final void onSeekProcessed() {
       }
 
       @Override
-      public final void p() {
+      public final void onShuffleModeEnabledChanged(boolean flag) {
       }
 
       @Override
-      public final void p0(boolean flag) {
+      public final void onSurfaceSizeChanged(int width, int height) {
+      }
+
+      public final void onPlaylistChanged() {
       }
 
       @Override
-      public final void r0(int width, int height) {
+      public final void onPlaybackParametersChanged(PlaybackParameters parameters) {
+      }
+
+      public final void onStaticMetadataChanged() {
       }
 
       @Override
-      public final void t() {
+      public final void onIsLoadingChanged(boolean flag) {
       }
 
       @Override
-      public final void u0(w1_2 parameters) {
+      public final void onDeviceVolumeChanged(int value, boolean flag) {
       }
 
       @Override
-      public final void v() {
+      public final void onSkipSilenceEnabledChanged(boolean flag) {
       }
 
       @Override
-      public final void w(boolean flag) {
-      }
-
-      @Override
-      public final void w0(int value, boolean flag) {
-      }
-
-      @Override
-      public final void x0(boolean flag) {
-      }
-
-      @Override
-      public final void y(List list) {
+      public final void onCues(List list) {
       }
    }
 }

@@ -1,50 +1,52 @@
 package app.player;
 
-import he.k_2;
-
-import me.h_2;
-
-import se.l_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Coroutine body for PlayerManager's noRepeat. It passes 0 to H, the same call
+ * Coroutine body for PlayerManager's noRepeat. It passes 0 to setRepeatMode, the same call
  * ExoPlayerAudio.prepareVideo makes after loading a source.
  */
-@me.e_2(c = "com.dorvetor.videoslideshow.videomaker.player.PlayerManager$noRepeat$1", f = "PlayerManager.kt", l = {}, m = "invokeSuspend")
-public final class PlayerManagerNoRepeat extends h_2 implements l_2 {
+@DebugMetadata(c = "com.dorvetor.videoslideshow.videomaker.player.PlayerManager$noRepeat$1", f = "PlayerManager.kt", l = {}, m = "invokeSuspend")
+public final class PlayerManagerNoRepeat extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final PlayerManager manager;
 
     @Override
-    public final Object b(Object value) {
-        // The cast is unchecked; a value that is not a ke.d_2 throws ClassCastException.
-        ke.d_2 continuation = (ke.d_2) value;
+    public final Object invoke(Continuation<? super Unit> value) {
+        // The cast is unchecked; a value that is not a Continuation throws ClassCastException.
+        Continuation continuation = (Continuation) value;
         PlayerManager playerManager = this.manager;
         // The fresh instance is discarded; the body runs directly on the captured state
         new PlayerManagerNoRepeat(playerManager, continuation);
-        k_2 unit = k_2.a;
-        le.a_2 coroutineSingletons = le.a_2.COROUTINE_SUSPENDED;
-        g0.a_2.g(unit);
+        Unit unit = Unit.INSTANCE;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(unit);
         // playerManager.player is read when the body runs, not when the coroutine is created.
-        playerManager.player.H(0);
+        playerManager.player.setRepeatMode(0);
         return unit;
     }
 
     @Override
-    public final Object p(Object result) {
-        le.a_2 coroutineSingletons = le.a_2.COROUTINE_SUSPENDED;
-        g0.a_2.g(result);
-        // Same call as in b; change both together.
-        this.manager.player.H(0);
-        return k_2.a;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Same call as in invoke; change both together.
+        this.manager.player.setRepeatMode(0);
+        return Unit.INSTANCE;
     }
 
-    public PlayerManagerNoRepeat(PlayerManager playerManager, ke.d_2<? super PlayerManagerNoRepeat> continuation) {
-        super(1, (ke.d_2) continuation);
+    public PlayerManagerNoRepeat(PlayerManager playerManager, Continuation<? super PlayerManagerNoRepeat> continuation) {
+        super(1, (Continuation) continuation);
         this.manager = playerManager;
     }
 
     @Override
-    public final ke.d_2<k_2> n(ke.d_2<?> continuation) {
-        return (ke.d_2<k_2>) (ke.d_2) new PlayerManagerNoRepeat(this.manager, (ke.d_2) continuation);
+    public final Continuation<Unit> create(Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PlayerManagerNoRepeat(this.manager, (Continuation) continuation);
     }
 }

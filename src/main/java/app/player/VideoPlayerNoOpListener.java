@@ -1,148 +1,119 @@
 package app.player;
 
-import a5.g1_2;
-import a5.h1_2;
-import a5.l2_2;
-import a5.p_2;
-import a5.t1_2;
-import a5.w1_2;
-import a5.x1_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.List;
 
-import y6.q_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
 // Player listener that ignores every event
-public final class VideoPlayerNoOpListener implements x1_2.c_2 {
+public final class VideoPlayerNoOpListener implements Player.Listener {
     /**
      * Every method in this class is empty, so attaching it changes nothing. To react to an event,
      * fill in that method.
      */
-    @Override
-    public final void A(t1_2 mediaMetadata) {
+    public final void A(PlaybackException mediaMetadata) {
     }
 
-    @Override
-    public final void B(k6.c_2 cues) {
+    public final void B(com.google.android.exoplayer2.text.CueGroup cues) {
     }
 
-    @Override
     public final void C() {
     }
 
-    @Override
     public final void I(Metadata metadata) {
     }
 
-    @Override
     public final void N(int i) {
     }
 
-    @Override
-    public final void O(t1_2 mediaMetadata) {
+    public final void O(PlaybackException mediaMetadata) {
     }
 
     @Override
-    public final void P(boolean z, int i) {
+    public final void onPlayerStateChanged(boolean z, int i) {
     }
 
     /**
      * Position changes, with old and new positions, are dropped like every other event.
      */
-    @Override
-    public final void Q(x1_2.d_2 oldPosition, x1_2.d_2 newPosition, int i) {
+    public final void Q(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
     }
 
-    @Override
     public final void R(int i) {
     }
 
-    @Override
-    public final void U(p_2 info) {
+    public final void U(DeviceInfo info) {
     }
 
-    @Override
-    public final void V(g1_2 mediaItem, int i) {
+    public final void V(MediaItem mediaItem, int i) {
     }
 
-    @Override
     public final void W(int i) {
     }
 
-    @Override
     public final void X(boolean z) {
     }
 
-    @Override
-    public final void Y(l2_2 state) {
+    public final void Y(Tracks state) {
     }
 
-    @Override
-    public final void Z(x1_2.a_2 commands) {
+    public final void Z(Player.Commands commands) {
     }
 
-    @Override
     public final void b0(float f) {
     }
 
-    @Override
-    public final void c(q_2 size) {
+    public final void c(VideoSize size) {
     }
 
-    @Override
-    public final void g0(h1_2 tracks) {
+    public final void g0(MediaMetadata tracks) {
     }
 
-    @Override
     public final void h0(int i) {
     }
 
-    @Override
     public final void i0(boolean z, int i) {
     }
 
-    @Override
-    public final void k0(x1_2.b_2 events) {
+    public final void k0(Player.Events events) {
     }
 
-    @Override
     public final void p() {
     }
 
-    @Override
     public final void p0(boolean z) {
     }
 
     /**
      * Size changes arrive as width and height and are ignored.
      */
-    @Override
     public final void r0(int width, int height) {
     }
 
-    @Override
     public final void t() {
     }
 
-    @Override
-    public final void u0(w1_2 parameters) {
+    public final void u0(PlaybackParameters parameters) {
     }
 
-    @Override
     public final void v() {
     }
 
-    @Override
     public final void w(boolean z) {
     }
 
-    @Override
     public final void w0(int i, boolean z) {
     }
 
-    @Override
     public final void x0(boolean z) {
     }
 
@@ -150,7 +121,6 @@ public final class VideoPlayerNoOpListener implements x1_2.c_2 {
      * Same bodies as VideoEditNoOpListener and HolderNoOpListener. An edit to one is not carried
      * to the others.
      */
-    @Override
     public final void y(List list) {
     }
 }

@@ -2,7 +2,7 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import markers.KMappedMarker;
 
 /**

@@ -2,18 +2,18 @@ package fragment.sticker;
 
 import androidx.fragment.app.Fragment;
 
-import se.a_2;
-import te.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Second supplier for EditVideoViewModel. It reads from the fragment on every call.
  */
-public final class ActivityStoreProvider extends h_2 implements a_2 {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
 	public final Fragment fragment;
 
 	@Override
-	public final Object c() {
-		return this.fragment.U().f0();
+	public final Object invoke() {
+		return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
 	}
 
 

@@ -1,14 +1,16 @@
 package fragment.sticker;
 
-import df.AppCoroutineUtils;
 import app.extension.RunOnMainSuspend;
-import app.util.ScopeFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Receives whether the network is reachable and passes it to StickerDownloadContinuation on a
@@ -28,7 +30,7 @@ public final class ConnectivityCallback extends Lambda implements Function1 {
       String message = "appdebug connected = " + connected;
       System.out.println(message);
       StickerDownloadContinuation download = new StickerDownloadContinuation(connected, this.fragment, null);
-      AppCoroutineUtils.launch(ScopeFactory.createScope(Dispatchers.getMain()), null, new RunOnMainSuspend(download, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunOnMainSuspend(download, null));
       return Unit.INSTANCE;
    }
 }

@@ -1,16 +1,11 @@
 package fragment.sticker;
 
 import app.binding.FragmentListStickerBinding;
-import df.AppCoroutineUtils;
-import app.download.DownloadError;
-import app.download.DownloadListener;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import app.extension.ContextExKt;
 import app.extension.ViewUtils;
-import app.sequence.EnumerationIterable;
-import app.sequence.IteratorSequences;
 import app.util.FileUtils;
-import app.util.StreamUtils;
-import app.util.StringUtils;
 
 import android.content.Context;
 import android.util.Log;
@@ -28,11 +23,16 @@ import java.util.Iterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.sequences.SequencesKt;
+
 /**
  * Receives the result of a page zip download. startTime is only used to log how long a failed
  * download took.
  */
-public final class DownloadCallback implements DownloadListener {
+public final class DownloadCallback implements OnDownloadListener {
    public final long startTime;
    public final ListStickerFragment fragment;
 
@@ -42,12 +42,12 @@ public final class DownloadCallback implements DownloadListener {
    }
 
    @Override
-   public final void onError(DownloadError error) {
+   public final void onError(Error error) {
       long elapsed = System.currentTimeMillis() - this.startTime;
-      Boolean result;
-      // error may be null, and then the log shows null in place of its result flag.
+      String result;
+      // error may be null, and then the log shows null in place of its message.
       if (error != null) {
-         result = Boolean.valueOf(error.result);
+         result = error.getServerErrorMessage();
       } else {
          result = null;
       }
@@ -72,7 +72,7 @@ public final class DownloadCallback implements DownloadListener {
    }
 
    @Override
-   public final void onSuccess() {
+   public final void onDownloadComplete() {
       try {
          FragmentListStickerBinding binding = this.fragment.binding;
          if (binding != null) {
@@ -95,11 +95,11 @@ public final class DownloadCallback implements DownloadListener {
          new File(pagePath).mkdirs();
          // Opens the zip under the same S_<page>.zip name that StickerDownloadContinuation saved
          // it as, next to the page folders.
-         String zipPath = StringUtils.buildPagePath(new StringBuilder().append(absolutePath).append(separator).append("S_"), this.fragment.page, ".zip");
+         String zipPath = new StringBuilder().append(absolutePath).append(separator).append("S_").append(this.fragment.page).append(".zip").toString();
          ZipFile zip = new ZipFile(zipPath);
          Throwable zipError = null;
          try {
-            Iterator iterator = IteratorSequences.asSequence(new EnumerationIterable(zip.entries())).iterator();
+            Iterator iterator = SequencesKt.asSequence(CollectionsKt.iterator(zip.entries())).iterator();
 
             // Extract every entry of the archive into the stickers folder
             while (iterator.hasNext()) {
@@ -118,25 +118,25 @@ public final class DownloadCallback implements DownloadListener {
                   FileOutputStream output = new FileOutputStream(target);
                   Throwable outputError = null;
                   try {
-                     StreamUtils.copyTo(input, output);
+                     ByteStreamsKt.copyTo(input, output, 8192);
                   } catch (Throwable copyFailure) {
                      outputError = copyFailure;
                      throw copyFailure;
                   } finally {
-                     AppCoroutineUtils.closeFinally(output, outputError);
+                     CloseableKt.closeFinally(output, outputError);
                   }
                } catch (Throwable entryFailure) {
                   inputError = entryFailure;
                   throw entryFailure;
                } finally {
-                  AppCoroutineUtils.closeFinally(input, inputError);
+                  CloseableKt.closeFinally(input, inputError);
                }
             }
          } catch (Throwable zipFailure) {
             zipError = zipFailure;
             throw zipFailure;
          } finally {
-            AppCoroutineUtils.closeFinally(zip, zipError);
+            CloseableKt.closeFinally(zip, zipError);
          }
 
          // The zip is only marked for deletion at JVM exit and stays on disk until then.

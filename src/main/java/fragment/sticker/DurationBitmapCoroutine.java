@@ -4,46 +4,46 @@ import android.graphics.Bitmap;
 
 import com.dorvetor.videoslideshow.videomaker.ui.customview.DurationOperatorView;
 
-import he.k_2;
-import se.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Block that hands one thumbnail to the view. It has no suspension point, so it finishes in a
  * single step.
  */
-@me.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
 		c = "com.dorvetor.videoslideshow.videomaker.fragment.sticker.DurationStickerFragment$initView$2$1$1",
 		f = "DurationStickerFragment.kt",
 		l = {},
 		m = "invokeSuspend"
 )
-public final class DurationBitmapCoroutine extends me.h_2 implements l_2 {
+public final class DurationBitmapCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
 	public final DurationOperatorView view;
 	public final Bitmap bitmap;
 
 	@Override
-	public final Object p(Object result) {
-		le.a_2 suspended = le.a_2.COROUTINE_SUSPENDED;
-		g0.a_2.g(result);
+	public final Object invokeSuspend(Object result) {
+		kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(result);
 		this.view.addThumbnail(this.bitmap);
-		return k_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	@Override
-	public final ke.d_2<k_2> n(ke.d_2<?> completion) {
+	public final kotlin.coroutines.Continuation<kotlin.Unit> create(kotlin.coroutines.Continuation<?> completion) {
 		// Copies view and bitmap into a new instance bound to the given completion, so each run
 		// starts fresh.
-		return (ke.d_2<k_2>) (ke.d_2) new DurationBitmapCoroutine(this.view, this.bitmap, (ke.d_2) completion);
+		return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DurationBitmapCoroutine(this.view, this.bitmap, (kotlin.coroutines.Continuation) completion);
 	}
 
 	@Override
-	public final Object b(Object completion) {
+	public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
 		// Makes a fresh copy and runs it at once with the unit value.
-		return ((DurationBitmapCoroutine) this.n((ke.d_2) completion)).p(k_2.a);
+		return ((DurationBitmapCoroutine) (kotlin.coroutines.Continuation) this.create((kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 
-	public DurationBitmapCoroutine(DurationOperatorView view, Bitmap bitmap, ke.d_2 completion) {
+	public DurationBitmapCoroutine(DurationOperatorView view, Bitmap bitmap, kotlin.coroutines.Continuation completion) {
 		super(1, completion);
 		this.view = view;
 		this.bitmap = bitmap;

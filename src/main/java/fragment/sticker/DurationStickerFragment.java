@@ -5,10 +5,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.p0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import com.dorvetor.videoslideshow.videomaker.model.StickerInfo;
 import com.dorvetor.videoslideshow.videomaker.ui.customview.DurationOperatorView;
@@ -16,22 +16,25 @@ import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
 
 import app.extension.RunOnMainSuspend;
 import app.binding.DurationBinding;
-import df.g0_2;
-import df.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.media.ViewExtensions;
-import he.k_2;
-import k3.f_2;
-import se.l_2;
-import se.p_2;
-import te.h_2;
-import te.u_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class DurationStickerFragment extends BaseFragment<DurationBinding> {
 	/**
 	 * The model is resolved through the three supplier classes below rather than built in this
 	 * class.
 	 */
-	public final p0_2 viewModel = (p0_2) s0_2.b(this, u_2.a(EditVideoViewModel.class), new ViewModelStoreProvider(this), new ActivityStoreProvider(this), new FactoryProvider(this));
+	public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditVideoViewModel.class), new ViewModelStoreProvider(this), new ActivityStoreProvider(this), new FactoryProvider(this));
 	public static final int DEFAULT_POSITION = 0;
 	/**
 	 * Working copy of the selected sticker's range. It is written back only on apply and dropped
@@ -41,7 +44,7 @@ public final class DurationStickerFragment extends BaseFragment<DurationBinding>
 	public int stickerEndTime;
 
 	public final EditVideoViewModel getViewModel() {
-		return (EditVideoViewModel) this.viewModel.a();
+		return (EditVideoViewModel) this.viewModel.getValue();
 	}
 
 	@Override
@@ -59,17 +62,17 @@ public final class DurationStickerFragment extends BaseFragment<DurationBinding>
 			this.stickerStartTime = info.getStartTime();
 			this.stickerEndTime = info.getEndTime();
 			DurationBinding binding = (DurationBinding) this.binding;
-			f_2.e(binding);
-			final class RangeChangeListener extends h_2 implements p_2 {
+			Intrinsics.checkNotNull(binding);
+			final class RangeChangeListener extends Lambda implements Function2 {
 				@Override
-				public final Object k(Object start, Object end) {
+				public final Object invoke(Object start, Object end) {
 					long startTime = ((Number) start).longValue();
 					long endTime = ((Number) end).longValue();
 					DurationStickerFragment.this.getViewModel().pausePlayback();
 					// Narrowed from long to int, so values beyond int range wrap.
 					DurationStickerFragment.this.stickerStartTime = (int) startTime;
 					DurationStickerFragment.this.stickerEndTime = (int) endTime;
-					return k_2.a;
+					return Unit.INSTANCE;
 				}
 
 				RangeChangeListener() {
@@ -79,14 +82,14 @@ public final class DurationStickerFragment extends BaseFragment<DurationBinding>
 			binding.durationView.setRange(this.stickerStartTime, this.stickerEndTime, duration, new RangeChangeListener());
 		}
 
-		final class ThumbnailListener extends h_2 implements l_2 {
+		final class ThumbnailListener extends Lambda implements Function1 {
 			@Override
-			public final Object b(Object bitmapInner) {
+			public final Object invoke(Object bitmapInner) {
 				boolean loaded;
 				label29:
 				{
 					Bitmap bitmap = (Bitmap) bitmapInner;
-					f_2.h(bitmap, "it");
+					Intrinsics.checkNotNullParameter(bitmap, "it");
 					DurationBinding binding = DurationStickerFragment.this.binding;
 					// If the binding or view is null the bitmap is dropped and false is returned.
 					// Otherwise DurationBitmapCoroutine adds it to the view.
@@ -94,8 +97,7 @@ public final class DurationStickerFragment extends BaseFragment<DurationBinding>
 						DurationOperatorView view = binding.durationView;
 						if (view != null) {
 							DurationBitmapCoroutine coroutine = new DurationBitmapCoroutine(view, bitmap, null);
-							if_.c_2 dispatcher = g0_2.a;
-							z_2.t(c0.b_2.a(hf.k_2.a), null, new RunOnMainSuspend(coroutine, null), 3);
+							BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunOnMainSuspend(coroutine, null));
 							loaded = true;
 							break label29;
 						}
@@ -111,19 +113,19 @@ public final class DurationStickerFragment extends BaseFragment<DurationBinding>
 				super(1);
 			}
 		}
-		this.getViewModel().loadBitmapThumbs(new ThumbnailListener());
+		this.getViewModel().getBitmapThumbDuration(new ThumbnailListener());
 	}
 
 	@Override
 	public final void setupClickListeners() {
 		DurationBinding applyBinding = (DurationBinding) this.binding;
-		f_2.e(applyBinding);
+		Intrinsics.checkNotNull(applyBinding);
 		ImageView applyImage = applyBinding.controls.applyImage;
-		f_2.g(applyImage, "binding.headerEditTime.ivApply");
-		final class ApplyClickListener extends h_2 implements l_2 {
+		Intrinsics.checkNotNullExpressionValue(applyImage, "binding.headerEditTime.ivApply");
+		final class ApplyClickListener extends Lambda implements Function1 {
 			@Override
-			public final Object b(Object it) {
-				f_2.h((View) it, "it");
+			public final Object invoke(Object it) {
+				Intrinsics.checkNotNullParameter((View) it, "it");
 				EditVideoViewModel model = DurationStickerFragment.this.getViewModel();
 				// Copies the working range into the sticker. If none is selected nothing is saved,
 				// but the clear below still runs.
@@ -135,7 +137,7 @@ public final class DurationStickerFragment extends BaseFragment<DurationBinding>
 					info.setEndTime(endTime);
 				}
 				DurationStickerFragment.this.getViewModel().clearStickerToRemove();
-				return k_2.a;
+				return Unit.INSTANCE;
 			}
 
 			ApplyClickListener() {
@@ -144,16 +146,16 @@ public final class DurationStickerFragment extends BaseFragment<DurationBinding>
 		}
 		ViewExtensions.setDebouncedClickListener(applyImage, new ApplyClickListener());
 		DurationBinding cancelBinding = (DurationBinding) this.binding;
-		f_2.e(cancelBinding);
+		Intrinsics.checkNotNull(cancelBinding);
 		ImageView cancelImage = cancelBinding.controls.cancelImage;
-		f_2.g(cancelImage, "binding.headerEditTime.ivCancel");
-		final class CancelClickListener extends h_2 implements l_2 {
+		Intrinsics.checkNotNullExpressionValue(cancelImage, "binding.headerEditTime.ivCancel");
+		final class CancelClickListener extends Lambda implements Function1 {
 			@Override
-			public final Object b(Object it) {
-				f_2.h((View) it, "it");
+			public final Object invoke(Object it) {
+				Intrinsics.checkNotNullParameter((View) it, "it");
 				// Leaves the sticker untouched, so range edits made by dragging are discarded.
 				DurationStickerFragment.this.getViewModel().clearStickerToRemove();
-				return k_2.a;
+				return Unit.INSTANCE;
 			}
 
 			CancelClickListener() {

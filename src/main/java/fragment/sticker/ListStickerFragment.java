@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.StickerDetailAdapter;
 import app.base.BaseFragment;
 import app.binding.FragmentListStickerBinding;
-import df.AppCoroutineUtils;
 import app.enums.DownloadState;
 import app.extension.ContextExKt;
 import app.extension.RunOnIoSuspend;
@@ -21,7 +20,6 @@ import app.extension.ViewUtils;
 import app.media.EffectDownloader;
 import app.media.ViewExtensions;
 import app.util.FileUtils;
-import app.util.ScopeFactory;
 
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 import com.dorvetor.videoslideshow.videomaker.model.StickerItem;
@@ -33,7 +31,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shows the stickers of one page in a five-column grid. For any page but 0 it first offers a
@@ -41,6 +43,7 @@ import kotlinx.coroutines.Dispatchers;
  * be null.
  */
 public final class ListStickerFragment extends BaseFragment<FragmentListStickerBinding> {
+    public static final int DEFAULT_PAGE = 0;
     
     public boolean isDownloaded;
     public Function1<? super StickerItem, Unit> onStickerSelected;
@@ -49,7 +52,7 @@ public final class ListStickerFragment extends BaseFragment<FragmentListStickerB
     public Function1<? super DownloadState, Unit> onStateChanged;
     
     public ListStickerFragment() {
-        super(BindingInflater.INSTANCE);
+        super(BindingInflater.ListStickerInflater.INSTANCE);
     }
     
     @Override
@@ -77,7 +80,7 @@ public final class ListStickerFragment extends BaseFragment<FragmentListStickerB
                     callback.invoke(Boolean.FALSE);
                 } else {
                     EffectDownloader downloader = new EffectDownloader(context, callback, null);
-                    AppCoroutineUtils.launch(ScopeFactory.createScope(Dispatchers.getIO()), null, new RunOnIoSuspend(downloader, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunOnIoSuspend(downloader, null));
                 }
                 return Unit.INSTANCE;
             }

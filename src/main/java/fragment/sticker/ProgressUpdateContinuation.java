@@ -1,7 +1,6 @@
 package fragment.sticker;
 
 import app.binding.FragmentListStickerBinding;
-import app.util.ResultHelper;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +14,7 @@ import kotlin.jvm.functions.Function1;
    l = {},
    m = "invokeSuspend"
 )
-public final class ProgressUpdateContinuation extends SuspendLambda implements Function1 {
+public final class ProgressUpdateContinuation extends SuspendLambda implements Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
    public final ListStickerFragment fragment;
    public final int percent;
 
@@ -27,7 +26,7 @@ public final class ProgressUpdateContinuation extends SuspendLambda implements F
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultHelper.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       FragmentListStickerBinding binding = this.fragment.binding;
       if (binding != null) {
          int percent = this.percent;
@@ -46,7 +45,7 @@ public final class ProgressUpdateContinuation extends SuspendLambda implements F
    }
 
    @Override
-   public final Object invoke(Object completion) {
-      return ((ProgressUpdateContinuation) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+      return ((ProgressUpdateContinuation) (kotlin.coroutines.Continuation) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -1,17 +1,11 @@
 package fragment.sticker;
 
 import app.binding.FragmentListStickerBinding;
-import app.download.DownloadHelper;
-import app.download.DownloadRequest;
-import app.download.DownloadRequestConfig;
 import app.enums.DownloadState;
 import app.extension.ContextExKt;
 import app.extension.ViewUtils;
-import app.util.ActivityCallbackObserver;
+import app.extension.RunOnMainSuspend;
 import app.util.FileUtils;
-import app.util.ResponseParser;
-import app.util.ResultHelper;
-import app.util.StringUtils;
 
 import android.content.Context;
 
@@ -19,6 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 import com.dorvetor.videoslideshow.videomaker.util.ApiHelper;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequestBuilder;
+import com.downloader.request.DownloadRequest;
 
 import java.io.File;
 
@@ -29,13 +26,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 @DebugMetadata(
    c = "com.dorvetor.videoslideshow.videomaker.fragment.sticker.ListStickerFragment$initAction$1$1$1",
    f = "ListStickerFragment.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class StickerDownloadContinuation extends SuspendLambda implements Function1 {
+public final class StickerDownloadContinuation extends SuspendLambda implements Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
    public final ListStickerFragment fragment;
    public final boolean isDownload;
 
@@ -47,7 +50,7 @@ public final class StickerDownloadContinuation extends SuspendLambda implements 
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultHelper.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       if (this.isDownload) {
          ListStickerFragment fragment = this.fragment;
          long startTime = System.currentTimeMillis();
@@ -64,7 +67,7 @@ public final class StickerDownloadContinuation extends SuspendLambda implements 
          ViewUtils.show(viewDownloading);
          // The server path and the local file name are built from the same page number.
          // DownloadCallback later opens the local file by that name.
-         String url = StringUtils.buildPagePath((new StringBuilder()).append(ApiHelper.instance.urlResource()).append("sticker/S_"), fragment.page, ".zip");
+         String url = (new StringBuilder()).append(ApiHelper.instance.urlResource()).append("sticker/S_").append(fragment.page).append(".zip").toString();
          StringBuilder dirBuilder = new StringBuilder();
          StringBuilder pathBuilder = new StringBuilder();
          String stickersPath = FileUtils.buildPath(MyApp.appContext, null, pathBuilder, "/Stickers");
@@ -75,14 +78,11 @@ public final class StickerDownloadContinuation extends SuspendLambda implements 
 
          String absolutePath = stickersDir.getAbsolutePath();
          String dirPath = dirBuilder.append(absolutePath).append(File.separator).toString();
-         String fileName = StringUtils.buildPagePath(new StringBuilder("S_"), fragment.page, ".zip");
-         DownloadRequestConfig config = new DownloadRequestConfig(url, dirPath, fileName);
-         config.readTimeout = 3000;
-         config.connectTimeout = 3000;
-         DownloadRequest request = new DownloadRequest(config);
-         request.helper = DownloadHelper.INSTANCE;
-         request.parser = ResponseParser.DEFAULT;
-         request.observer = new ActivityCallbackObserver(fragment, 5);
+         String fileName = new StringBuilder("S_").append(fragment.page).append(".zip").toString();
+         DownloadRequest request = new DownloadRequestBuilder(url, dirPath, fileName).setReadTimeout(3000).setConnectTimeout(3000).build();
+         // Progress is shown as a percentage on the main thread.
+         request.setOnProgressListener((Progress progress) -> BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+               new RunOnMainSuspend(new ProgressUpdateContinuation(fragment, (int) (progress.currentBytes * 100 / Math.max(progress.totalBytes, 1L)), null), null)));
          request.start(new DownloadCallback(fragment, startTime));
       } else {
          Context context = this.fragment.getContext();
@@ -108,7 +108,7 @@ public final class StickerDownloadContinuation extends SuspendLambda implements 
    }
 
    @Override
-   public final Object invoke(Object completion) {
-      return ((StickerDownloadContinuation) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+      return ((StickerDownloadContinuation) (kotlin.coroutines.Continuation) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -2,18 +2,18 @@ package fragment.sticker;
 
 import androidx.fragment.app.Fragment;
 
-import se.a_2;
-import te.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * First supplier used to resolve EditVideoViewModel. It queries the fragment on each call to c().
+ * First supplier used to resolve EditVideoViewModel. It queries the fragment on each call to invoke().
  */
-public final class ViewModelStoreProvider extends h_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 	public final Fragment fragment;
 
 	@Override
-	public final Object c() {
-		return i0.h_2.a(this.fragment, "requireActivity().viewModelStore");
+	public final Object invoke() {
+		return this.fragment.requireActivity().getViewModelStore();
 	}
 
 

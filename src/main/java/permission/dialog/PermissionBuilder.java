@@ -2,6 +2,7 @@ package permission.dialog;
 
 import android.content.Context;
 
+import com.dorvetor.videoslideshow.videomaker.R;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 /**
@@ -13,14 +14,17 @@ public abstract class PermissionBuilder<T extends PermissionBuilder> {
 	public PermissionListener listener;
 	public String[] permissions;
 	public CharSequence rationaleMessage;
+	public CharSequence denyMessage;
+	public boolean hasSettingButton;
+	public int screenOrientation = -1;
 	/**
 	 * Must stay above closeText and confirmText, because their initializers read their strings
 	 * through this context in declaration order.
 	 */
-	public final Context context = TedPermissionProvider.z;
+	public final Context context = TedPermissionProvider.context;
 
 	public boolean showDialog = true;
-	public String closeText = context.getString(PermissionStrings.tedpermission_close);
-	public String confirmText = context.getString(PermissionStrings.tedpermission_confirm);
+	public String closeText = context.getString(R.string.tedpermission_close);
+	public String confirmText = context.getString(R.string.tedpermission_confirm);
 	public int messageResId = -1;
 }

@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
-import b0.a_2;
+import androidx.core.content.ContextCompat;
 
 public final class PermissionUtils {
 	@SuppressLint({"StaticFieldLeak"})
@@ -30,7 +30,7 @@ public final class PermissionUtils {
 			}
 		} else {
 			// Any result other than 0 counts as denied.
-			if (a_2.a(appContext, permission) != 0) {
+			if (ContextCompat.checkSelfPermission(appContext, permission) != 0) {
 				selfGranted = false;
 			}
 
@@ -42,6 +42,6 @@ public final class PermissionUtils {
 
 	static {
 		// Read once at class load and never reassigned afterwards.
-		appContext = TedPermissionProvider.z;
+		appContext = TedPermissionProvider.context;
 	}
 }

@@ -40,13 +40,13 @@ class TransitionFragment : BaseFragment<PanelTransitionBinding>(PanelTransitionB
     private var transitionList = arrayListOf<TransitionItem>()
 
     private var currentPosition: Int = DEFAULT_POSITION
-    private var slideTransitions = arrayListOf<GSTransition>()
+    var slideTransitions = arrayListOf<GSTransition>()
 
     // Highlight span for the clip count, created once and reused
     private var selectedCountSpan: TextAppearanceSpan? = null
 
     private val viewModelDelegate: EditVideoViewModel by activityViewModels()
-    private val viewModel get() = viewModelDelegate
+    val viewModel get() = viewModelDelegate
     /**
      * slides is read lazily, on first use, rather than when the fragment is constructed.
      */
@@ -67,10 +67,10 @@ class TransitionFragment : BaseFragment<PanelTransitionBinding>(PanelTransitionB
                 requireContext(),
                 getString(R.string.label_tool_transition),
                 getString(R.string.tv_apply_transition) + " ''" + adapterTransition.getSelectedTransition()?.name + "'' " + getString(R.string.tv_apply_transition_to_all_image),
-                {
+                onConfirm = {
                     applyToAll()
                 },
-                {
+                onCancel = {
                 }
             ).apply {
                 setButtonLabels(
@@ -96,11 +96,9 @@ class TransitionFragment : BaseFragment<PanelTransitionBinding>(PanelTransitionB
         // slides.
         adapterTransition.updateTransition(getTransitionItemAtPosition(DEFAULT_POSITION))
 
-        adapterThumbnail = EffectTransitionAdapter(object : EffectTransitionAdapter.Listener {
-            override fun onSelected(pos: Int) {
+        adapterThumbnail = EffectTransitionAdapter { pos: Int ->
                 getTransitionItemAtPosition(pos)
-            }
-        })
+        }
         binding.rvThumbnail.apply {
             adapter = adapterThumbnail
             this.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
@@ -143,7 +141,7 @@ class TransitionFragment : BaseFragment<PanelTransitionBinding>(PanelTransitionB
 
         lifecycleScope.launch {
             // Each emitted value is treated as the index of the selected slide.
-            viewModel.frameCategories.collect {
+            viewModel.currentSlideIndexState.collect {
                 currentPosition = it
                 adapterThumbnail.selectedPosition = currentPosition
                 binding.rvThumbnail.post {
@@ -230,9 +228,9 @@ class TransitionFragment : BaseFragment<PanelTransitionBinding>(PanelTransitionB
                 return
             }
 
-            fragment.viewModel.clearSelectedSticker()
+            fragment.viewModel.clearCurrentSticker()
 
-            val transition = TransitionUtils.fromId(item.id)
+            val transition = TransitionUtils.createTransition(item.id)
             Log.e("HNV123", "initViewTransition: " + transition.typeIndex)
             // Update slide data
             fragment.viewModel.apply {
@@ -241,19 +239,20 @@ class TransitionFragment : BaseFragment<PanelTransitionBinding>(PanelTransitionB
                     // This runs before currentSlideIndex is reassigned, so the transition goes to
                     // whatever slide getCurrentSlideIndex() returns at this point.
                     slides[getCurrentSlideIndex()].transition = transition
-                    currentSlideIndex = index
-                    totalDuration.value = getSlideAt(index)
+                    setCurrentSlide(index)
+                    currentSlideLive.value = getFrameData(index)
                     updateNextStickerTime(index)
                 }
             }
             val activity = fragment.activity as EditVideoActivity
             activity.apply {
-                val rend = (binding as LargeEditorBinding?)?.glSurfaceView
+                val rend = (binding as LargeEditorBinding?)?.previewView
                 if (rend != null) {
                     // queueEvent runs the block on the GL thread of the surface view, where
                     // transition rendering state has to be changed.
                     rend.queueEvent {
-                        AppUtils.applyTransition(transition, activity)
+                        rend.renderer.setTransition(transition)
+                        rend.requestRender()
                     }
                 }
             }

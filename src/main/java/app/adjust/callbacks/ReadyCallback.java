@@ -2,17 +2,17 @@ package app.adjust.callbacks;
 
 import android.view.View;
 
-import app.binding.ThumbnailSortBinding;
+import app.binding.BottomSheetSortBinding;
 
 import app.media2.FragmentRunnable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public final class ReadyCallback extends Lambda implements Function0 {
+public final class ReadyCallback extends Lambda<Unit> implements Function0<Unit> {
     public final ThumbnailSortFragment host;
 
     public ReadyCallback(ThumbnailSortFragment host) {
@@ -21,10 +21,10 @@ public final class ReadyCallback extends Lambda implements Function0 {
     }
 
     @Override // functions.Function0
-    public final Object invoke() {
-        ThumbnailSortBinding binding;
+    public final Unit invoke() {
+        BottomSheetSortBinding binding;
         ThumbnailSortFragment fragment = this.host;
-        binding = (ThumbnailSortBinding) fragment.binding;
+        binding = (BottomSheetSortBinding) fragment.binding;
         // Does nothing while the binding or its content view is absent.
         if(binding==null)return Unit.INSTANCE;
             View contentView = binding.contentView;

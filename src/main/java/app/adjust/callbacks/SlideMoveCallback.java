@@ -4,17 +4,17 @@ import android.util.Log;
 
 import app.adapter.ThumbnailSortAdapter;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collections;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public final class SlideMoveCallback extends Lambda implements Function2 {
+public final class SlideMoveCallback extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
     public final ThumbnailSortFragment host;
 
     public SlideMoveCallback(ThumbnailSortFragment host) {
@@ -24,14 +24,14 @@ public final class SlideMoveCallback extends Lambda implements Function2 {
 
     /**
      * Moves one item by adjacent swaps, so the items in between shift one place. selectedIndices
-     * gets the same swaps to stay index-aligned with adapter.slides.
+     * gets the same swaps to stay index-aligned with adapter.items.
      */
     @Override // functions.Function2
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Unit invoke(Integer arg1, Integer arg2) {
         int from = ((Number)arg1).intValue();
         int to = ((Number)arg2).intValue();
 
-        ThumbnailSortAdapter adapter = this.host.thumbAdapter;
+        ThumbnailSortAdapter adapter = this.host.adapterThumb;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterThumb");
             throw null;
@@ -46,7 +46,7 @@ public final class SlideMoveCallback extends Lambda implements Function2 {
             end = to;
 
             while (start < end) {
-                Collections.swap(adapter.slides, start, start + 1);
+                Collections.swap(adapter.items, start, start + 1);
                 ++start;
             }
         } else {
@@ -57,7 +57,7 @@ public final class SlideMoveCallback extends Lambda implements Function2 {
 
             if (start <= end) {
                 while (true) {
-                    Collections.swap(adapter.slides, end, end - 1);
+                    Collections.swap(adapter.items, end, end - 1);
                     if (end == start) {
                         break;
                     }

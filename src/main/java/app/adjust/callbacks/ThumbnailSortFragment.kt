@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import app.adapter.ThumbnailSortAdapter
 import app.binding.BottomSheetSortBinding
 import app.media.setDebouncedClickListener
-import base.BaseFragment
+import app.base.BaseFragment
 import com.dorvetor.videoslideshow.videomaker.base.BaseActivity
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel
-import touch.ItemTouchCallback
+import touch.PhotoTouchCallback as ItemTouchCallback
 
 /**
  * Bottom sheet for reordering slides. Done rebuilds the slide list in the chosen order; Cancel
@@ -17,7 +17,7 @@ import touch.ItemTouchCallback
  */
 class ThumbnailSortFragment : BaseFragment<BottomSheetSortBinding>(BottomSheetSortBinding::inflate) {
 
-    private lateinit var adapterThumb: ThumbnailSortAdapter
+    lateinit var adapterThumb: ThumbnailSortAdapter
 
     private val viewModel by activityViewModels<EditVideoViewModel>()
     /**
@@ -29,7 +29,8 @@ class ThumbnailSortFragment : BaseFragment<BottomSheetSortBinding>(BottomSheetSo
     /**
      * Position i holds the index, in the old slide list, of the slide placed at i.
      */
-    private val selectedIndices = ArrayList<Int>()
+    @JvmField
+    val selectedIndices = ArrayList<Int>()
 
     /**
      * Requires the host activity to be a BaseActivity, otherwise the cast throws.

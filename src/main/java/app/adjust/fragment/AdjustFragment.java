@@ -13,28 +13,30 @@ import androidx.fragment.app.Fragment;
 import filterresources.LayoutIds;
 import filterresources.ViewIds;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import app.filter.ImageEditor;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import filters.BlurFilterType;
-import filters.BrightnessAdjuster;
-import filters.ContrastAdjuster;
-import filters.CurveFilterType;
-import filters.FilterType;
-import filters.GrainFilterType;
-import filters.HueAdjuster;
-import filters.SaturationAdjuster;
-import filters.VignetteAdjuster;
+import app.adjust.BlurFilterType;
+import app.adjust.BrightnessAdjuster;
+import app.adjust.ContrastAdjuster;
+import app.adjust.CurveFilterType;
+import app.adjust.FilterType;
+import app.adjust.GrainFilterType;
+import app.adjust.HueAdjuster;
+import app.adjust.SaturationAdjuster;
+import app.adjust.VignetteAdjuster;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.listeners.ActionClickListener;
 import app.listeners.ActionClickListener2;
 import app.listeners.EditVideoClickListener;
+import app.listeners.FilterToolClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.MultiClickListener2;
 
@@ -47,7 +49,7 @@ import textedit.AlignClickListener;
  * active dot per filter. A dot is visible while its filter differs from its default.
  */
 public final class AdjustFragment extends Fragment {
-    public static final int INIT_MARKER;
+    public static final int DEFAULT_PROGRESS;
     public final Lazy activeBalanceIcon;
     public final Lazy activeBrightnessIcon;
     public final Lazy activeContrastIcon;
@@ -82,7 +84,7 @@ public final class AdjustFragment extends Fragment {
     public final Lazy whiteBalanceButton;
 
     static {
-        INIT_MARKER = 0;
+        DEFAULT_PROGRESS = 0;
     }
 
     /**
@@ -96,118 +98,118 @@ public final class AdjustFragment extends Fragment {
         Intrinsics.checkNotNullParameter(onFilterAdjustUpdated, "onFilterAdjustUpdated");
         this.inputParams = filterInputParams;
         this.onFilterAdjustUpdated = onFilterAdjustUpdated;
-        this.resetButton = new Lazy(new Function0<ImageView>() {
+        this.resetButton = LazyKt.lazy(new Function0<ImageView>() {
             @Override
             public final ImageView invoke() {
-                return (ImageView)W().findViewById(ViewIds.btnReset);
+                return (ImageView)requireView().findViewById(ViewIds.btnReset);
             }
         });
-        this.intensityValueView = new Lazy(new Function0<TextView>() {
+        this.intensityValueView = LazyKt.lazy(new Function0<TextView>() {
             @Override
             public final TextView invoke() {
-                return W().findViewById(ViewIds.tvIntensityValue);
+                return requireView().findViewById(ViewIds.tvIntensityValue);
             }
         });
-        this.intensitySeekBar = new Lazy(new Function0<SeekBar>() {
+        this.intensitySeekBar = LazyKt.lazy(new Function0<SeekBar>() {
             @Override
             public final SeekBar invoke() {
-                return (SeekBar)W().findViewById(ViewIds.intensity);
+                return (SeekBar)requireView().findViewById(ViewIds.intensity);
             }
         });
-        this.brightnessButton = new Lazy(new Function0<View>() {
+        this.brightnessButton = LazyKt.lazy(new Function0<View>() {
             @Override
             public final View invoke() {
-                return W().findViewById(ViewIds.btnBrightness);
+                return requireView().findViewById(ViewIds.btnBrightness);
             }
         });
-        this.contrastButton = new Lazy(new Function0<View>() {
+        this.contrastButton = LazyKt.lazy(new Function0<View>() {
             @Override
             public final View invoke() {
-                return W().findViewById(ViewIds.btnContrast);
+                return requireView().findViewById(ViewIds.btnContrast);
             }
         });
-        this.saturationButton = new Lazy(new Function0<View>() {
+        this.saturationButton = LazyKt.lazy(new Function0<View>() {
             @Override
             public final View invoke() {
-                return W().findViewById(ViewIds.btnSaturation);
+                return requireView().findViewById(ViewIds.btnSaturation);
             }
         });
-        this.sharpnessButton = new Lazy(new Function0<View>() {
+        this.sharpnessButton = LazyKt.lazy(new Function0<View>() {
             @Override
             public final View invoke() {
-                return W().findViewById(ViewIds.btnSharpness);
+                return requireView().findViewById(ViewIds.btnSharpness);
             }
         });
-        this.vignetteButton = new Lazy(new Function0<View>() {
+        this.vignetteButton = LazyKt.lazy(new Function0<View>() {
             @Override
             public final View invoke() {
-                return W().findViewById(ViewIds.btnVignette);
+                return requireView().findViewById(ViewIds.btnVignette);
             }
         });
-        this.hueButton = new Lazy(new Function0<View>() {
+        this.hueButton = LazyKt.lazy(new Function0<View>() {
             @Override
             public final View invoke() {
-                return W().findViewById(ViewIds.btnHue);
+                return requireView().findViewById(ViewIds.btnHue);
             }
         });
-        this.exposureButton = new Lazy(new Function0<View>() {
+        this.exposureButton = LazyKt.lazy(new Function0<View>() {
             @Override
             public final View invoke() {
-                return W().findViewById(ViewIds.btnExposure);
+                return requireView().findViewById(ViewIds.btnExposure);
             }
         });
-        this.whiteBalanceButton = new Lazy(new Function0<View>() {
+        this.whiteBalanceButton = LazyKt.lazy(new Function0<View>() {
             @Override
             public final View invoke() {
-                return W().findViewById(ViewIds.btnWhiteBalance);
+                return requireView().findViewById(ViewIds.btnWhiteBalance);
             }
         });
-        this.activeBrightnessIcon = new Lazy(new Function0<View>() {
+        this.activeBrightnessIcon = LazyKt.lazy(new Function0<View>() {
             @Override
             public final View invoke() {
-                return W().findViewById(ViewIds.ivActiveBrightness);
+                return requireView().findViewById(ViewIds.ivActiveBrightness);
             }
         });
-        this.activeContrastIcon = new Lazy(new Function0<View>() {
+        this.activeContrastIcon = LazyKt.lazy(new Function0<View>() {
             @Override
             public final View invoke() {
-                return W().findViewById(ViewIds.ivActiveContrast);
+                return requireView().findViewById(ViewIds.ivActiveContrast);
             }
         });
-        this.activeSaturationIcon = new Lazy(new Function0<View>() {
+        this.activeSaturationIcon = LazyKt.lazy(new Function0<View>() {
             @Override
             public final View invoke() {
-                return W().findViewById(ViewIds.ivActiveSaturation);
+                return requireView().findViewById(ViewIds.ivActiveSaturation);
             }
         });
-        this.activeSharpnessIcon = new Lazy(new Function0<View>() {
+        this.activeSharpnessIcon = LazyKt.lazy(new Function0<View>() {
             @Override
             public final View invoke() {
-                return W().findViewById(ViewIds.ivActiveSharpness);
+                return requireView().findViewById(ViewIds.ivActiveSharpness);
             }
         });
-        this.activeVignetteIcon = new Lazy(new Function0<View>() {
+        this.activeVignetteIcon = LazyKt.lazy(new Function0<View>() {
             @Override
             public final View invoke() {
-                return W().findViewById(ViewIds.ivActiveVignette);
+                return requireView().findViewById(ViewIds.ivActiveVignette);
             }
         });
-        this.activeHueIcon = new Lazy(new Function0<View>() {
+        this.activeHueIcon = LazyKt.lazy(new Function0<View>() {
             @Override
             public final View invoke() {
-                return W().findViewById(ViewIds.ivActiveHue);
+                return requireView().findViewById(ViewIds.ivActiveHue);
             }
         });
-        this.activeExposureIcon = new Lazy(new Function0<View>() {
+        this.activeExposureIcon = LazyKt.lazy(new Function0<View>() {
             @Override
             public final View invoke() {
-                return W().findViewById(ViewIds.ivActiveExposure);
+                return requireView().findViewById(ViewIds.ivActiveExposure);
             }
         });
-        this.activeBalanceIcon = new Lazy(new Function0<View>() {
+        this.activeBalanceIcon = LazyKt.lazy(new Function0<View>() {
             @Override
             public final View invoke() {
-                return W().findViewById(ViewIds.ivActiveBalance);
+                return requireView().findViewById(ViewIds.ivActiveBalance);
             }
         });
     }
@@ -217,7 +219,7 @@ public final class AdjustFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflates without attaching (attachToRoot false). The container only supplies layout
         // params, and the fragment manager adds the view.
-        return LayoutInflater.from(h()).inflate(LayoutIds.fragment_adjust, container, false);
+        return LayoutInflater.from(getContext()).inflate(LayoutIds.fragment_adjust, container, false);
     }
 
     /**
@@ -225,16 +227,16 @@ public final class AdjustFragment extends Fragment {
      * listener per button, then clicks brightness.
      */
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.getBrightnessButton().setSelected(true);
         ((SeekBar)this.intensitySeekBar.getValue()).setOnSeekBarChangeListener(new SeekBarListener(this));
         this.getResetButton().setOnClickListener(new AlignClickListener(this, 1));
-        this.getBrightnessButton().setOnClickListener(new com.google.android.material.textfield.k_2(this, 3));
+        this.getBrightnessButton().setOnClickListener(new FilterToolClickListener(this, 3));
         ((View)this.contrastButton.getValue()).setOnClickListener(new MultiClickListener2(this, 4));
-        ((View)this.saturationButton.getValue()).setOnClickListener(new MultiClickListener(this, 3));
+        ((View)this.saturationButton.getValue()).setOnClickListener(new MultiClickListener(this, 4));
         ((View)this.sharpnessButton.getValue()).setOnClickListener(new EditVideoClickListener(this, 3));
-        ((View)this.vignetteButton.getValue()).setOnClickListener(new com.google.android.material.search.a_2(this, 5));
+        ((View)this.vignetteButton.getValue()).setOnClickListener(new FilterToolClickListener(this, 5));
         ((View)this.hueButton.getValue()).setOnClickListener(new RatingClickListener(this, 5));
         ((View)this.exposureButton.getValue()).setOnClickListener(new ActionClickListener(this, 4));
         ((View)this.whiteBalanceButton.getValue()).setOnClickListener(new ActionClickListener2(this, 4));

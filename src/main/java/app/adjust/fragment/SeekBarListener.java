@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import filters.FilterType;
+import app.adjust.FilterType;
 
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final AdjustFragment owner;

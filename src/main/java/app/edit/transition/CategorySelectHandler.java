@@ -5,24 +5,24 @@ import app.enums.DownloadState;
 
 /**
  * The row position is fixed at construction. Each DownloadState received is applied to that row,
- * whatever item sits there by then. categoryAdapter must already be set.
+ * whatever item sits there by then. adapterCategory must already be set.
  */
-public final class CategorySelectHandler extends te.h_2 implements se.l_2 {
+public final class CategorySelectHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PickStickerFragment tool;
     public final int position;
 
     @Override
-    public final Object b(Object value) {
+    public final Object invoke(Object value) {
         DownloadState it = (DownloadState) value;
-        k3.f_2.h(it, "it");
-        StickerAdapter adapter = this.tool.categoryAdapter;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        StickerAdapter adapter = this.tool.adapterCategory;
         if (adapter == null) {
-            k3.f_2.n("adapterCategory");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterCategory");
             throw null;
         }
 
         adapter.setDownloadState(this.position, it);
-        return he.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CategorySelectHandler(PickStickerFragment tool, int position) {

@@ -17,7 +17,7 @@ class DurationToolFragment : BaseFragment<StickerBinding>(StickerBinding::inflat
   }
 
   override fun setupListeners() {
-    binding.selectTime.setSelectItem { time ->
+    binding.timeStickerView.setSelectItem { time ->
       viewModel.setSlideDuration(time)
     }
   }
@@ -27,11 +27,11 @@ class DurationToolFragment : BaseFragment<StickerBinding>(StickerBinding::inflat
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.slideDuration.collect { time ->
-          binding.selectTime.setTime(time)
+          binding.timeStickerView.setTime(time)
           // Milliseconds become seconds for display, e.g. 3000 ms shows as 3.
           val durationSlide = time.div(1000)
-          val durationTotal = viewModel.getTotalDurationMs().div(1000)
-          binding.txtDes.text =
+          val durationTotal = viewModel.getTotalDuration().div(1000)
+          binding.textView.text =
             String.format(getString(R.string.info_duration_format), durationSlide, durationTotal)
         }
       }
@@ -40,11 +40,11 @@ class DurationToolFragment : BaseFragment<StickerBinding>(StickerBinding::inflat
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         // The emitted value is ignored; the total is re-read in milliseconds and paired with the
         // current slide duration, so the text is refreshed when either flow changes.
-        viewModel.totalDuration.collect { _ ->
-          val totalDuration = viewModel.getTotalDurationMs().div(1000)
+        viewModel.totalDurationState.collect { _ ->
+          val totalDuration = viewModel.getTotalDuration().div(1000)
           // Reads the latest slide duration directly instead of waiting for that flow to emit.
           val durationCurrent = viewModel.slideDuration.value.div(1000)
-          binding.txtDes.text =
+          binding.textView.text =
             String.format(getString(R.string.info_duration_format), durationCurrent, totalDuration)
         }
       }

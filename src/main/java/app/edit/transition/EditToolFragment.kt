@@ -14,7 +14,7 @@ import app.base.BaseFragment
 import app.binding.FragmentToolEditBinding
 import app.dialog.ChangeDurationDialog
 import app.dialog.ConfirmDialog
-import app.extension.ViewUtils
+import app.extension.setHeight
 import app.extension.showToastRes
 import app.listeners.NoOpUnitAction
 import app.media.animateTranslationY
@@ -42,12 +42,12 @@ class EditToolFragment :
      * Scoped to the host activity, so this fragment and EditVideoActivity read and change the same
      * slide list and index.
      */
-    private val viewModel: EditVideoViewModel by activityViewModels()
+    val viewModel: EditVideoViewModel by activityViewModels()
 
     private var editImageLauncher: ActivityResultLauncher<Intent>? = null
     private var pickPhotoLauncher: ActivityResultLauncher<Intent>? = null
 
-    private val thumbAdapter by lazy {
+    val thumbAdapter by lazy {
         ThumbEditAdapter(SeekAction(this))
     }
 
@@ -81,15 +81,15 @@ class EditToolFragment :
     }
 
     override fun observerViewModel() {
-        viewModel.currentSlideIndex.collect(this) {
+        viewModel.currentSlideIndexState.collect(this) {
             thumbAdapter.setSelectedIndex(it)
             binding.apply {
                 val layoutManager = thumbRv.layoutManager as LinearLayoutManager
                 val itemCount = thumbAdapter.itemCount
-                val first = layoutManager.W0()
+                val first = layoutManager.findFirstVisibleItemPosition()
                 // Shift the target by one so a neighbour of the selected thumbnail stays visible
                 var pos = it
-                if (pos >= layoutManager.X0() - 1) {
+                if (pos >= layoutManager.findLastVisibleItemPosition() - 1) {
                     pos++
                 } else if (pos <= first + 1) {
                     pos--
@@ -163,35 +163,35 @@ class EditToolFragment :
                 // frameBottomOne takes the panel's height so the sort fragment covers the same
                 // area when it animates in.
                 val height: Int = activity.binding.layoutPanel.height
-                ViewUtils.setHeight(activity.binding.frameBottomOne, height)
+                activity.binding.frameTwo.setHeight(height)
 
                 val manager: FragmentManager = activity.supportFragmentManager
                 val transaction = manager.beginTransaction()
-                transaction.e(
-                    activity.binding.frameBottomOne.id,
+                transaction.replace(
+                    activity.binding.frameTwo.id,
                     ThumbnailSortFragment()
                 )
-                transaction.g()
-                activity.binding.frameBottomOne.animateTranslationY(callback = NoOpUnitAction)
+                transaction.commit()
+                activity.binding.frameTwo.animateTranslationY(callback = NoOpUnitAction.INSTANCE)
             }
         }
         binding.tvDeleteImage.setDebouncedClickListener {
             cancelSelection()
             // At least two slides must remain, so deleting needs three or more.
             if (thumbAdapter.items.size <= 2){
-                Snackbar.k(binding.root, requireContext().getString(R.string.can_t_delete_with_2_images)).l()
+                Snackbar.make(binding.root, requireContext().getString(R.string.can_t_delete_with_2_images), Snackbar.LENGTH_SHORT).show()
             }else{
                 ConfirmDialog(
                     requireContext(),
                     requireContext().getString(R.string.tv_delete),
                     requireContext().getString(R.string.are_you_sure_you_want_to_delete),
-                    RemoveItemAction(this)
+                    onConfirm = RemoveItemAction(this)
                 ).show()
             }
         }
     }
 
-    private fun updateSlides() {
+    fun updateSlides() {
         // The index is read first and set again after setItems so the highlight matches the view
         // model.
         val currentSelected = viewModel.getCurrentSlideIndex()

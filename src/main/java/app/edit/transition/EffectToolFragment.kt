@@ -15,6 +15,7 @@ import app.extension.isNetworkAvailable
 import app.media.EffectDownloader
 import com.dorvetor.videoslideshow.videomaker.activity.SpeedyLinearLayoutManager
 import com.dorvetor.videoslideshow.videomaker.databinding.FragmentToolEffectBinding
+import com.dorvetor.videoslideshow.videomaker.model.AnimItem
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,8 +32,8 @@ class EffectToolFragment :
     private val viewModel: EditVideoViewModel by activityViewModels()
 
     private lateinit var categoryAdapter: CategoryFrameAdapter
-    private lateinit var staticAdapter: FilterAdapter
-    private lateinit var lottieAdapter: EffectAdapter
+    lateinit var staticAdapter: FilterAdapter
+    lateinit var lottieAdapter: EffectAdapter
     private var selectedPosition: Int = 0
 
     override fun onResume() {
@@ -40,7 +41,7 @@ class EffectToolFragment :
         Log.d("appdev", "EffectToolFragment_onResume_82: ")
         // Scrolls back to the last position passed to smoothScrollTo, using the count of whichever
         // list is shown.
-        categoryAdapter.selectedCategory?.let { category ->
+        categoryAdapter.currentItem?.let { category ->
             if (category == EffectStyle.STATIC.displayName) {
                 smoothScrollTo(selectedPosition, staticAdapter.itemCount)
             } else {
@@ -69,7 +70,7 @@ class EffectToolFragment :
                             item.stateDownload = DownloadState.DOWNLOADING
                             staticAdapter.notifyItemChanged(index)
                             this@EffectToolFragment.context?.let {
-                                val handler = FilterDownloadHandler(it, this, index, item)
+                                val handler = FilterDownloadHandler(it, this, index, item) as (Boolean) -> Unit
                                 if (it.isNetworkAvailable()) {
                                     EffectDownloader(it, handler, null).also { task ->
                                         CoroutineScope(Dispatchers.IO).launch { task.execute() }
@@ -119,7 +120,7 @@ class EffectToolFragment :
                             item.stateDownload = DownloadState.DOWNLOADING
                             lottieAdapter.notifyItemChanged(index)
                             this@EffectToolFragment.context?.let {
-                                val handler = LottieDownloadHandler(it, this, index, item)
+                                val handler = LottieDownloadHandler(it, this, index, item) as (Boolean) -> Unit
                                 if (it.isNetworkAvailable()) {
                                     EffectDownloader(it, handler, null).also { task ->
                                         CoroutineScope(Dispatchers.IO).launch { task.execute() }
@@ -221,7 +222,7 @@ class EffectToolFragment :
 
         selectCategory(BASE_POSITION)
 
-        categoryAdapter.setSelectedCategory(effectStyle[0])
+        categoryAdapter.currentItem = effectStyle[0]
     }
 
     private fun progressToRatio(percent: Int): Float {
@@ -254,7 +255,7 @@ class EffectToolFragment :
             binding.rvEffect.adapter = staticAdapter
         } else {
             lottieAdapter.setCategory(categoryEnum)
-            val listAnim = lottieAdapter.items
+            val listAnim = lottieAdapter.items.map { it as AnimItem }
             val position = if (viewModel.selectedSlide.value != null) {
                 val selectedItem = viewModel.selectedSlide.value
                 val currentSelectedItem =
@@ -309,12 +310,12 @@ class EffectToolFragment :
 
 
     private fun updateBlurVisibility() {
-        val c = categoryAdapter.selectedCategory ?: ""
+        val c = categoryAdapter.currentItem ?: ""
         binding.groupSeekbarControl.visibility =
-            if (staticAdapter.selectedIndex > 0 && c.lowercase(Locale.ROOT) == EffectStyle.STATIC.displayName.lowercase(
+            if (staticAdapter.getSelectedIndex() > 0 && c.lowercase(Locale.ROOT) == EffectStyle.STATIC.displayName.lowercase(
                     Locale.ROOT
                 )
             ) View.VISIBLE else View.GONE
-        Log.e("blurdebug", "updateViewBlur: ${staticAdapter.selectedIndex}___${c.lowercase(Locale.ROOT)}")
+        Log.e("blurdebug", "updateViewBlur: ${staticAdapter.getSelectedIndex()}___${c.lowercase(Locale.ROOT)}")
     }
 }

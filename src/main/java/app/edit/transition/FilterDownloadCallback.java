@@ -22,7 +22,7 @@ import java.util.zip.ZipFile;
  * Completion of one filter archive download. On success it prepares per-ratio folders, extracts
  * the PNG entries, deletes the archive, and then refreshes the row.
  */
-public final class FilterDownloadCallback implements b4.b_2 {
+public final class FilterDownloadCallback implements com.downloader.OnDownloadListener {
     public final EffectToolFragment tool;
     public final FilterItem item;
     public final String savePath;
@@ -32,45 +32,45 @@ public final class FilterDownloadCallback implements b4.b_2 {
      * On failure the toast needs an attached fragment; the row refresh runs regardless.
      */
     @Override
-    public final void a(b4.a_2 error) {
+    public final void onError(com.downloader.Error error) {
         Log.d("devtag", "FilterToolFragment_onError_109: ");
-        Context context = this.tool.h();
+        Context context = this.tool.getContext();
         if (context != null) {
             ContextExKt.showNetworkError(context);
         }
 
         FilterAdapter adapter = this.tool.staticAdapter;
         if (adapter == null) {
-            k3.f_2.n("effectStaticAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("effectStaticAdapter");
             throw null;
         }
 
-        adapter.refreshDownloadState(this.position, this.item.getId());
+        adapter.refreshDownloadState(this.position, this.item.getIndex());
     }
 
     @Override
-    public final void b() {
+    public final void onDownloadComplete() {
         try {
             Log.d("devtag", "FilterToolFragment_onDownloadComplete_104: ");
-            int filterId = this.item.getId();
+            int filterId = this.item.getIndex();
             // This is the same name FilterDownloadHandler gave the download: savePath
             // ".../Filter/" and id 7 give ".../Filter/F_7.zip".
-            String fileZip = this.savePath + "F_" + this.item.getId() + ".zip";
+            String fileZip = this.savePath + "F_" + this.item.getIndex() + ".zip";
             StringBuilder stringBuilder = new StringBuilder();
             StringBuilder dirBuilder = new StringBuilder();
-            File filterDir = new File(a5.x0_2.c(MyApp.Companion, null, dirBuilder, "/Filter"));
+            File filterDir = new File(app.util.FileUtils.buildPath(MyApp.Companion, null, dirBuilder, "/Filter"));
             if (!filterDir.exists()) {
                 filterDir.mkdirs();
             }
 
             String filterDirPath = filterDir.getAbsolutePath();
-            k3.f_2.g(filterDirPath, "file.absolutePath");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filterDirPath, "file.absolutePath");
             String filePath = stringBuilder.append(filterDirPath).append(File.separator).append("F_").append(filterId).toString();
 
             // One folder per aspect ratio, named after its data with ':' replaced by '_'
             for (AspectRatio ratio : AspectRatio.values()) {
                 // For example, a data value of 16:9 yields the folder F_<id>/16_9.
-                String ratioName = bf.n_2.S(ratio.getData(), ":", "_");
+                String ratioName = kotlin.text.StringsKt.replace(ratio.getData(), ":", "_", false);
                 File file = new File(filePath + File.separator + ratioName);
                 if (!file.exists()) {
                     file.mkdirs();
@@ -82,8 +82,8 @@ public final class FilterDownloadCallback implements b4.b_2 {
             Throwable zipError = null;
             try {
                 Enumeration entries = zipFile.entries();
-                k3.f_2.g(entries, "zip.entries()");
-                Iterator iterator = af.g_2.m(new ie.j_2(entries)).iterator();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entries, "zip.entries()");
+                Iterator iterator = kotlin.sequences.SequencesKt.asSequence(kotlin.collections.CollectionsKt.iterator(entries)).iterator();
 
                 while (iterator.hasNext()) {
                     ZipEntry entry = (ZipEntry) iterator.next();
@@ -92,7 +92,7 @@ public final class FilterDownloadCallback implements b4.b_2 {
 
                     try {
                         String name = entry.getName();
-                        k3.f_2.g(name, "entry.name");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "entry.name");
                         // endsWith is case-sensitive and checks "png" without the dot, so an entry
                         // ending in ".PNG" is skipped.
                         if (!name.endsWith("png")) {
@@ -110,7 +110,7 @@ public final class FilterDownloadCallback implements b4.b_2 {
                         }
 
                         String path = imageDir.getAbsolutePath();
-                        k3.f_2.g(path, "file.absolutePath");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "file.absolutePath");
                         String pathImg = imageBuilder.append(path).append(File.separator).append(entry.getName()).toString();
                         File imageFile = new File(pathImg);
                         // Skip entries whose name would place them outside the filter folder
@@ -120,31 +120,31 @@ public final class FilterDownloadCallback implements b4.b_2 {
 
                         FileOutputStream output = new FileOutputStream(imageFile);
                         // Output, input and the zip each keep the error from their own block and
-                        // pass it with the resource to df.z_2.h in finally. The error is still
+                        // pass it with the resource to closeFinally in finally. The error is still
                         // rethrown.
                         Throwable outputError = null;
 
                         try {
-                            k3.f_2.g(input, "input");
-                            o9.e_2.u(input, output);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(input, "input");
+                            kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
                         } catch (Throwable e) {
                             outputError = e;
                             throw e;
                         } finally {
-                            df.z_2.h(output, outputError);
+                            kotlin.io.CloseableKt.closeFinally(output, outputError);
                         }
                     } catch (Throwable e) {
                         inputError = e;
                         throw e;
                     } finally {
-                        df.z_2.h(input, inputError);
+                        kotlin.io.CloseableKt.closeFinally(input, inputError);
                     }
                 }
             } catch (Throwable e) {
                 zipError = e;
                 throw e;
             } finally {
-                df.z_2.h(zipFile, zipError);
+                kotlin.io.CloseableKt.closeFinally(zipFile, zipError);
             }
 
             // This is reached only when every entry was processed without throwing. A failed
@@ -156,11 +156,11 @@ public final class FilterDownloadCallback implements b4.b_2 {
 
             FilterAdapter adapter = this.tool.staticAdapter;
             if (adapter == null) {
-                k3.f_2.n("effectStaticAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("effectStaticAdapter");
                 throw null;
             }
 
-            adapter.refreshDownloadState(this.position, this.item.getId());
+            adapter.refreshDownloadState(this.position, this.item.getIndex());
         } catch (Throwable thrown) {
             // Checked errors from ZipFile or the file streams leave b() unchanged, without a
             // throws clause.

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import app.adapter.FilterAdapter;
 import app.extension.ContextExKt;
+import app.util.FileUtils;
+
+import com.downloader.request.DownloadRequestBuilder;
+import com.downloader.request.DownloadRequest;
 
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 import com.dorvetor.videoslideshow.videomaker.model.FilterItem;
@@ -14,14 +18,14 @@ import java.io.File;
  * Same shape as LottieDownloadHandler, but for filter archives. True downloads; false shows a
  * network error and refreshes the row.
  */
-public final class FilterDownloadHandler extends te.h_2 implements se.l_2 {
+public final class FilterDownloadHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Context context;
     public final EffectToolFragment tool;
     public final int position;
     public final FilterItem item;
 
     @Override
-    public final Object b(Object value) {
+    public final Object invoke(Object value) {
         if ((Boolean) value) {
             EffectToolFragment tool = this.tool;
             FilterItem item = this.item;
@@ -30,45 +34,44 @@ public final class FilterDownloadHandler extends te.h_2 implements se.l_2 {
             // for the item id.
             FilterAdapter adapter = tool.staticAdapter;
             if (adapter == null) {
-                k3.f_2.n("effectStaticAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("effectStaticAdapter");
                 throw null;
             }
 
-            String baseUrl = adapter.getFilterUrl(item.getId());
+            String baseUrl = adapter.getFilterUrl(item.getIndex());
             StringBuilder pathBuilder = new StringBuilder();
             StringBuilder dirBuilder = new StringBuilder();
-            File file = new File(a5.x0_2.c(MyApp.Companion, null, dirBuilder, "/Filter"));
+            File file = new File(FileUtils.buildPath(MyApp.Companion, null, dirBuilder, "/Filter"));
             if (!file.exists()) {
                 file.mkdirs();
             }
 
             String path = file.getAbsolutePath();
-            k3.f_2.g(path, "file.absolutePath");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "file.absolutePath");
             String savePath = pathBuilder.append(path).append(File.separator).toString();
             // This must match the name FilterDownloadCallback rebuilds from savePath; id 12 gives
             // F_12.zip. Change both together.
-            String fileName = "F_" + item.getId() + ".zip";
-            i4.d_2 fileDownloader = new i4.d_2(baseUrl, savePath, fileName);
-            i4.a_2 request = new i4.a_2(fileDownloader);
-            request.n = f1.i_2.C;
-            request.o = f1.k_2.I;
-            request.l = w4.l_2.C;
+            String fileName = "F_" + item.getIndex() + ".zip";
+            DownloadRequest request = new DownloadRequestBuilder(baseUrl, savePath, fileName).build();
+            request.setOnStartOrResumeListener(() -> { });
+            request.setOnPauseListener(() -> { });
+            request.setOnCancelListener(() -> { });
             // savePath is handed on so the callback looks for the archive in the same folder it
             // was saved to.
-            request.d(new FilterDownloadCallback(tool, item, savePath, position));
+            request.start(new FilterDownloadCallback(tool, item, savePath, position));
         } else {
             Context context = this.context;
-            k3.f_2.g(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             ContextExKt.showNetworkError(context);
             FilterAdapter adapter = this.tool.staticAdapter;
             if (adapter == null) {
-                k3.f_2.n("effectStaticAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("effectStaticAdapter");
                 throw null;
             }
 
-            adapter.refreshDownloadState(this.position, this.item.getId());
+            adapter.refreshDownloadState(this.position, this.item.getIndex());
         }
-        return he.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FilterDownloadHandler(Context context, EffectToolFragment tool, int position, FilterItem item) {

@@ -61,7 +61,7 @@ class FrameToolFragment :
             adapter = adapterCategory
         }
 
-        frameCategoryList = viewModel.frameCategories
+        frameCategoryList = viewModel.getFrameCategories()
         Log.d(
             "datnd", "FrameToolFragment_initView_30: " +
                     "${frameCategoryList.size}"
@@ -84,7 +84,7 @@ class FrameToolFragment :
             // start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.collect {
-                    val cates = viewModel.frameCategories
+                    val cates = viewModel.getFrameCategories()
                     when (it) {
                         DownloadState.DOWNLOADED -> {
                             // Rebuild only when more categories arrived, so repeated DOWNLOADED
@@ -93,7 +93,7 @@ class FrameToolFragment :
                                 frameCategoryList = cates
                                 // Read the selection before setItems so it can be found again in
                                 // the new list.
-                                val lastSelectedItem = adapterCategory.getSelectedItem()
+                                val lastSelectedItem = adapterCategory.selectedItem
                                 adapterCategory.setItems(frameCategoryList)
                                 val lastSelectedId = frameCategoryList.indexOf(lastSelectedItem)
                                 // indexOf gives -1 when the old selection is absent from the new

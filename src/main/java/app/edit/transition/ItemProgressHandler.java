@@ -2,11 +2,11 @@ package app.edit.transition;
 
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
 
-public final class ItemProgressHandler extends te.h_2 implements se.l_2 {
+public final class ItemProgressHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final EditToolFragment tool;
 
     @Override
-    public final Object b(Object value) {
+    public final kotlin.Unit invoke(Integer value) {
         int it = ((Number) value).intValue();
         EditToolFragment tool = this.tool;
         EditVideoViewModel vm = tool.getViewModel();
@@ -14,12 +14,12 @@ public final class ItemProgressHandler extends te.h_2 implements se.l_2 {
         // total from before this change.
         int currentTotalDuration = vm.getTotalDuration();
         int currentSlideIndex = vm.getCurrentSlideIndex();
-        vm.slideShow.slides.get(currentSlideIndex).setDuration(it);
+        vm.getSlideShow().slides.get(currentSlideIndex).setImageDuration(it);
         vm.updateTotalDuration(currentTotalDuration);
         // The thumbnails are rebuilt from the updated slide list before seeking.
-        tool.getThumbAdapter().setItems(tool.getViewModel().slideShow.slides);
+        tool.getThumbAdapter().setItems(tool.getViewModel().getSlideShow().slides);
         tool.getViewModel().seekToEnd();
-        return he.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ItemProgressHandler(EditToolFragment tool) {

@@ -12,24 +12,24 @@ import com.dorvetor.videoslideshow.videomaker.model.AnimItem;
  * Outcome of one Lottie download. Both success and failure end with checkDownloaded on the
  * position captured when the download started.
  */
-public final class LottieDownloadCallback implements b4.b_2 {
+public final class LottieDownloadCallback implements com.downloader.OnDownloadListener {
     public final AnimItem item;
     public final EffectToolFragment tool;
     public final int position;
 
     @Override
-    public final void a(b4.a_2 error) {
+    public final void onError(com.downloader.Error error) {
         Log.d("devtag", "FilterToolFragment_onError_272: ");
         // This is null once the fragment is detached. The toast is then skipped, but the row is
         // still rechecked.
-        Context context = this.tool.h();
+        Context context = this.tool.getContext();
         if (context != null) {
             ContextExKt.showNetworkError(context);
         }
 
         EffectAdapter adapter = this.tool.lottieAdapter;
         if (adapter == null) {
-            k3.f_2.n("effectLottieAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("effectLottieAdapter");
             throw null;
         }
 
@@ -37,11 +37,11 @@ public final class LottieDownloadCallback implements b4.b_2 {
     }
 
     @Override
-    public final void b() {
-        Log.d("devtag", new StringBuilder().append("onDownloadComplete: ").append(this.item.getFileName()).toString());
+    public final void onDownloadComplete() {
+        Log.d("devtag", new StringBuilder().append("onDownloadComplete: ").append(this.item.getName()).toString());
         EffectAdapter adapter = this.tool.lottieAdapter;
         if (adapter == null) {
-            k3.f_2.n("effectLottieAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("effectLottieAdapter");
             throw null;
         }
 

@@ -4,20 +4,20 @@ import app.adapter.MusicAdapter2;
 
 import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 
-public final class MusicSelectHandler extends te.h_2 implements se.l_2 {
+public final class MusicSelectHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MusicToolFragment tool;
 
     @Override
-    public final Object b(Object value) {
+    public final Object invoke(Object value) {
         MusicItem item = (MusicItem) value;
-        k3.f_2.h(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         // The item is marked selected first, so the view model and the adapter both receive it in
         // that state.
         item.markSelected();
         this.tool.getEditViewModel().setMusic(item, true);
-        MusicAdapter2 adapter = this.tool.musicAdapter;
+        MusicAdapter2 adapter = this.tool.adapterMusic;
         if (adapter == null) {
-            k3.f_2.n("adapterMusic");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterMusic");
             throw null;
         }
 
@@ -25,7 +25,7 @@ public final class MusicSelectHandler extends te.h_2 implements se.l_2 {
         // This seek runs after the adapter update. If musicAdapter is unset, the handler throws
         // before reaching it.
         this.tool.getEditViewModel().seekToEnd();
-        return he.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MusicSelectHandler(MusicToolFragment tool) {

@@ -9,25 +9,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MusicAdapter2
 import app.binding.FragmentToolMusicBinding
 import app.binding.LargeEditorBinding
-import app.extension.ViewUtils
+import app.extension.setHeight
 import app.listeners.EditVideoMusicLauncher
 import app.listeners.NoOpUnitSupplier
-import app.media.AppUtils
+import androidx.lifecycle.lifecycleScope
 import app.media.TranslateAnimations
 import app.music.EditMusicBottomFragment
 import com.dorvetor.videoslideshow.videomaker.activity.EditVideoActivity
 import com.dorvetor.videoslideshow.videomaker.model.MusicItem
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel
 import kotlinx.coroutines.launch
-import xb.BaseFragment
+import app.base.BaseFragment
 
 class MusicToolFragment : BaseFragment<FragmentToolMusicBinding>(FragmentToolMusicBinding::inflate) {
     private val viewModel: EditVideoViewModel by activityViewModels()
-    private lateinit var adapterMusic: MusicAdapter2
+    lateinit var adapterMusic: MusicAdapter2
 
     val editViewModel: EditVideoViewModel get() = viewModel
     override fun observerViewModel() {
-        AppUtils.getLifecycleScope(this).launch {
+        lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on each start, so the collectors run
             // again after the fragment returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -37,7 +37,7 @@ class MusicToolFragment : BaseFragment<FragmentToolMusicBinding>(FragmentToolMus
                 }
             }
         }
-        AppUtils.getLifecycleScope(this).launch {
+        lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The list is rebuilt before setCurrentItem so the newly selected item is already
                 // in the adapter when it is marked.
@@ -53,35 +53,35 @@ class MusicToolFragment : BaseFragment<FragmentToolMusicBinding>(FragmentToolMus
         // adapterMusic is lateinit and must be set here before the collectors, onStart or onResume
         // touch it.
         adapterMusic = MusicAdapter2(
-            onSaveMoreClicked = {
+            /* onSaveMoreClicked = */ {
                 val activity = getActivity() as EditVideoActivity
-                NoVideoInterstitialAdManager.AdHelper.showAd(
+                NoVideoInterstitialAdManager.Holder.INSTANCE.showAd(
                     activity,
-                    EditVideoMusicLauncher(activity, 0)
+                    EditVideoMusicLauncher(activity, 0) as () -> Unit
                 )
             },
-            onMyAudiosItemClicked = {
+            /* onMyAudiosItemClicked = */ {
                 val activity = getActivity() as EditVideoActivity
-                NoVideoInterstitialAdManager.AdHelper.showAd(
+                NoVideoInterstitialAdManager.Holder.INSTANCE.showAd(
                     activity,
-                    EditVideoMusicLauncher(activity, 1)
+                    EditVideoMusicLauncher(activity, 1) as () -> Unit
                 )
             },
-            onItemClickCallback = MusicSelectHandler(this),
-            onSettingsClicked = {
+            /* onItemClickCallback = */ MusicSelectHandler(this) as (MusicItem) -> Unit,
+            /* onSettingsClicked = */ {
                 val activity = getActivity() as EditVideoActivity
                 activity.viewModel.seekToStart()
                 val binding = activity.binding as LargeEditorBinding
-                ViewUtils.setViewHeight(binding.frameBottomOne, binding.layoutPanel.height)
+                binding.frameTwo.setHeight(binding.layoutPanel.height)
                 activity.supportFragmentManager.beginTransaction()
                     .apply {
-                        // replace drops whatever fragment is in frameBottomOne. commit runs later,
+                        // replace drops whatever fragment is in frameTwo. commit runs later,
                         // not right away.
-                        replace(binding.frameBottomOne.id, EditMusicBottomFragment())
+                        replace(binding.frameTwo.id, EditMusicBottomFragment())
                         commit()
                     }
-                TranslateAnimations.animateTranslationY(binding.frameBottomOne, 0f, animateEnd = NoOpUnitSupplier)
-            }, onPlayPauseClicked = ResetMusicAction(this)
+                TranslateAnimations.animateTranslationY(binding.frameTwo, 0f, 0L, NoOpUnitSupplier.INSTANCE as () -> Unit, 2)
+            }, /* onPlayPauseClicked = */ ResetMusicAction(this) as () -> Unit
         ).also {
             binding.recyclerView.apply {
                 this.adapter = it
@@ -101,7 +101,7 @@ class MusicToolFragment : BaseFragment<FragmentToolMusicBinding>(FragmentToolMus
     fun updateMusicList() {
         val musicListFinal = mutableListOf<MusicItem>()
 
-        val musicList = editViewModel.getMusicList(requireContext())
+        val musicList = editViewModel.musicList
 
         musicListFinal.addAll(musicList)
 
@@ -113,7 +113,7 @@ class MusicToolFragment : BaseFragment<FragmentToolMusicBinding>(FragmentToolMus
         musicListFinal?.add(
             0,
             MusicItem(
-                type = "HEADER"
+                /* type = "HEADER" */
             )
         )
 
@@ -134,10 +134,10 @@ class MusicToolFragment : BaseFragment<FragmentToolMusicBinding>(FragmentToolMus
 
     override fun onResume() {
         super.onResume()
-        Log.d("appdev", "MusicToolFragment_onResume_72: ${editViewModel.playerManager.currentMusic.name}")
+        Log.d("appdev", "MusicToolFragment_onResume_72: ${editViewModel.playerManager.musicItem.name}")
         // Marks the player's current music on each resume, whatever the last selectedMusic
         // emission was.
-        adapterMusic.setCurrentItem(editViewModel.playerManager.currentMusic)
+        adapterMusic.setCurrentItem(editViewModel.playerManager.musicItem)
 
     }
 }

@@ -10,20 +10,20 @@ import app.adapter.StickerAdapter
 import app.binding.FragmentPickStickerBinding
 import app.enums.DownloadState
 import app.extension.ActivityNavigator
-import app.extension.ViewUtils
+import app.extension.formatDuration
+import app.extension.show
 import app.media.setDebouncedClickListener
-import app.util.formatDuration
 import com.dorvetor.videoslideshow.videomaker.app.MyApp
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel
 import fragment.sticker.ListStickerFragment
 import java.io.File
-import xb.BaseFragment
+import app.base.BaseFragment
 
 class PickStickerFragment(
     var attachToContainer: Boolean = false,
 ) : BaseFragment<FragmentPickStickerBinding>(FragmentPickStickerBinding::inflate) {
 
-    private val viewModel: EditVideoViewModel by activityViewModels()
+    val viewModel: EditVideoViewModel by activityViewModels()
 
     lateinit var adapterCategory: StickerAdapter
 
@@ -87,16 +87,17 @@ class PickStickerFragment(
             fragment.setArguments(data)
 
             // Each page reports its own download result back to the category at the same index.
-            fragment.onStateChanged = { isDownloaded ->
-                adapterCategory.setDownloadState(i, if (isDownloaded) DownloadState.DOWNLOADED else DownloadState.NOT_DOWNLOAD)
+            fragment.onStateChanged = { state ->
+                adapterCategory.setDownloadState(i, state)
             }
 
-            // The category strip only scrolls and highlights when the selected sticker's category
-            // is non-empty.
-            fragment.onStickerSelected = { category, sticker ->
-                if (category.isNotEmpty()) {
+            // StickerClickHandler adds the sticker; the category strip only scrolls and highlights
+            // for stickers of a downloaded page (those with a local path).
+            fragment.onStickerSelected = { sticker ->
+                StickerClickHandler(this, i, fragment).invoke(sticker)
+                if (sticker.localPath.isNotEmpty()) {
                     binding.categoryRV.scrollToPosition(i)
-                    adapterCategory.setSelectedPosition(i)
+                    adapterCategory.setSelectedItem(adapterCategory.itemList[i])
                 }
             }
 
@@ -104,21 +105,21 @@ class PickStickerFragment(
         }
         binding.stickerPager.adapter = adapter
         binding.stickerPager.currentItem = DEFAULT_INDEX
-        ViewUtils.show(binding.groupChangeDuration)
+        binding.groupChangeDuration.show()
 
         val duration = viewModel.getTotalDuration()
         Log.d("DevTag", "PickStickerFragment_initView_67: $duration")
         // The range covers the whole video, from 0 to the total duration, with the cursor at the
         // start.
         binding.durationSeekBar.apply {
-            setLeftTime(0L)
+            leftTime = 0L
             setCurrentTime(0L)
-            setRightTime(duration)
-            setDurationMs(duration)
+            rightTime = duration.toLong()
+            durationMs = duration.toLong()
             invalidate()
         }
-        binding.tvTimeStart.text = formatDuration(binding.durationSeekBar.getLeftTimeMs())
-        binding.tvTimeEnd.text = formatDuration(binding.durationSeekBar.getRightTimeMs())
+        binding.tvTimeStart.text = binding.durationSeekBar.getLeftTimeMs().formatDuration()
+        binding.tvTimeEnd.text = binding.durationSeekBar.getRightTimeMs().formatDuration()
     }
 
     override fun setupListeners() {

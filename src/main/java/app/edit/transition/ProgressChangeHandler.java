@@ -1,15 +1,15 @@
 package app.edit.transition;
 
-public final class ProgressChangeHandler extends te.h_2 implements se.l_2 {
+public final class ProgressChangeHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final EditToolFragment tool;
 
     @Override
-    public final Object b(Object value) {
+    public final kotlin.Unit invoke(Integer value) {
         int it = ((Number) value).intValue();
         this.tool.getViewModel().setSlideDuration(it);
         this.tool.getViewModel().seekToEnd();
-        this.tool.getThumbAdapter().setItems(this.tool.getViewModel().slideShow.slides);
-        return he.k_2.a;
+        this.tool.getThumbAdapter().setItems(this.tool.getViewModel().getSlideShow().slides);
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProgressChangeHandler(EditToolFragment tool) {

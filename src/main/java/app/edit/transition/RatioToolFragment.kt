@@ -9,7 +9,7 @@ import app.enums.AspectRatio
 import app.media.launchAndCollectIn
 import app.media.setDebouncedClickListener
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel
-import xb.BaseFragment
+import app.base.BaseFragment
 
 class RatioToolFragment : BaseFragment<FragmentToolRatioBinding>(FragmentToolRatioBinding::inflate) {
 

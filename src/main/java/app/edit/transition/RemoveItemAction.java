@@ -2,24 +2,24 @@ package app.edit.transition;
 
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
 
-public final class RemoveItemAction extends te.h_2 implements se.a_2 {
+public final class RemoveItemAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final EditToolFragment tool;
 
     @Override
-    public final Object c() {
+    public final kotlin.Unit invoke() {
         EditVideoViewModel vm = this.tool.getViewModel();
         int loc = vm.getCurrentSlideIndex();
         int locFinal = loc;
-        if (loc >= vm.slideShow.getSlideCount() - 1) {
+        if (loc >= vm.getSlideShow().slideCount() - 1) {
             locFinal = loc - 1;
         }
 
         vm.cancelPreviewJob();
-        vm.slideShow.slides.remove(loc);
+        vm.getSlideShow().slides.remove(loc);
         vm.renderSlideAtPosition(locFinal);
         vm.updateTotalDuration(-1);
-        vm.loadingEvent.k(Boolean.TRUE);
-        return he.k_2.a;
+        vm.getLoadingEvent().postValue(Boolean.TRUE);
+        return kotlin.Unit.INSTANCE;
     }
 
     public RemoveItemAction(EditToolFragment tool) {

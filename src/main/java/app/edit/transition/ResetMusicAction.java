@@ -1,13 +1,13 @@
 package app.edit.transition;
 
-public final class ResetMusicAction extends te.h_2 implements se.a_2 {
+public final class ResetMusicAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MusicToolFragment tool;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // This only toggles playback; the chosen music itself is not changed here.
-        this.tool.getEditViewModel().togglePlayback();
-        return he.k_2.a;
+        this.tool.getEditViewModel().changeStatePlaying();
+        return kotlin.Unit.INSTANCE;
     }
 
     public ResetMusicAction(MusicToolFragment tool) {

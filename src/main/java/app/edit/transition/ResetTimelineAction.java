@@ -1,13 +1,13 @@
 package app.edit.transition;
 
-public final class ResetTimelineAction extends te.h_2 implements se.a_2 {
+public final class ResetTimelineAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final TextToolFragment tool;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Nothing besides clearCurrentSticker is called, so no other state changes here.
         this.tool.getViewModel().clearCurrentSticker();
-        return he.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ResetTimelineAction(TextToolFragment tool) {

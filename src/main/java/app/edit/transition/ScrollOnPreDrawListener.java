@@ -10,8 +10,8 @@ public final class ScrollOnPreDrawListener implements ViewTreeObserver.OnPreDraw
 
     @Override
     public final boolean onPreDraw() {
-        ((FragmentToolEditBinding) this.owner.binding).recyclerView.getViewTreeObserver().removeOnPreDrawListener(this);
-        ((FragmentToolEditBinding) this.owner.binding).recyclerView.j0(this.position);
+        ((FragmentToolEditBinding) this.owner.binding).thumbRv.getViewTreeObserver().removeOnPreDrawListener(this);
+        ((FragmentToolEditBinding) this.owner.binding).thumbRv.smoothScrollToPosition(this.position);
         return true;
     }
 

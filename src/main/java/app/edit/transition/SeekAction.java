@@ -1,14 +1,14 @@
 package app.edit.transition;
 
-public final class SeekAction extends te.h_2 implements se.l_2 {
+public final class SeekAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final EditToolFragment tool;
 
     @Override
-    public final Object b(Object value) {
+    public final kotlin.Unit invoke(Integer value) {
         // Any Number is accepted; intValue truncates a fraction, so 2.9 renders position 2.
         int it = ((Number) value).intValue();
         this.tool.getViewModel().renderSlideAtPosition(it);
-        return he.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SeekAction(EditToolFragment tool) {

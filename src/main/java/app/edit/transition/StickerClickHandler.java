@@ -13,41 +13,47 @@ import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
 
 import fragment.sticker.ListStickerFragment;
 
-public final class StickerClickHandler extends te.h_2 implements se.l_2 {
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+public final class StickerClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PickStickerFragment tool;
     public final int mode;
     public final ListStickerFragment view;
 
     @Override
-    public final Object b(Object value) {
+    public final Object invoke(Object value) {
         StickerItem item = (StickerItem) value;
-        k3.f_2.h(item, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "it");
         // Clicks are ignored entirely while stickerToRemove holds a value.
-        if (((EditVideoViewModel) this.tool.viewModel.a()).stickerToRemove.b() == null) {
+        if (this.tool.getViewModel().getStickerToRemove().getValue() == null) {
             // Mode 0 skips the file check. Any other mode needs the file at item.getPath() on
             // disk; otherwise a please_download toast is shown (only when attached) and nothing is
             // added.
             if (this.mode != 0) {
                 MediaFileUtils mediaFileUtils = MediaFileUtils.INSTANCE;
-                if (!MediaFileUtils.fileExists(item.getPath())) {
-                    Context context = this.view.h();
+                if (!MediaFileUtils.fileExists(item.getLocalPath())) {
+                    Context context = this.view.getContext();
                     if (context != null) {
                         ContextExKt.showToastRes(context, R.string.please_download, 0);
                     }
 
-                    return he.k_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
 
-            EditVideoViewModel vm = (EditVideoViewModel) this.tool.viewModel.a();
-            boolean attachToContainer = this.tool.attachToContainer;
+            EditVideoViewModel vm = this.tool.getViewModel();
+            boolean attachToContainer = this.tool.getAttachToContainer();
             // Playback is paused and moved to the start before AddStickerIconJob is launched.
             vm.pausePlayback();
             vm.seekToStart();
             AddStickerIconJob job = new AddStickerIconJob(attachToContainer, item, vm, null);
-            df.z_2.t(df.z_2.s(vm), df.g0_2.b, new RunOnIoAction(job, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RunOnIoAction(job, null));
         }
-        return he.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public StickerClickHandler(PickStickerFragment tool, int mode, ListStickerFragment view) {

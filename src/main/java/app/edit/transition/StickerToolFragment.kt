@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SelectedStickerAdapter
 import app.base.BaseFragment
 import app.binding.FragmentToolStickerBinding
-import app.extension.ViewUtils
+import app.extension.setHeight
 import app.media.TranslateAnimations
 import app.media.ViewExtensions
 import com.dorvetor.videoslideshow.videomaker.activity.EditVideoActivity
@@ -29,27 +29,27 @@ class StickerToolFragment :
             // Throws ClassCastException if the fragment is detached or hosted by any activity
             // other than EditVideoActivity.
             val activity = fragment.activity as EditVideoActivity
-            // The spacer's current height is copied onto frameBottomOne so the sticker picker
+            // The spacer's current height is copied onto frameTwo so the sticker picker
             // fills the same area.
             val spacerHeight = activity.binding.spacer.height
             activity.binding.run {
                 //Change layout editing
-                ViewUtils.setHeight(frameBottomOne, spacerHeight)
+                frameTwo.setHeight(spacerHeight)
                 activity.supportFragmentManager.beginTransaction()
-                    .replace(frameBottomOne.id, PickStickerFragment(false))
+                    .replace(frameTwo.id, PickStickerFragment(false))
                     .commit()
                 // Slides the panel back to translation 0 over 300 ms, bringing it into view.
-                TranslateAnimations.animateTranslationY(frameBottomOne, 0f, 300L)
+                TranslateAnimations.animateTranslationY(frameTwo, 0f, 300L, null, 0)
             }
         }
     }
 
     override fun setupClickListeners() {
         // The empty-state text and the add view both open the picker.
-        ViewExtensions.setOnSingleClickListener(binding.tvTextEmpty) {
+        ViewExtensions.setDebouncedClickListener(binding.tvTextEmpty) {
             showToolPanel(this)
         }
-        ViewExtensions.setOnSingleClickListener(binding.viewAdd) {
+        ViewExtensions.setDebouncedClickListener(binding.viewAdd) {
             showToolPanel(this)
         }
     }
@@ -59,7 +59,7 @@ class StickerToolFragment :
         // it, so it must be assigned before they run.
         stickerAdapter = SelectedStickerAdapter(
             requireContext(),
-            StickerClickHandler(this)
+            { viewModel.setSelectedStickerId(it.id) }
         )
         binding.stickerRV.apply {
             adapter = stickerAdapter
@@ -81,9 +81,9 @@ class StickerToolFragment :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 selectedStickerId.collect { stickerId ->
                     // Update adapter selection
-                    val selectedSticker = viewModel.getStickersList()
+                    val selectedSticker = viewModel.imageStickerList()
                         .find { it.id == stickerId }
-                    stickerAdapter.selectSticker(selectedSticker)
+                    stickerAdapter.setSelectedItem(selectedSticker)
                 }
             }
         }
@@ -99,7 +99,7 @@ class StickerToolFragment :
     }
 
     private fun refreshStickers() {
-        val stickers = viewModel.getStickersList()
+        val stickers = viewModel.imageStickerList()
         stickerAdapter.setItems(stickers)
 
         // Update UI visibility

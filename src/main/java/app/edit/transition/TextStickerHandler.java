@@ -14,17 +14,17 @@ import java.util.ArrayList;
 
 /**
  * Adds a new text sticker built from the typed text. The second string is never used beyond being
- * passed to k3.f_2.h.
+ * passed to Intrinsics.checkNotNullParameter.
  */
-public final class TextStickerHandler extends te.h_2 implements se.p_2 {
+public final class TextStickerHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final TextToolFragment tool;
 
     @Override
-    public final Object k(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         String inputText = (String) first;
         String secondText = (String) second;
-        k3.f_2.h(inputText, "inputText");
-        k3.f_2.h(secondText, "<anonymous parameter 1>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputText, "inputText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secondText, "<anonymous parameter 1>");
         TextToolFragment tool = this.tool;
         // The current total duration is read here and passed as the fourth StickerInfo argument.
         int startTime = tool.getViewModel().getTotalDuration();
@@ -32,24 +32,24 @@ public final class TextStickerHandler extends te.h_2 implements se.p_2 {
         // get distinct ids.
         int stickerId = View.generateViewId();
         ArrayList listName = new ArrayList();
-        listName.addAll(bf.r_2.m0(inputText, new String[]{"\n"}));
+        listName.addAll(kotlin.text.StringsKt.split(inputText, new String[]{"\n"}, false, 0));
         TextStickerData textStickerData = new TextStickerData(stickerId, inputText, listName);
         int id = View.generateViewId();
         String group = "";
         int index = 0;
         int slideId = startTime;
-        StickerInfo stickerInfo = new StickerInfo(id, group, index, slideId, textStickerData, 400);
+        StickerInfo stickerInfo = new StickerInfo(id, group, index, slideId, new float[9], false, textStickerData, 0, 0);
         tool.getViewModel().addStickerText(stickerInfo);
         tool.getViewModel().clearCurrentSticker();
-        RecyclerView recyclerView = ((FragmentToolTextBinding) tool.binding).recyclerView;
+        RecyclerView recyclerView = ((FragmentToolTextBinding) tool.binding).stickerRV;
         BaseListAdapter stickerAdapter = tool.stickerAdapter;
-        // If stickerAdapter was never assigned, this path ends in a throw before j0 runs.
+        // If stickerAdapter was never assigned, this path ends in a throw before the scroll runs.
         if (stickerAdapter == null) {
-            k3.f_2.n("stickerAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stickerAdapter");
             throw null;
         }
-        recyclerView.j0(stickerAdapter.items.size());
-        return he.k_2.a;
+        recyclerView.smoothScrollToPosition(stickerAdapter.items.size());
+        return kotlin.Unit.INSTANCE;
     }
 
     public TextStickerHandler(TextToolFragment tool) {

@@ -16,10 +16,11 @@ import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
 import app.binding.FragmentToolTextBinding
 import app.dialog.EnterTextDialog
-import app.media.AppUtils
+import androidx.lifecycle.lifecycleScope
 import app.media.setDebouncedClickListener
 import app.adapter.SelectedStickerAdapter
 import com.dorvetor.videoslideshow.videomaker.R
+import com.dorvetor.videoslideshow.videomaker.model.StickerInfo
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel
 import kotlinx.coroutines.launch
 
@@ -28,8 +29,8 @@ class TextToolFragment : BaseFragment<FragmentToolTextBinding>(TextToolBindingIn
    * Shared with the host activity, so the sticker list and selection are the same ones its other
    * fragments see.
    */
-  private val viewModel: EditVideoViewModel by activityViewModels()
-  private lateinit var stickerAdapter: SelectedStickerAdapter
+  val viewModel: EditVideoViewModel by activityViewModels()
+  lateinit var stickerAdapter: SelectedStickerAdapter
 
   companion object {
     const val DEFAULT_INDEX = 0
@@ -48,7 +49,7 @@ class TextToolFragment : BaseFragment<FragmentToolTextBinding>(TextToolBindingIn
 
   override fun setupRecyclerView() {
     val context = requireContext()
-    stickerAdapter = SelectedStickerAdapter(context, StickerSelectHandler(this@TextToolFragment))
+    stickerAdapter = SelectedStickerAdapter(context, StickerSelectHandler(this@TextToolFragment) as (StickerInfo) -> Unit)
     binding.stickerRV.apply {
       adapter = stickerAdapter
       layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -57,11 +58,11 @@ class TextToolFragment : BaseFragment<FragmentToolTextBinding>(TextToolBindingIn
   }
 
   override fun observeViewModel() {
-    AppUtils.getLifecycleScope(this).launch {
+    lifecycleScope.launch {
       // Collection stops when the fragment drops below STARTED and starts again when it returns.
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.selectedStickerId.collect { id ->
-          val currentSticker = viewModel.imageStickers.firstOrNull { it.id == id }
+          val currentSticker = viewModel.textStickerList().firstOrNull { it.id == id }
           // An id with no matching sticker, including null, passes null to the adapter.
           stickerAdapter.setSelectedItem(currentSticker)
         }
@@ -72,7 +73,7 @@ class TextToolFragment : BaseFragment<FragmentToolTextBinding>(TextToolBindingIn
   }
 
   fun updateStickerList() {
-    val list = viewModel.imageStickers
+    val list = viewModel.textStickerList()
     Log.e("jdoe77", "updateListSticker: $list")
     stickerAdapter.setItems(list)
     // Exactly one of the list and the empty hint is shown.
@@ -84,8 +85,8 @@ class TextToolFragment : BaseFragment<FragmentToolTextBinding>(TextToolBindingIn
     // Playback is paused before the text dialog opens.
     fragment.viewModel.pausePlayback()
     // An empty starting string opens the dialog for new text.
-    EnterTextDialog(fragment.requireContext(), "", TextStickerHandler(fragment),
-        ResetTimelineAction(fragment)).show()
+    EnterTextDialog(fragment.requireContext(), "", TextStickerHandler(fragment) as (String, String) -> Unit,
+        ResetTimelineAction(fragment) as () -> Unit).show()
 
   }
 

@@ -4,7 +4,9 @@ import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.LargeEditorBinding
 import app.binding.ListPanelBinding
-import app.extension.ViewUtils
+import app.extension.hide
+import app.extension.invisible
+import app.extension.setHeight
 import app.media.TransitionUtils
 import app.media.TranslateAnimations
 import com.dorvetor.videoslideshow.videomaker.activity.EditVideoActivity
@@ -25,21 +27,20 @@ class TransitionItemClickHandler(
         if (transitionItem.name == "Custom") {
             editFragment.viewModel.pausePlayback()
             with((editFragment.activity as EditVideoActivity)) {
-                ViewUtils.hide((binding as LargeEditorBinding).toolBar.root)
+                (binding as LargeEditorBinding).pagerPanel.root.hide()
                 viewModel.pausePlayback()
                 // The bottom panel takes 42% of screen height, so a 2000px screen gives 840px.
                 val toolHeight = (MyApp.instance.resources.displayMetrics.heightPixels * 0.42f).roundToInt()
-                ViewUtils.setHeight(
-                    (binding as LargeEditorBinding).frameBottomOne,
+                (binding as LargeEditorBinding).frameTwo.setHeight(
                     toolHeight
                 )
-                ViewUtils.invisible((binding as LargeEditorBinding).btnPausePlayCenter)
+                (binding as LargeEditorBinding).imageTop.invisible()
                 supportFragmentManager.beginTransaction()
                     .replace(
-                        (binding as LargeEditorBinding).frameBottomOne.id,
+                        (binding as LargeEditorBinding).frameTwo.id,
                         TransitionFragment()
                     ).commit()
-                TranslateAnimations.animateTranslationY((binding as LargeEditorBinding).frameBottomOne)
+                TranslateAnimations.animateTranslationY((binding as LargeEditorBinding).frameTwo, 0f, 0L, null, 3)
             }
         } else {
             with(editFragment.viewModel) {
@@ -56,7 +57,7 @@ class TransitionItemClickHandler(
                         // Ids above 100 are resolved as a group of transitions.
                         if (transitionItem.id > 100) {
                             val transitions =
-                                TransitionUtils.transitionGroup(transitionItem.id)
+                                TransitionUtils.getPresetList(transitionItem.id)
                             var index = -1
                             // Cycle through the group's transitions across the slides
                             slideShow.slides.forEach {
@@ -64,7 +65,7 @@ class TransitionItemClickHandler(
                                 // indexes 0,1,2,0,1. The group must not be empty, or
                                 // transitions[0] throws.
                                 index = if (index < (transitions.size - 1)) index + 1 else 0
-                                it.transition = TransitionUtils.transitionById(transitions[index])
+                                it.transition = TransitionUtils.createTransition(transitions[index])
                             }
                         } else {
                             applyTransition(transitionItem)
@@ -73,9 +74,9 @@ class TransitionItemClickHandler(
                 }
                 // Restarts the preview from 0 with a refresh, so the new transitions are shown.
                 seekVideo(
-                    videoSeekPlay = 0,
-                    isRefreshRequire = true,
-                    isRefreshAdapter = true
+                    index = 0,
+                    isRefresh = true,
+                    isForceUpdate = true
                 )
             }
         }

@@ -12,7 +12,12 @@ import com.dorvetor.videoslideshow.videomaker.model.TransitionItem
 internal class TransitionListLoader(
     private val fragment: TransitionToolFragment,
     private val viewModel: TransitionAdapter
-) {
+) : suspend () -> Unit {
+    // Runs as the suspend block handed to RunOnIoSuspend.
+    override suspend fun invoke() {
+        load()
+    }
+
     fun load() {
         val list = AppUtils.readAssetList(fragment.requireContext(),
             "transitions/transition_list_group.json",

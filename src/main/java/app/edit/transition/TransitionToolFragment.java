@@ -1,13 +1,14 @@
 package app.edit.transition;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.p0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,13 +20,26 @@ import app.extension.RunOnIoSuspend;
 import com.dorvetor.videoslideshow.videomaker.R;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Tool panel that lists transitions in rvTransition. Its EditVideoViewModel comes from
  * viewModelLazy, which is built with the three providers declared below.
  */
 public final class TransitionToolFragment extends BaseFragment<ListPanelBinding> {
     public static final int DEFAULT_VALUE = 0;
-    public final p0_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     /**
      * The only click handling is the TransitionItemClickHandler given to the adapter in
@@ -39,16 +53,16 @@ public final class TransitionToolFragment extends BaseFragment<ListPanelBinding>
     public final void setupViews() {
         TransitionItemClickHandler clickHandler = new TransitionItemClickHandler(this);
         TransitionAdapter adapter = new TransitionAdapter(clickHandler);
-        V();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
-        ListPanelBinding binding = (ListPanelBinding) this.binding;
-        RecyclerView rv = binding.rvTransition;
+        Context context = requireContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
+        ListPanelBinding binding = (ListPanelBinding) this.getBinding();
+        RecyclerView rv = binding.recyclerView;
         rv.setAdapter(adapter);
         rv.setLayoutManager(layoutManager);
         // The adapter and layout manager are attached before the loader starts, so its results
         // land in a list that is already bound.
-        TransitionListLoader loader = new TransitionListLoader(this, adapter, null);
-        df.z_2.t(c0.b_2.a(df.g0_2.b), null, new RunOnIoSuspend(loader, null), 3);
+        TransitionListLoader loader = new TransitionListLoader(this, adapter);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunOnIoSuspend(loader, null));
     }
 
     /**
@@ -56,24 +70,24 @@ public final class TransitionToolFragment extends BaseFragment<ListPanelBinding>
      * the store and factory providers passed in the constructor.
      */
     public final EditVideoViewModel getViewModel() {
-        return (EditVideoViewModel) this.viewModelLazy.a();
+        return (EditVideoViewModel) this.viewModelLazy.getValue();
     }
 
     public TransitionToolFragment() {
         super(TransitionToolFragment.TransitionBindingFactory.INSTANCE);
-        viewModelLazy = (p0_2) s0_2.b(this, te.u_2.a(EditVideoViewModel.class), new TransitionToolFragment.ActivityStoreProvider(this), new TransitionToolFragment.FragmentStoreProvider(this), new TransitionToolFragment.FragmentFactoryProvider(this));
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditVideoViewModel.class), new TransitionToolFragment.ActivityStoreProvider(this), new TransitionToolFragment.FragmentStoreProvider(this), new TransitionToolFragment.FragmentFactoryProvider(this));
     }
 
     /**
-     * This provider and the two below keep only the fragment. The lookup runs each time c() is
+     * This provider and the two below keep only the fragment. The lookup runs each time invoke() is
      * called, not at construction.
      */
-    public static final class ActivityStoreProvider extends te.h_2 implements se.a_2 {
+    public static final class ActivityStoreProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         @Override
-        public final Object c() {
-            return i0.h_2.a(this.fragment, "requireActivity().viewModelStore");
+        public final Object invoke() {
+            return this.fragment.requireActivity().getViewModelStore();
         }
 
         public ActivityStoreProvider(Fragment fragment) {
@@ -82,15 +96,15 @@ public final class TransitionToolFragment extends BaseFragment<ListPanelBinding>
         }
     }
 
-    public static final class TransitionBindingFactory extends te.g_2 implements se.q_2 {
+    public static final class TransitionBindingFactory extends FunctionReferenceImpl implements Function3 {
         public static final TransitionBindingFactory INSTANCE = new TransitionBindingFactory();
 
         @Override
-        public final Object i(Object first, Object second, Object third) {
+        public final Object invoke(Object first, Object second, Object third) {
             LayoutInflater inflater = (LayoutInflater) first;
             ViewGroup parent = (ViewGroup) second;
             boolean attachToParent = (Boolean) third;
-            k3.f_2.h(inflater, "p0");
+            Intrinsics.checkNotNullParameter(inflater, "p0");
             // The parent is passed with attachToRoot false so layout params come from it. The view
             // is then added once, below, only when requested.
             View view = inflater.inflate(R.layout.fragment_tool_transition, parent, false);
@@ -98,7 +112,7 @@ public final class TransitionToolFragment extends BaseFragment<ListPanelBinding>
                 parent.addView(view);
             }
 
-            RecyclerView rvTransition = (RecyclerView) z9.a_2.f(view, R.id.rvTransition);
+            RecyclerView rvTransition = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvTransition);
             // A layout without rvTransition fails here, with the resource name in the message,
             // instead of producing a binding with a null list.
             if (rvTransition == null) {
@@ -109,16 +123,16 @@ public final class TransitionToolFragment extends BaseFragment<ListPanelBinding>
         }
 
         public TransitionBindingFactory() {
-            super(ListPanelBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videoslideshow/videomaker/databinding/FragmentToolTransitionBinding;");
+            super(3, ListPanelBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videoslideshow/videomaker/databinding/FragmentToolTransitionBinding;", 0);
         }
     }
 
-    public static final class FragmentStoreProvider extends te.h_2 implements se.a_2 {
+    public static final class FragmentStoreProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         @Override
-        public final Object c() {
-            return this.fragment.U().f0();
+        public final Object invoke() {
+            return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
 
         public FragmentStoreProvider(Fragment fragment) {
@@ -127,12 +141,12 @@ public final class TransitionToolFragment extends BaseFragment<ListPanelBinding>
         }
     }
 
-    public static final class FragmentFactoryProvider extends te.h_2 implements se.a_2 {
+    public static final class FragmentFactoryProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         @Override
-        public final Object c() {
-            return a5.x0_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        public final Object invoke() {
+            return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
 
         public FragmentFactoryProvider(Fragment fragment) {

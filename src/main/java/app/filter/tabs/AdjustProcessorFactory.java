@@ -2,9 +2,10 @@ package app.filter.tabs;
 
 import app.adjust.fragment.AdjustFragment;
 
-import te.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdjustProcessorFactory extends h_2 implements se.a_2 {
+public final class AdjustProcessorFactory extends Lambda<AdjustFragment> implements Function0<AdjustFragment> {
     public final FilterFragment fragment;
 
     public AdjustProcessorFactory(FilterFragment filterFragment) {
@@ -13,7 +14,7 @@ public final class AdjustProcessorFactory extends h_2 implements se.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final AdjustFragment invoke() {
         return new AdjustFragment(this.fragment.filterInput, this.fragment.adjustChangeCallback);
     }
 }

@@ -2,9 +2,10 @@ package app.filter.tabs;
 
 import app.filter2.Lut3dFragment;
 
-import te.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EffectProcessorFactory extends h_2 implements se.a_2 {
+public final class EffectProcessorFactory extends Lambda<Lut3dFragment> implements Function0<Lut3dFragment> {
     public final FilterFragment fragment;
 
     public EffectProcessorFactory(FilterFragment filterFragment) {
@@ -13,7 +14,7 @@ public final class EffectProcessorFactory extends h_2 implements se.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Lut3dFragment invoke() {
         return new Lut3dFragment(this.fragment.createThumbnail(), new LutChangeListener(this.fragment));
     }
 }

@@ -1,9 +1,10 @@
 package app.filter.tabs;
 
-import he.k_2;
-import te.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyCallback extends h_2 implements se.a_2 {
+public final class EmptyCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     /**
@@ -14,7 +15,7 @@ public final class EmptyCallback extends h_2 implements se.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return k_2.a;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -11,18 +11,18 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
-import adjustment.BlurFilterType;
-import adjustment.BrightnessAdjuster;
-import adjustment.ContrastAdjuster;
-import adjustment.CurveFilterType;
-import adjustment.FilterType;
-import adjustment.GrainFilterType;
-import adjustment.HueAdjuster;
-import adjustment.SaturationAdjuster;
-import adjustment.VignetteAdjuster;
+import app.adjust.BlurFilterType;
+import app.adjust.BrightnessAdjuster;
+import app.adjust.ContrastAdjuster;
+import app.adjust.CurveFilterType;
+import app.adjust.FilterType;
+import app.adjust.GrainFilterType;
+import app.adjust.HueAdjuster;
+import app.adjust.SaturationAdjuster;
+import app.adjust.VignetteAdjuster;
 
 import app.adjust.fragment.AdjustFragment;
 import app.filter.ImageEditor;
@@ -34,10 +34,14 @@ import filterresources.ViewIds;
 
 import com.google.android.material.tabs.TabLayout;
 
-import he.h_2;
-import he.k_2;
+import app.listeners.FilterToolClickListener;
 
-import k3.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts two tabs, LUT presets at index 0 and adjustments at index 1; the static fields are shared
@@ -52,11 +56,11 @@ public final class FilterFragment extends Fragment {
     public static String TAG = FilterFragment.class.getSimpleName();
     public ImageEditor filterInput;
     public final NotifyChangeCallback adjustChangeCallback;
-    public final h_2 adjustProcessor;
-    public final h_2 effectProcessor;
-    public final se.a_2<k_2> onDone;
-    public se.l_2<? super Boolean, k_2> onFilterChanged;
-    public final h_2 pagerAdapterLazy;
+    public final Lazy adjustProcessor;
+    public final Lazy effectProcessor;
+    public final Function0<Unit> onDone;
+    public Function1<? super Boolean, Unit> onFilterChanged;
+    public final Lazy pagerAdapterLazy;
     public ViewPager viewPager;
     public boolean useThumbnail;
 
@@ -66,28 +70,28 @@ public final class FilterFragment extends Fragment {
          * Reuses the existing instance: refreshes its input, shows it in a new transaction and
          * picks the tab from showFirstTab. With no instance, only onFallback runs.
          */
-        public final void show(FragmentManager childFragmentManager, ImageEditor filterInputParam, se.a_2 onFallback) {
-            f_2.h(filterInputParam, "filterInputParam");
-            k_2 unit = null;
+        public final void show(FragmentManager childFragmentManager, ImageEditor filterInputParam, Function0 onFallback) {
+            Intrinsics.checkNotNullParameter(filterInputParam, "filterInputParam");
+            Unit unit = null;
             if (FilterFragment.instance != null) {
                 FilterFragment.applyInput(FilterFragment.instance, filterInputParam);
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 Fragment fragment = FilterFragment.instance;
-                FragmentManager fragmentManager = fragment.R;
+                FragmentManager fragmentManager = fragment.isAdded() ? fragment.getParentFragmentManager() : null;
                 // Throws when the instance is already bound to a FragmentManager other than
                 // childFragmentManager.
-                if (fragmentManager == null || fragmentManager == transaction.q) {
-                    transaction.b(new k0_2.a_2(5, fragment));
-                    transaction.h();
+                if (fragmentManager == null || fragmentManager == childFragmentManager) {
+                    transaction.show(fragment);
+                    transaction.commit();
                     Companion unused = FilterFragment.Companion;
                     if (FilterFragment.showFirstTab) {
                         FilterFragment.instance.getViewPager().setCurrentItem(0);
                     } else {
                         FilterFragment.instance.getViewPager().setCurrentItem(1);
                     }
-                    unit = k_2.a;
+                    unit = Unit.INSTANCE;
                 } else {
-                    StringBuilder b = android.support.v4.media.c_2.b("Cannot show Fragment attached to a different FragmentManager. Fragment ");
+                    StringBuilder b = new StringBuilder("Cannot show Fragment attached to a different FragmentManager. Fragment ");
                     b.append(fragment.toString());
                     b.append(" is already attached to a FragmentManager.");
                     throw new IllegalStateException(b.toString());
@@ -96,22 +100,30 @@ public final class FilterFragment extends Fragment {
             // unit stays null only when no instance exists, because the other branch either sets
             // it or throws.
             if (unit == null) {
-                onFallback.c();
+                onFallback.invoke();
             }
         }
     }
 
-    public FilterFragment(ImageEditor filterInput, se.l_2 function1, se.a_2 function0) {
+    /**
+     * Adds a new panel to the container, tagged TAG, and keeps it as the shared instance.
+     */
+    public static void show(FragmentManager fragmentManager, int containerId, ImageEditor filterInput, Function1 onFilterChanged, Function0 onDone) {
+        instance = new FilterFragment(filterInput, onFilterChanged, onDone);
+        fragmentManager.beginTransaction().add(containerId, instance, TAG).commit();
+    }
+
+    public FilterFragment(ImageEditor filterInput, Function1 function1, Function0 function0) {
         this.filterInput = filterInput;
         this.useThumbnail = false;
         this.onFilterChanged = function1;
         this.onDone = function0;
-        this.effectProcessor = new h_2<>(new EffectProcessorFactory(this));
-        this.adjustProcessor = new h_2<>(new AdjustProcessorFactory(this));
+        this.effectProcessor = LazyKt.lazy(new EffectProcessorFactory(this));
+        this.adjustProcessor = LazyKt.lazy(new AdjustProcessorFactory(this));
         // AdjustProcessorFactory reads adjustChangeCallback when it runs, so this field must be
         // set before that factory is first invoked.
         this.adjustChangeCallback = new NotifyChangeCallback(this);
-        this.pagerAdapterLazy = new h_2<>(new PagerAdapterFactory(this));
+        this.pagerAdapterLazy = LazyKt.lazy(new PagerAdapterFactory(this));
     }
 
     /**
@@ -122,18 +134,18 @@ public final class FilterFragment extends Fragment {
         // Resets thumbnail mode so the preset tab gets a thumbnail scaled from the new source
         // whenever one exists.
         filterFragment.useThumbnail = false;
-        Lut3dFragment presetFilterFragment = (Lut3dFragment) filterFragment.effectProcessor.a();
+        Lut3dFragment presetFilterFragment = (Lut3dFragment) filterFragment.effectProcessor.getValue();
         ImageEditor input = filterFragment.filterInput;
         Bitmap thumb = filterFragment.createThumbnail();
         presetFilterFragment.getClass();
-        f_2.h(input, "input");
-        presetFilterFragment.sourceBitmap = thumb;
+        Intrinsics.checkNotNullParameter(input, "input");
+        presetFilterFragment.setSourceBitmap(thumb);
         presetFilterFragment.setCurrentFilter(input.getLut3dFilter());
-        presetFilterFragment.loadFilters(presetFilterFragment.getFilterAdapter(), new FiltersLoadedCallback(input, presetFilterFragment));
-        AdjustFragment adjustFragment = (AdjustFragment) filterFragment.adjustProcessor.a();
+        presetFilterFragment.genBitmapFilter(presetFilterFragment.getFilterAdapter(), new FiltersLoadedCallback(input, presetFilterFragment));
+        AdjustFragment adjustFragment = (AdjustFragment) filterFragment.adjustProcessor.getValue();
         ImageEditor adjustInput = filterFragment.filterInput;
         adjustFragment.getClass();
-        f_2.h(adjustInput, "input");
+        Intrinsics.checkNotNullParameter(adjustInput, "input");
         adjustFragment.inputParams = adjustInput;
         // Only the adjuster currently open is refreshed; if currentFilter matches none of the
         // types below, only inputParams changes.
@@ -175,9 +187,9 @@ public final class FilterFragment extends Fragment {
             // In thumbnail mode the source bitmap is ignored and the bundled thumb_filter drawable
             // is used.
             if (this.useThumbnail) {
-                thumb = BitmapFactory.decodeResource(r(), DrawableIds.thumb_filter);
+                thumb = BitmapFactory.decodeResource(getResources(), DrawableIds.thumb_filter);
             } else {
-                Context context = h();
+                Context context = getContext();
                 // The limit is 150 px without a context, otherwise 150 dp; at density 2.0 that is
                 // 300 px.
                 int maxWidth = 150;
@@ -195,39 +207,39 @@ public final class FilterFragment extends Fragment {
                 // Width and height share one divisor, so the aspect ratio holds apart from integer
                 // rounding; filter=false skips bilinear filtering.
                 thumb = Bitmap.createScaledBitmap(bitmap, fullWidth / sampleSize, fullHeight / sampleSize, false);
-                f_2.g(thumb, "createScaledBitmap(bmp, \u2026mp / inSampleSize, false)");
+                Intrinsics.checkNotNullExpressionValue(thumb, "createScaledBitmap(bmp, \u2026mp / inSampleSize, false)");
             }
         } else {
             thumb = null;
         }
         // Also covers a null source bitmap, which leaves thumb null above.
         if (thumb == null) {
-            thumb = BitmapFactory.decodeResource(r(), DrawableIds.thumb_filter);
-            f_2.g(thumb, "run {\n                Bi\u2026umb_filter)\n            }");
+            thumb = BitmapFactory.decodeResource(getResources(), DrawableIds.thumb_filter);
+            Intrinsics.checkNotNullExpressionValue(thumb, "run {\n                Bi\u2026umb_filter)\n            }");
         }
         return thumb;
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        f_2.h(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so viewGroup only supplies layout parameters and the view is
         // returned unattached.
-        return LayoutInflater.from(h()).inflate(LayoutIds.fragment_filter_category, viewGroup, false);
+        return LayoutInflater.from(getContext()).inflate(LayoutIds.fragment_filter_category, viewGroup, false);
     }
 
     @Override
-    public final void P(View view) {
-        f_2.h(view, "view");
-        ((ImageView) view.findViewById(ViewIds.btnDone)).setOnClickListener(new com.google.android.material.textfield.c_2(this, 2));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((ImageView) view.findViewById(ViewIds.btnDone)).setOnClickListener(new FilterToolClickListener(this, 2));
         TabLayout tabLayout = (TabLayout) view.findViewById(ViewIds.tabLayout);
         View findViewById = view.findViewById(ViewIds.viewPager);
-        f_2.g(findViewById, "view.findViewById<ViewPager>(R.id.viewPager)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<ViewPager>(R.id.viewPager)");
         this.viewPager = (ViewPager) findViewById;
         // The tab layout is linked before the adapter is set; tab titles come from the adapter's
-        // d().
+        // getPageTitle().
         tabLayout.setupWithViewPager(getViewPager());
-        getViewPager().setAdapter((FilterPagerAdapter) this.pagerAdapterLazy.a());
+        getViewPager().setAdapter((FilterPagerAdapter) this.pagerAdapterLazy.getValue());
         // Same rule as Companion.show: index 0 when showFirstTab is set, otherwise index 1.
         if (showFirstTab) {
             getViewPager().setCurrentItem(0);
@@ -237,14 +249,14 @@ public final class FilterFragment extends Fragment {
     }
 
     /**
-     * Fails instead of returning null when called before P has stored the pager.
+     * Fails instead of returning null when called before onViewCreated has stored the pager.
      */
     public final ViewPager getViewPager() {
         ViewPager viewPager = this.viewPager;
         if (viewPager != null) {
             return viewPager;
         }
-        f_2.n("viewPager");
+        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         throw null;
     }
 }

@@ -2,11 +2,11 @@ package app.filter.tabs;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public final class FilterPagerAdapter extends g0_2 {
+public final class FilterPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments;
     public final List<String> titles;
 
@@ -17,16 +17,21 @@ public final class FilterPagerAdapter extends g0_2 {
     }
 
     /**
-     * The count is fixed at 2 whatever the lists hold, so titles needs at least two entries or d
-     * throws.
+     * The count is fixed at 2 whatever the lists hold, so titles needs at least two entries or
+     * getPageTitle throws.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         return 2;
     }
 
     @Override
-    public final CharSequence d(int i) {
+    public final CharSequence getPageTitle(int i) {
         return this.titles.get(i);
+    }
+
+    @Override
+    public final Fragment getItem(int i) {
+        return this.fragments.get(i);
     }
 }

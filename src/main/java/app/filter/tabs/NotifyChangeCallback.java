@@ -1,9 +1,10 @@
 package app.filter.tabs;
 
-import he.k_2;
-import te.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NotifyChangeCallback extends h_2 implements se.a_2 {
+public final class NotifyChangeCallback extends Lambda<Unit> implements Function0<Unit> {
     public final FilterFragment fragment;
 
     public NotifyChangeCallback(FilterFragment filterFragment) {
@@ -12,9 +13,9 @@ public final class NotifyChangeCallback extends h_2 implements se.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         FilterFragment filterFragment = this.fragment;
-        filterFragment.onFilterChanged.b(Boolean.valueOf(filterFragment.useThumbnail));
-        return k_2.a;
+        filterFragment.onFilterChanged.invoke(Boolean.valueOf(filterFragment.useThumbnail));
+        return Unit.INSTANCE;
     }
 }

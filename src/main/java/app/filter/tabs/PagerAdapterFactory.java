@@ -6,14 +6,15 @@ import androidx.fragment.app.FragmentManager;
 import app.adjust.fragment.AdjustFragment;
 import app.filter2.Lut3dFragment;
 
-import df.z_2;
+import java.util.Arrays;
 
 import java.util.List;
 
-import k3.f_2;
-import te.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PagerAdapterFactory extends h_2 implements se.a_2 {
+public final class PagerAdapterFactory extends Lambda<FilterPagerAdapter> implements Function0<FilterPagerAdapter> {
     public final FilterFragment fragment;
 
     public PagerAdapterFactory(FilterFragment filterFragment) {
@@ -22,15 +23,15 @@ public final class PagerAdapterFactory extends h_2 implements se.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final FilterPagerAdapter invoke() {
         String[] strArr = new String[2];
         FilterFragment.Companion unused = FilterFragment.Companion;
         strArr[0] = FilterFragment.firstTabTitle;
         strArr[1] = FilterFragment.secondTabTitle;
-        List<String> asList = z_2.w(strArr);
-        List asList2 = z_2.w(new Fragment[]{(Lut3dFragment) this.fragment.effectProcessor.a(), (AdjustFragment) this.fragment.adjustProcessor.a()});
-        FragmentManager childFragmentManager = this.fragment.f();
-        f_2.g(childFragmentManager, "childFragmentManager");
+        List<String> asList = Arrays.asList(strArr);
+        List asList2 = Arrays.asList(new Fragment[]{(Lut3dFragment) this.fragment.effectProcessor.getValue(), (AdjustFragment) this.fragment.adjustProcessor.getValue()});
+        FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         return new FilterPagerAdapter(asList, asList2, childFragmentManager);
     }
 }

@@ -36,7 +36,7 @@ import provider.ValueSource;
 
 import callbacks.Releasable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.ViewTags;
 

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.zzbq;
 
 import adutil.AdDebugLogUpdater;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.HexTable;
 import net.IdnMapper;

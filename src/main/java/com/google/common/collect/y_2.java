@@ -1,20 +1,20 @@
 package com.google.common.collect;
 
-import functions.FilterPredicate;
+import com.google.common.base.Predicate;
 
 import java.util.Iterator;
 
-public final class y_2 extends b_2<Object> {
+public final class y_2 extends AbstractIterator<Object> {
     public final Iterator B;
-    public final FilterPredicate C;
+    public final Predicate C;
 
-    public y_2(Iterator iterator, FilterPredicate predicate) {
+    public y_2(Iterator iterator, Predicate predicate) {
         this.B = iterator;
         this.C = predicate;
     }
 
     @Override
-    public final Object a() {
+    public final Object computeNext() {
         Iterator it = this.B;
         while (it.hasNext()) {
             Object next = it.next();
@@ -22,7 +22,7 @@ public final class y_2 extends b_2<Object> {
                 return next;
             }
         }
-        this.z = b_2.b_3.DONE;
+        endOfData();
         return null;
     }
 }

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
  * Yields A exactly once. z marks it as handed out, and a second next() throws
  * NoSuchElementException.
  */
-public final class z_2 extends u0_2<Object> {
+public final class z_2 extends UnmodifiableIterator<Object> {
     public boolean z;
     public final Object A;
 

@@ -9,6 +9,6 @@ class AlphaCollector(
      * Changes only the overlay's opacity. The loaded image stays as it is.
      */
     override suspend fun emit(value: Float) {
-        activity.binding.imgEffect.alpha = value
+        activity.binding.imageExtra.alpha = value
     }
 }

@@ -2,16 +2,16 @@ package com.dorvetor.videoslideshow.videomaker.activity;
 
 import android.util.Log;
 
-import paths.PathUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.BaseInterstitialAdManager;
 import ads.NoVideoInterstitialAdManager;
 
-import enums.AspectRatio;
+import app.enums.AspectRatio;
 import app.enums.ExportResolution;
-import files.TextFiles;
+import kotlin.io.FilesKt;
 
-import numbers.ColorUtils;
+import kotlin.math.MathKt;
 
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 import com.dorvetor.videoslideshow.videomaker.model.AnimItem;
@@ -21,9 +21,9 @@ import com.dorvetor.videoslideshow.videomaker.ui.customview.StickerView;
 import com.dorvetor.videoslideshow.videomaker.ui.customview.frame.FrameCollagePuzzleView;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
 
-import df.AppCoroutineUtils;
+import kotlin.io.CloseableKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -33,18 +33,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import text.Charsets;
-import text.StringUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import videoexport.ExportConfig2;
-import config.AppConfigDelegate;
+import app.project.ExportConfig2;
+import app.config.HomeViewModelHolder;
 
 /**
  * Callback that takes the collage layout, or null when there is none, and copies the current
- * editor state into viewModel.dataSave. It then shows an interstitial ad, which launches the
+ * editor state into viewModel.getDataSave(). It then shows an interstitial ad, which launches the
  * export.
  */
 public final class ApplyExportSettings extends Lambda implements Function1 {
@@ -63,32 +63,32 @@ public final class ApplyExportSettings extends Lambda implements Function1 {
             String readAll;
             // The argument may be null. A null cast succeeds, and frameData is then stored as
             // null.
-            FrameCollagePuzzleView.PuzzleLayout puzzleLayout = (FrameCollagePuzzleView.PuzzleLayout) obj;
+            FrameCollagePuzzleView.FrameCollagePuzzleData puzzleLayout = (FrameCollagePuzzleView.FrameCollagePuzzleData) obj;
             int i10 = EditVideoActivity.DEFAULT_INDEX;
             EditVideoActivity editVideoActivity = this.activity;
-            AnimItem animItem = (AnimItem) editVideoActivity.getViewModel().selectedSlide.getValue();
+            AnimItem animItem = (AnimItem) editVideoActivity.getViewModel().getSelectedSlide().getValue();
             if (animItem != null) {
                 // Effects bundled in assets are read from "effect/<name>". Other effects are read
                 // from the EffectAnim folder in the app files directory.
                 if (animItem.isAssets()) {
-                    AnimItem animItem2 = (AnimItem) editVideoActivity.getViewModel().selectedSlide.getValue();
+                    AnimItem animItem2 = (AnimItem) editVideoActivity.getViewModel().getSelectedSlide().getValue();
                     String str2 = "effect/";
-                    String join = PathUtils.join(str2, animItem2.getName());
+                    String join = Intrinsics.stringPlus(str2, animItem2.getName());
                     Log.e("HNV123", "initAction: ".concat(join));
                     InputStream inputStream = editVideoActivity.getAssets().open(join);
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
                     // The reader is closed on both paths. On failure, closeFinally receives the
                     // error, and the original error is rethrown.
                     try {
-                        readAll = com.bumptech.glide.f_2.i(bufferedReader);
+                        readAll = kotlin.io.TextStreamsKt.readText(bufferedReader);
                     } catch (Throwable errorText) {
                         try {
                             throw errorText;
                         } finally {
-                            AppCoroutineUtils.closeFinally(bufferedReader, errorText);
+                            CloseableKt.closeFinally(bufferedReader, errorText);
                         }
                     }
-                    AppCoroutineUtils.closeFinally(bufferedReader, null);
+                    CloseableKt.closeFinally(bufferedReader, null);
                 } else {
                     StringBuilder sb = new StringBuilder();
                     sb.append(MyApp.companion.getInstance().getFilesDir());
@@ -101,28 +101,28 @@ public final class ApplyExportSettings extends Lambda implements Function1 {
                         file.mkdirs();
                     }
                     String absolutePath = file.getAbsolutePath();
-                    readAll = TextFiles.readText(new File(absolutePath, animItem.getName()));
+                    readAll = FilesKt.readText(new File(absolutePath, animItem.getName()), Charsets.UTF_8);
                 }
             } else {
                 // With no selected slide, effectContent ends up null.
                 readAll = null;
             }
             EditVideoViewModel viewModel = editVideoActivity.getViewModel();
-            int width = EditVideoActivity.getBinding(editVideoActivity).previewContainer.getWidth();
-            int height = EditVideoActivity.getBinding(editVideoActivity).previewContainer.getHeight();
+            int width = editVideoActivity.getBinding().previewView.getWidth();
+            int height = editVideoActivity.getBinding().previewView.getHeight();
             ArrayList<StickerView> arrayList = this.$stickerViews;
 
-            AppConfigDelegate cfg = viewModel.appConfig;
+            HomeViewModelHolder cfg = viewModel.getConfigApp();
             // The export quality is saved as the enum ordinal, so reordering ExportResolution
             // changes what stored values mean.
-            cfg.exportQuality.setValue(cfg, AppConfigDelegate.delegatedProperties[6], ((ExportResolution) viewModel.scaleMode.getValue()).ordinal());
+            cfg.exportQuality.setValue(cfg, HomeViewModelHolder.delegatedProperties[6], ((ExportResolution) viewModel.getScaleMode().getValue()).ordinal());
             ArrayList arrayList2 = new ArrayList();
             Iterator<StickerView> it = arrayList.iterator();
             // Only sticker views whose id matches an entry in stickerList are exported, and the
             // first match is used. Views with no match are dropped.
             while (it.hasNext()) {
                 StickerView next = it.next();
-                Iterator<StickerInfo> it2 = viewModel.stickerList.iterator();
+                Iterator<StickerInfo> it2 = viewModel.getStickerList().iterator();
                 StickerInfo stickerInfo2;
                 while (true) {
                     if (it2.hasNext()) {
@@ -144,40 +144,40 @@ public final class ApplyExportSettings extends Lambda implements Function1 {
             }
             // Every field is reset to defaults first, so nothing from an earlier export survives.
             // Most of these values are overwritten below.
-            viewModel.dataSave.previewWidth = 1080;
-            viewModel.dataSave.previewHeight = 1080;
-            viewModel.dataSave.exportWidth = 1080;
-            viewModel.dataSave.exportHeight = 1080;
-            viewModel.dataSave.aspectRatio = AspectRatio.RATIO_1_1;
+            viewModel.getDataSave().layoutWidth = 1080;
+            viewModel.getDataSave().layoutHeight = 1080;
+            viewModel.getDataSave().widthExport = 1080;
+            viewModel.getDataSave().heightExport = 1080;
+            viewModel.getDataSave().aspectRatio = AspectRatio.RATIO_1_1;
             ExportResolution defaultQuality = ExportResolution.HD_720P;
-            viewModel.dataSave.stickerIndex = 0;
-            viewModel.dataSave.scaleFactor = 0.75f;
+            viewModel.getDataSave().filterId = 0;
+            viewModel.getDataSave().filterOpacity = 0.75f;
             // This clears the existing list object in place before arrayList2 replaces it.
-            viewModel.dataSave.stickerList.clear();
-            viewModel.dataSave.music = MusicItem.Companion.createDefaultMusic();
-            viewModel.dataSave.musicVolume = 1.0f;
-            viewModel.dataSave.videoVolume = 1.0f;
-            viewModel.dataSave.frameData = null;
+            viewModel.getDataSave().stickers.clear();
+            viewModel.getDataSave().music = MusicItem.Companion.createDefaultMusic();
+            viewModel.getDataSave().volume = 1.0f;
+            viewModel.getDataSave().videoVolume = 1.0f;
+            viewModel.getDataSave().frameData = null;
 
 
-            viewModel.dataSave.previewWidth = width;
-            viewModel.dataSave.previewHeight = height;
-            viewModel.dataSave.aspectRatio = (AspectRatio) viewModel.aspectRatio.getValue();
-            ExportResolution exportResolution = (ExportResolution) viewModel.scaleMode.getValue();
-            AspectRatio aspectRatio = viewModel.dataSave.aspectRatio;
+            viewModel.getDataSave().layoutWidth = width;
+            viewModel.getDataSave().layoutHeight = height;
+            viewModel.getDataSave().aspectRatio = (AspectRatio) viewModel.getAspectRatio().getValue();
+            ExportResolution exportResolution = (ExportResolution) viewModel.getScaleMode().getValue();
+            AspectRatio aspectRatio = viewModel.getDataSave().aspectRatio;
 
-            viewModel.dataSave.aspectRatio = aspectRatio;
+            viewModel.getDataSave().aspectRatio = aspectRatio;
             // The longest output side equals this size. Any resolution not listed maps to 1440.
             float f = exportResolution == ExportResolution.SD_480P ? 480.0f : exportResolution == ExportResolution.HD_720P ? 720.0f : exportResolution == ExportResolution.FULL_HD_1080P ? 1080.0f : 1440.0f;
             // The ratio data must be "w:h" with numeric parts; otherwise parseFloat throws.
-            List<String> split = StringUtils.split(viewModel.dataSave.aspectRatio.getData(), new String[]{":"});
+            List<String> split = StringsKt.split(viewModel.getDataSave().aspectRatio.getData(), new String[]{":"}, false, 0);
             float parseFloat = Float.parseFloat((String) split.get(0));
             float parseFloat2 = Float.parseFloat((String) split.get(1));
             // Scales so the larger side fits the target. For 720P at 16:9, min(720/16, 720/9) =
             // 45, giving 720x405, which is rounded up to 720x406.
             float min2 = Math.min(f / parseFloat, f / parseFloat2);
-            int i = ColorUtils.roundToInt(parseFloat * min2);
-            int i2 = ColorUtils.roundToInt(parseFloat2 * min2);
+            int i = MathKt.roundToInt(parseFloat * min2);
+            int i2 = MathKt.roundToInt(parseFloat2 * min2);
             // Encoders need even frame dimensions
             if (i % 2 != 0) {
                 i++;
@@ -185,27 +185,27 @@ public final class ApplyExportSettings extends Lambda implements Function1 {
             if (i2 % 2 != 0) {
                 i2++;
             }
-            viewModel.dataSave.exportWidth = i;
-            viewModel.dataSave.exportHeight = i2;
-            viewModel.dataSave.stickerIndex = ((Number) viewModel.stickerIndex.getValue()).intValue();
-            viewModel.dataSave.scaleFactor = ((Number) viewModel.scaleFactor.getValue()).floatValue();
-            viewModel.dataSave.effectContent = readAll;
-            ExportConfig2 exportConfig2 = viewModel.dataSave;
+            viewModel.getDataSave().widthExport = i;
+            viewModel.getDataSave().heightExport = i2;
+            viewModel.getDataSave().filterId = ((Number) viewModel.getStickerIndex().getValue()).intValue();
+            viewModel.getDataSave().filterOpacity = ((Number) viewModel.getScaleFactor().getValue()).floatValue();
+            viewModel.getDataSave().animationJson = readAll;
+            ExportConfig2 exportConfig2 = viewModel.getDataSave();
 
-            exportConfig2.stickerList = arrayList2;
+            exportConfig2.stickers = arrayList2;
             // When silent music is chosen, the default music is stored and the video track is
             // muted.
-            if (viewModel.playerManager.selectedMusic.isSilent()) {
-                viewModel.dataSave.music = MusicItem.Companion.createDefaultMusic();
-                viewModel.dataSave.videoVolume = 0.0f;
+            if (viewModel.getPlayerManager().music.isSilent()) {
+                viewModel.getDataSave().music = MusicItem.Companion.createDefaultMusic();
+                viewModel.getDataSave().videoVolume = 0.0f;
             } else {
-                viewModel.dataSave.music = viewModel.playerManager.selectedMusic;
-                viewModel.dataSave.videoVolume = viewModel.playerManager.videoVolume;
+                viewModel.getDataSave().music = viewModel.getPlayerManager().music;
+                viewModel.getDataSave().videoVolume = viewModel.getPlayerManager().videoVolume;
             }
             // Music volume is forced to 0 whenever the stored music is silent, including the
             // default used above.
-            viewModel.dataSave.musicVolume = viewModel.dataSave.music.isSilent() ? 0.0f : viewModel.playerManager.musicVolume;
-            viewModel.dataSave.frameData = puzzleLayout;
+            viewModel.getDataSave().volume = viewModel.getDataSave().music.isSilent() ? 0.0f : viewModel.getPlayerManager().volume;
+            viewModel.getDataSave().frameData = puzzleLayout;
             BaseInterstitialAdManager holder = NoVideoInterstitialAdManager.Holder.INSTANCE;
 
             holder.showAd(editVideoActivity, new LaunchExportAction(editVideoActivity));

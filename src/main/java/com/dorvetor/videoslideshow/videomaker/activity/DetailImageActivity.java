@@ -7,26 +7,25 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.PhotoViewBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.ViewClickRouter;
-import support.ViewCompat;
-import support.ViewPropertyAnimatorCompat;
-import viewbinding.ViewBinding;
-import viewutils.ViewBindings;
+import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.dorvetor.videoslideshow.videomaker.R;
 import com.dorvetor.videoslideshow.videomaker.base.BaseActivity;
 
 import java.io.File;
-import java.util.WeakHashMap;
 
 public final class DetailImageActivity extends BaseActivity {
     public static final Companion Companion = new Companion();
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent. The root must be a ConstraintLayout for the cast below.
         View viewInflate = getLayoutInflater().inflate(R.layout.activity_detail_image, null, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
@@ -58,10 +57,9 @@ public final class DetailImageActivity extends BaseActivity {
         ViewBinding b = binding;
         Intrinsics.checkNotNull(b);
         PhotoView photoView = ((PhotoViewBinding) b).photoView;
-        WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.viewPropertyAnimatorMap;
         // The transition name and the intent key are the same "extra_image" string. The name is
         // set before the early return, so it applies even without a path.
-        ViewCompat.IMPL.setTransitionName(photoView, "extra_image");
+        ViewCompat.setTransitionName(photoView, "extra_image");
         // The extra is a file path. Without it the method returns early, so no image loads and the
         // status bar color is never applied.
         String stringExtra = getIntent().getStringExtra("extra_image");
@@ -69,10 +67,10 @@ public final class DetailImageActivity extends BaseActivity {
             return;
         }
         // The path is wrapped as a file Uri and loaded into photoView.
-        o_2<Drawable> requestBuilderLoad = com.bumptech.glide.c_2.c(this).g(this).q(Uri.fromFile(new File(stringExtra)));
+        RequestBuilder<Drawable> requestBuilderLoad = Glide.with(this).load(Uri.fromFile(new File(stringExtra)));
         ViewBinding b2 = binding;
         Intrinsics.checkNotNull(b2);
-        requestBuilderLoad.M(((PhotoViewBinding) b2).photoView);
+        requestBuilderLoad.into(((PhotoViewBinding) b2).photoView);
         applyStatusBarColor(R.color.eerie_black);
     }
 

@@ -8,51 +8,66 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.children
+import androidx.core.view.doOnLayout
 import androidx.core.view.iterator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.dorvetor.videoslideshow.videomaker.R
-import com.dorvetor.videoslideshow.videomaker.base.BaseActivity
 import com.dorvetor.videoslideshow.videomaker.model.StickerInfo
 import com.dorvetor.videoslideshow.videomaker.ui.customview.StickerView
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.binding.EditorBinding
 import app.dialog.ConfirmDialog
 import app.filter.ImageEditor
 import app.filter.tabs.FilterFragment
-import render.ImageFilterRenderer
+import jp.co.cyberagent.android.gpuimage.GPUImage
 import app.adapter.EditImageToolAdapter
-import app.listeners.EditBarClickRouter
+import app.listeners.EditImageToastAction
 import app.listeners.EditToolSelectedAction
 import app.listeners.EditImageClickAction
 import app.listeners.EditImageFinishAction
-import listeners.FilterResultAction
+import app.listeners.StickerActionListener
+import app.listeners.EditImageLayoutAction
+import app.media2.ListenerAdapter
+import scheduling.CallbackAdapter
 import app.media.BitmapLoadListener
 import app.media.BitmapRequestListener
 import app.media.ClearViewsAction
-import utils.HideAnimatorListener
-import utils.ShowAnimatorListener
-import utils.setDebouncedClick
+import app.media.VisibilityAnimatorListener as HideAnimatorListener
+import app.media.AnimatorEndListener as ShowAnimatorListener
+import app.media.setDebouncedClickListener as setDebouncedClick
 import app.extension.AnimationEndListener
-import extension.launchIo
-import extension.show
-import extension.showLoading
+import app.extension.show
+import app.extension.showRoot as showLoading
 import textedit.EditTextFragment
 
 @AndroidEntryPoint
-class EditImageActivity : BaseActivity<EditorBinding>() {
+class EditImageActivity : Hilt_EditImageActivity<EditorBinding>() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_FLAGS = 0
 
-    private var slideInAnimation: Animation? = null
+        @JvmStatic
+        fun bindingOf(activity: EditImageActivity): EditorBinding = activity.binding
+    }
+
+    @JvmField
+    var slideInAnimation: Animation? = null
     private var slideOutAnimation: Animation? = null
     private lateinit var toolAdapter: EditImageToolAdapter
 
@@ -60,21 +75,26 @@ class EditImageActivity : BaseActivity<EditorBinding>() {
         EditVideoViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
-        { defaultViewModelCreationExtras }
+        ViewModelExtrasProvider(this)
     )
     /**
      * The view model is resolved on first access to this property.
      */
     val viewModel: EditVideoViewModel get() = viewModelLazy.value
 
-    private val filterInputParam = ImageEditor()
+    @JvmField
+    val filterInputParam = ImageEditor()
     private var selectedSticker: StickerView? = null
-    private var previewWidth = 0
+    @JvmField
+    var previewWidth = 0
     private var previewHeight = 0
 
-    private var originalImagePath: String = ""
-    private var currentImagePath: String = ""
+    @JvmField
+    var originalImagePath: String = ""
+    @JvmField
+    var currentImagePath: String = ""
 
+    @JvmField
     var imagePicker: ActivityResultLauncher<Intent>? = null
 
     override fun createBinding(): EditorBinding =
@@ -94,8 +114,8 @@ class EditImageActivity : BaseActivity<EditorBinding>() {
             }
             // previewWidth and previewHeight stay 0 until the first pre-draw after the bitmap
             // loads, so a save before that passes a zero-sized canvas.
-            launchIo {
-                viewModel.saveImage(mContext = this@EditImageActivity, dstCanvasWidth = previewWidth, dstCanvasHeight = previewHeight)
+            lifecycleScope.launch(Dispatchers.IO) {
+                SaveImageCoroutine(this@EditImageActivity, null).invoke(null)
             }
         }
 
@@ -116,23 +136,25 @@ class EditImageActivity : BaseActivity<EditorBinding>() {
 
         loadImage(imagePath)
         toolAdapter = EditImageToolAdapter(
-            mContext = this,
-            mBinderListener = EditToolSelectedAction(this)
+            this,
+            EditToolSelectedAction(this)
         )
         binding.toolRV.apply {
-            layoutManager = SpeedyLinearLayoutManager(mContext = this@EditImageActivity)
+            layoutManager = SpeedyLinearLayoutManager(this@EditImageActivity)
             adapter = toolAdapter
         }
 
         slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_up)
         slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_up)
 
-        imagePicker = registerForActivityResult(c.c_2()) { }
+        imagePicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ListenerAdapter(this, 3))
 
         loadBannerAd(_binding?.adContainerView)
     }
 
     override fun observer() {
+        /* dataNotice, eventState, callBack and event exist nowhere in EditVideoViewModel and
+           nothing posts to them, so these observers stand here as they were, not compiled.
         viewModel.dataNotice.observe(this@EditImageActivity) {
             it.send(this@EditImageActivity)
         }
@@ -147,6 +169,23 @@ class EditImageActivity : BaseActivity<EditorBinding>() {
 
         viewModel.event.observe(this@EditImageActivity) {
             it.send(this@EditImageActivity)
+        }
+        */
+
+        // A rendered sticker (text or image) is placed on the image as a StickerView with the
+        // sticker's id; a removed one leaves the container.
+        viewModel.stickerBitmapResult.observe(this@EditImageActivity) {
+            val stickerView = StickerView(this@EditImageActivity, null)
+            stickerView.id = it.first.id
+            // setBitmap places the sticker at random inside the view's size, so it waits for the layout.
+            stickerView.doOnLayout { _ -> stickerView.setBitmap(it.second) }
+            stickerView.setOperationListener(StickerActionListener(this@EditImageActivity, it))
+            binding.stickerContainer.addView(stickerView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            stickerView.setViewSize(previewWidth, previewHeight)
+        }
+        viewModel.previewStickerBitmap.observe(this@EditImageActivity, CallbackAdapter(this@EditImageActivity, 3))
+        viewModel.stickerRemoved.observe(this@EditImageActivity) {
+            binding.stickerContainer.findViewById<View>(it.id)?.let { view -> binding.stickerContainer.removeView(view) }
         }
 
         val selectedStickerId = viewModel.selectedStickerId
@@ -164,10 +203,10 @@ class EditImageActivity : BaseActivity<EditorBinding>() {
                             stickerView.setInEdit(true)
                             stickerView.bringToFront()
 
-                            val sticker = viewModel.getStickerInfo(stickerView.id)
+                            val sticker = viewModel.getStickerById(stickerView.id)
                             // Editing is enabled only when the view model has info for this view
                             // and that info is not flagged as a sticker.
-                            stickerView.editEnabled = sticker != null && !sticker.sticker
+                            stickerView.editEnabled = sticker != null && !sticker.isSticker
                             stickerView.invalidate()
                         }
                     }
@@ -175,7 +214,7 @@ class EditImageActivity : BaseActivity<EditorBinding>() {
             }
         }
 
-        val selectedStickerInfo = viewModel.selectedStickerInfo
+        val selectedStickerInfo = viewModel.currentSticker
         lifecycleScope.launch {
             // Unlike the collector above, this one is not tied to STARTED and runs for the whole
             // lifecycleScope.
@@ -185,7 +224,7 @@ class EditImageActivity : BaseActivity<EditorBinding>() {
                         // Only the selected child stays enabled, so touches go to it alone.
                         child.isEnabled = child.id == info.id
                     }
-                    // -1 means no selection, as set by selectSticker(-1).
+                    // -1 means no selection, as set by setSelectedStickerId(-1).
                     if (viewModel.selectedStickerId.value != -1) {
                         val fragment = EditTextFragment(false, true)
                         supportFragmentManager.beginTransaction()
@@ -226,14 +265,14 @@ class EditImageActivity : BaseActivity<EditorBinding>() {
         }
     }
 
-    private fun isFunctionPanelShowing(): Boolean {
+    fun isFunctionPanelShowing(): Boolean {
         if (binding.flAllFunctionEditor.visibility != View.VISIBLE) return false
         val fragment =
             supportFragmentManager.findFragmentByTag(FilterFragment.TAG) ?: return false
-        return fragment.y()
+        return fragment.isVisible
     }
 
-    private fun hideFunctionPanel() {
+    fun hideFunctionPanel() {
         fun removeFragmentFromViewHolder(isTruePivot: Boolean) {
             if (isTruePivot) {
                 val manager = supportFragmentManager
@@ -265,23 +304,23 @@ class EditImageActivity : BaseActivity<EditorBinding>() {
             supportFragmentManager,
             binding.flAllFunctionEditor.id,
             filterInputParam,
-            EditBarClickRouter(mContext = this@EditImageActivity),
-            FilterResultAction(mContext = this@EditImageActivity)
+            EditImageToastAction(this@EditImageActivity),
+            EditImageLayoutAction(this@EditImageActivity)
         )
     }
 
     fun applyFilterPreview(bitmap: Bitmap) {
-        val renderer = ImageFilterRenderer(this)
+        val renderer = GPUImage(this)
         renderer.setImage(bitmap)
         renderer.setFilter(filterInputParam.filter)
-        val filtered = renderer.render()
+        val filtered = renderer.bitmapWithFilterApplied
         // If rendering returns null, the image view keeps its previous bitmap.
         if (filtered != null) {
             binding.imageEdit.setImageBitmap(filtered)
         }
     }
 
-    private fun loadImage(parh: String) {
+    fun loadImage(parh: String) {
         val listener = object : BitmapLoadListener {
             override fun onLoadFailed(pathSource: String?) {
                 Toast.makeText(this@EditImageActivity, getString(R.string.msg_photo_has_problem), Toast.LENGTH_SHORT).show()
@@ -341,8 +380,8 @@ class EditImageActivity : BaseActivity<EditorBinding>() {
                             // their place on the image.
                             for (child in binding.stickerContainer.children) {
                                 if (child is StickerView) {
-                                    child.render(previewWidth, previewHeight)
-                                    child.setRegionFromPath()
+                                    child.setViewSize(previewWidth, previewHeight)
+                                    child.keepInBounds(previewWidth, previewHeight)
                                 }
                             }
                             return true
@@ -356,7 +395,7 @@ class EditImageActivity : BaseActivity<EditorBinding>() {
         Glide.with(this)
             .asBitmap()
             .load(parh)
-            .apply(RequestOptions().k(f3.l_2.b).A().j(y2.l_2.a).override(1080))
+            .apply(RequestOptions().downsample(DownsampleStrategy.NONE).disallowHardwareConfig().diskCacheStrategy(DiskCacheStrategy.NONE).override(1080))
             .listener(BitmapRequestListener(this, listener, parh))
             .submit()
     }
@@ -374,7 +413,7 @@ class EditImageActivity : BaseActivity<EditorBinding>() {
      */
     override fun onAdLoaded() {
         // Deselect first so the sticker collectors reset the selection before any panel closes.
-        viewModel.selectSticker(-1)
+        viewModel.setSelectedStickerId(-1)
 
         if (isFunctionPanelShowing()) {
             hideFunctionPanel()
@@ -392,7 +431,7 @@ class EditImageActivity : BaseActivity<EditorBinding>() {
             }
             // The view model is told the text editor closed as soon as the hide animation starts,
             // not when it ends.
-            viewModel.onTextEditClosed()
+            viewModel.clearCurrentSticker()
             return
         }
 
@@ -409,11 +448,11 @@ class EditImageActivity : BaseActivity<EditorBinding>() {
         }
 
         ConfirmDialog(
-            mContext = this@EditImageActivity,
+            context = this@EditImageActivity,
             message = getString(R.string.noti_warning),
             title = getString(R.string.noti_save_exit),
-            action = EditImageClickAction(mContext = this),
-            mBinderListener = EditImageFinishAction(mContext = this)
+            onConfirm = EditImageClickAction(this),
+            onCancel = EditImageFinishAction(this)
         ).apply {
             setButtonLabels(getString(R.string.tv_exit), getString(R.string.tv_save))
         }.show()

@@ -23,37 +23,37 @@ internal class EditTextCollector(
     override suspend fun emit(value: StickerInfo?) {
         if (value != null) {
             // Only the sticker whose view id equals value.id stays enabled.
-            activity.binding.stickerContainer.children.forEach {
+            activity.binding.frameFour.children.forEach {
                 it.isEnabled = (it.id == value.id)
             }
             Log.e("HNV123", "showEditTextView :" + activity.viewModel.selectedStickerId.value)
             // When selectedStickerId is -1, the editor is not opened and only the enabled states
             // change.
             if (activity.viewModel.selectedStickerId.value != -1) {
-                activity.binding.toolBar.root.invisible()
-                activity.binding.btnPausePlayCenter.hide()
+                activity.binding.pagerPanel.root.invisible()
+                activity.binding.imageTop.hide()
                 // The panel takes 46% of screen height, so a 2000 px screen gives 920 px.
                 val height =
                     (MyApp.instance.resources.displayMetrics.heightPixels * 0.46f).roundToInt()
-                activity.binding.frameBottomOne.setHeight(height)
+                activity.binding.frameTwo.setHeight(height)
                 // replace keeps at most one fragment in frameBottomOne when values arrive
                 // repeatedly.
                 activity.supportFragmentManager.commit {
                     val stickerFragment = EditTextFragment(false, false)
-                    replace(activity.binding.frameBottomOne.id, stickerFragment)
+                    replace(activity.binding.frameTwo.id, stickerFragment)
                 }
-                activity.binding.frameBottomOne.animateTranslationY(duration = 400L)
+                activity.binding.frameTwo.animateTranslationY(duration = 400L)
             }
         } else {
             // Null brings back the toolbar and play button that the editor hid, then clears the
             // selection and slides the panel down only if it is visible.
-            activity.binding.toolBar.showRoot()
-            activity.binding.btnPausePlayCenter.show()
-            activity.disableStickersWithInfo()
+            activity.binding.pagerPanel.showRoot()
+            activity.binding.imageTop.show()
+            EditVideoActivity.disableStickersWithInfo(activity)
             activity.selectedSticker?.setInEdit(false)
             activity.selectedSticker = null
-            if (activity.binding.frameBottomOne.visibility == View.VISIBLE) {
-                activity.binding.frameBottomOne.slideDown(activity.binding.frameBottomOne.height.toFloat())
+            if (activity.binding.frameTwo.visibility == View.VISIBLE) {
+                activity.binding.frameTwo.slideDown(activity.binding.frameTwo.height.toFloat())
             }
         }
     }

@@ -13,8 +13,8 @@ class EffectImageCollector(
     override suspend fun emit(value: Int) {
         // 0 means no effect overlay
         if (value == 0) {
-            activity.binding.imgEffect.setImageDrawable(null)
-            activity.binding.imgEffect.hide()
+            activity.binding.imageExtra.setImageDrawable(null)
+            activity.binding.imageExtra.hide()
             return
         }
         // A ratio such as 16:9 becomes the folder name 16_9.
@@ -32,10 +32,10 @@ class EffectImageCollector(
         val imageCheck = File(imgPath)
         // If the file is missing, the view keeps its previous image and visibility.
         if (imageCheck.exists()) {
-            activity.binding.imgEffect.show()
-            Glide.with(activity.binding.imgEffect)
+            activity.binding.imageExtra.show()
+            Glide.with(activity.binding.imageExtra)
                 .load(imgPath)
-                .into(activity.binding.imgEffect)
+                .into(activity.binding.imageExtra)
         }
     }
 }

@@ -25,11 +25,11 @@ class ExportStateEmitter(private val activity: EffectVideoActivity) : FlowCollec
                 val name = activity.videoPlay.title
                 val video = Video(name, activity.effectViewModel().outputPath, activity.videoPlay.duration)
                 activity.showToastText(activity.effectViewModel().outputPath, 0)
-                // VideoPlayerLauncher is passed as the onAdDismiss callback rather than being
-                // invoked here.
+                // The activity's videoPlayerLauncher action is passed as the onAdDismiss callback
+                // rather than being invoked here.
                 NoVideoInterstitialAdManager.instance.showAd(
                     activity,
-                    onAdDismiss = com.dorvetor.videoslideshow.videomaker.activity.VideoPlayerLauncher(video)
+                    activity.videoPlayerLauncher(video)
                 )
             }
 

@@ -33,20 +33,20 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.BackPressPopupBinding
 import app.binding.SaveVideoBinding
 import app.dialog.ConfirmDialog
-import enums.ExportStatus
-import enums.HandlerState
-import extensions.hide
-import extensions.openActivity
-import extensions.show
-import extensions.showToastText
+import app.frame.ExportOutcome as ExportStatus
+import state.HandlerState
+import app.extension.hide
+import app.extension.ActivityNavigator
+import app.extension.show
+import app.extension.showToastText
 import kotlinx.coroutines.launch
 import app.listeners.ExportDialogClickListener
 import app.listeners.ExportShareClickListener
-import utils.setDebouncedClickListener
+import app.media.setDebouncedClickListener
 import java.io.File
 
 @AndroidEntryPoint
-class ExportVideoActivity : BaseActivity<SaveVideoBinding>() {
+class ExportVideoActivity : Hilt_ExportVideoActivity<SaveVideoBinding>() {
 
     val viewModel: ExportVideoViewModel by viewModels()
 
@@ -58,7 +58,7 @@ class ExportVideoActivity : BaseActivity<SaveVideoBinding>() {
     }
 
     override fun setupUi() {
-        statusBarColor = R.color.eerie_black
+        applyStatusBarColor(R.color.eerie_black)
         NativeAdBinder.Holder.instance.maybeLoadAd(applicationContext)
     }
 
@@ -139,11 +139,11 @@ class ExportVideoActivity : BaseActivity<SaveVideoBinding>() {
                                 binding.listButtonShare.hide()
                                 binding.overlayThumb.hide()
                                 binding.tvGuide.text = getString(R.string.txt_error_generate_video_failed)
-                                Snackbar.k(
+                                Snackbar.make(
                                     binding.root,
-                                    getString(R.string.txt_error_generate_video_failed)
+                                    getString(R.string.txt_error_generate_video_failed), Snackbar.LENGTH_SHORT
                                 )
-                                    .l()
+                                    .show()
                             }
                             else -> {}
                         }
@@ -194,7 +194,7 @@ class ExportVideoActivity : BaseActivity<SaveVideoBinding>() {
             // Read once so the null check and the shared file use the same path.
             val outputFile = outputPath
             if (outputFile != null) {
-                val uri = FileProvider.b(this, File(outputFile))
+                val uri = FileProvider.getUriForFile(this, "$packageName.provider", File(outputFile))
                 // Opens the system chooser for any app that accepts an mp4, unlike the
                 // fixed-target buttons above.
                 ShareCompat.IntentBuilder(this)
@@ -226,7 +226,7 @@ class ExportVideoActivity : BaseActivity<SaveVideoBinding>() {
                     name.substring(
                         0,
                         name.lastIndexOf(".mp4")
-                    ), outputPath, duration?.toLong() ?: 0L
+                    ), outputPath, duration?.toLong() ?: 0L, 0L, 24
                 )
                 startActivity(
                     Intent(
@@ -241,7 +241,7 @@ class ExportVideoActivity : BaseActivity<SaveVideoBinding>() {
         }
 
         binding.btnMakeAnother.setDebouncedClickListener {
-            openActivity(this, PickPhotoActivity())
+            ActivityNavigator.navigateToScreen(this, PickPhotoActivity())
         }
     }
 
@@ -267,7 +267,7 @@ class ExportVideoActivity : BaseActivity<SaveVideoBinding>() {
             val layoutInflater = LayoutInflater.from(this)
             // Inflated against the root only so layout params resolve; the view itself goes into
             // the dialog.
-            val popupBinding = BackPressPopupBinding.inflate(layoutInflater, binding.root)
+            val popupBinding = BackPressPopupBinding.inflate(layoutInflater, binding.rootView)
 
             val builder = AlertDialog.Builder(this)
             builder.setView(popupBinding.root)
@@ -320,16 +320,16 @@ class ExportVideoActivity : BaseActivity<SaveVideoBinding>() {
         // The overlay is only hidden once the status becomes SUCCESS or ERROR, so a visible
         // overlay means the export is still running.
         if (binding.overlayThumb.visibility == View.VISIBLE) {
-            Snackbar.k(binding.root, this@ExportVideoActivity.getString(R.string.txt_error_please_wait_generate)).l()
+            Snackbar.make(binding.root, this@ExportVideoActivity.getString(R.string.txt_error_please_wait_generate), Snackbar.LENGTH_SHORT).show()
             return true
         }
         // Stays null until the viewmodel has a final path for the exported file.
         if (outputPath == null) {
-            Snackbar.k(
+            Snackbar.make(
                 binding.root,
-                this@ExportVideoActivity.getString(R.string.txt_error_export_video_before)
+                this@ExportVideoActivity.getString(R.string.txt_error_export_video_before), Snackbar.LENGTH_SHORT
             )
-                .l()
+                .show()
             return true
         }
         return false
@@ -349,7 +349,7 @@ class ExportVideoActivity : BaseActivity<SaveVideoBinding>() {
                 shareIntent.action = Intent.ACTION_SEND
                 shareIntent.setPackage(packageName)
                 shareIntent.type = "video/*"
-                val uri = FileProvider.b(this, File(outputPath))
+                val uri = FileProvider.getUriForFile(this, "${this.packageName}.provider", File(outputPath))
                 // Below API 24 a plain file Uri is shared; from 24 on, file Uris can't leave the
                 // app, so the content Uri is sent with a one-off read grant.
                 if (Build.VERSION.SDK_INT < 24) {
@@ -405,5 +405,9 @@ class ExportVideoActivity : BaseActivity<SaveVideoBinding>() {
                 }
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -39,19 +39,19 @@ import app.effects.EffectFactory
 import app.frame.EditExportState
 import app.frame.ExportProgressCallback
 import app.frame.ExportVideoCallback
-import app.extension.ViewUtils
-import extensions.showToastText
-import fileio.FileTextReader
+import app.extension.hide
+import app.extension.show
+import app.extension.toast
 import app.listeners.ExportConfirmClickListener
 import app.listeners.ExportDialogClickListener2
 import app.media.StoragePaths
-import utils.launchAndCollectIn
-import utils.setDebouncedClickListener
+import app.media.launchAndCollectIn
+import app.media.setDebouncedClickListener
 import java.io.File
 import java.io.InputStream
 
 @AndroidEntryPoint
-class ExportVideoEditorActivity : BaseActivity<SaveVideoBinding>() {
+class ExportVideoEditorActivity : Hilt_ExportVideoEditorActivity<SaveVideoBinding>() {
 
     private val viewModel: ExportVideoEditViewModel by viewModels()
 
@@ -87,7 +87,7 @@ class ExportVideoEditorActivity : BaseActivity<SaveVideoBinding>() {
             if (isExportBusy()) return@setDebouncedClickListener
 
             val videoPath = getVideoPath()
-            val fileUri = FileProvider.b(this@ExportVideoEditorActivity, File(videoPath))
+            val fileUri = FileProvider.getUriForFile(this@ExportVideoEditorActivity, "$packageName.provider", File(videoPath))
             val shareIntent = ShareCompat.IntentBuilder(this)
             shareIntent.addStream(fileUri)
             shareIntent.setType("video/mp4")
@@ -118,7 +118,7 @@ class ExportVideoEditorActivity : BaseActivity<SaveVideoBinding>() {
                 val newName =
                     fullName.substring(0, fullName.lastIndexOf(".mp4"))
                 val previewVideo =
-                    Video(newName, outputPath, videoDuration?.toLong() ?: 0)
+                    Video(newName, outputPath, videoDuration?.toLong() ?: 0, 0L, 24)
 
                 startActivity(
                     Intent(this@ExportVideoEditorActivity, VideoPlayerActivity::class.java).apply {
@@ -145,7 +145,7 @@ class ExportVideoEditorActivity : BaseActivity<SaveVideoBinding>() {
         // When the extra is absent, the screen defaults to 0, which renders with effects.
         typeVideoExport = intent.getIntExtra("type_video_handle", 0)
 
-        NativeAdBinder.maybeLoadAd(applicationContext)
+        NativeAdBinder.instance.maybeLoadAd(applicationContext)
 
         // Type 2 loads no thumbnail and builds no exporter because the extraction runs in the view
         // model. Values other than 0–2 start nothing.
@@ -166,18 +166,18 @@ class ExportVideoEditorActivity : BaseActivity<SaveVideoBinding>() {
 
     private fun trimVideo() {
         viewModel.apply {
-            Log.e("AppLog", "trimVideo: ${dataSave.trimStart}___${dataSave.trimEnd}")
-            startCountDown(isEncoding = false)
+            Log.e("AppLog", "trimVideo: ${dataSave.startTime}___${dataSave.endTime}")
+            startCountDown(false)
             status.value = EditExportState.EXPORTING
 
             // Each export gets its own output path, built in the directory for its type before the
             // exporter is created.
             videoPath = buildOutputPath(StoragePaths.trimVideoDir)
-            val exporter = VideoExporter(dataSave.video().path, videoPath)
+            val exporter = VideoExporter(dataSave.video.path, videoPath)
             exporter.apply {
                 fillMode = FillMode.PRESERVE_ASPECT_CROP
-                trimStart = dataSave.trimStart
-                trimEnd = dataSave.trimEnd
+                trimStart = dataSave.startTime
+                trimEnd = dataSave.endTime
                 callback = ExportProgressCallback(viewModel)
                 start()
             }
@@ -187,14 +187,14 @@ class ExportVideoEditorActivity : BaseActivity<SaveVideoBinding>() {
 
     private fun createVideo() {
         viewModel.apply {
-            startCountDown(isEncoding = true)
+            startCountDown(true)
             status.value = EditExportState.EXPORTING
 
             videoPath = buildOutputPath(StoragePaths.videoEffectDir)
 
             val dataVideo = dataSave
 
-            val effect = EffectFactory.createEffect(
+            val effect = EffectFactory.INSTANCE.createEffect(
                 dataVideo.effectId, MyApp.appContext
             )
 
@@ -218,22 +218,22 @@ class ExportVideoEditorActivity : BaseActivity<SaveVideoBinding>() {
                     }
                     val packagePath = file.absolutePath
                     val fileAnim = File(packagePath, currentAnim.name)
-                    script = FileTextReader.read(fileAnim)
+                    script = fileAnim.readText()
                 }
             }
 
             Log.e("AppLog", "saveEditVideo: ${dataVideo.width}${dataVideo.height}")
 
-            val glEffectStates = dataVideo.effectSource.effectState()
+            val glEffectStates = dataVideo.effectSource.createFilter()
             val intensity = dataVideo.intensity
             glEffectStates.apply {
                 glEffectStates.intensity = intensity
                 // The intensity is stored on the state passed to the exporter below. The uniform
                 // call acts on whatever GL program is current on this thread.
-                GLES20.glUniform1f(uniformLocation("intensity"), intensity)
+                GLES20.glUniform1f(getHandle("intensity"), intensity)
             }
 
-            val exporter = VideoExporter(dataSave.video().path, videoPath)
+            val exporter = VideoExporter(dataSave.video.path, videoPath)
             exporter.apply {
                 fillMode = FillMode.PRESERVE_ASPECT_CROP
                 this.glFilter = effect
@@ -263,12 +263,12 @@ class ExportVideoEditorActivity : BaseActivity<SaveVideoBinding>() {
             Log.e("AppLog", "observer____: $it")
             when (it) {
                 EditExportState.SUCCESS -> {
-                    ViewUtils.show(binding.tvShareTo)
-                    ViewUtils.hide(binding.tvProgress)
-                    ViewUtils.show(binding.listButtonShare)
-                    ViewUtils.show(binding.ivPlay)
-                    ViewUtils.show(binding.btnMakeAnother)
-                    ViewUtils.hide(binding.overlayThumb)
+                    binding.tvShareTo.show()
+                    binding.tvProgress.hide()
+                    binding.listButtonShare.show()
+                    binding.ivPlay.show()
+                    binding.btnMakeAnother.show()
+                    binding.overlayThumb.hide()
 
                     binding.tvGuide.apply {
                         text = getVideoPath()
@@ -281,8 +281,8 @@ class ExportVideoEditorActivity : BaseActivity<SaveVideoBinding>() {
                         if (typeVideoExport == 2) R.string.extract_audio_complete else R.string.save_video_complete
                     )
 
-                    showToastText(successText, Toast.LENGTH_SHORT)
-                    InterstitialAdUtils.showAd(this@ExportVideoEditorActivity, null)
+                    toast(successText, Toast.LENGTH_SHORT)
+                    InterstitialAdUtils.instance.showAd(this@ExportVideoEditorActivity, null)
 
                     // Setting READY right after handling SUCCESS means a later collection of the
                     // status sees READY, so the success views, toast and interstitial are not
@@ -290,16 +290,16 @@ class ExportVideoEditorActivity : BaseActivity<SaveVideoBinding>() {
                     viewModel.status.value = EditExportState.READY
                 }
                 EditExportState.ERROR -> {
-                    ViewUtils.hide(binding.tvShareTo)
-                    ViewUtils.hide(binding.ivPlay)
-                    ViewUtils.hide(binding.listButtonShare)
-                    ViewUtils.hide(binding.overlayThumb)
+                    binding.tvShareTo.hide()
+                    binding.ivPlay.hide()
+                    binding.listButtonShare.hide()
+                    binding.overlayThumb.hide()
 
                     binding.tvGuide.text = getString(R.string.txt_error_generate_video_failed)
 
-                    Snackbar.k(
+                    Snackbar.make(
                         binding.root,
-                        getString(R.string.txt_error_generate_video_failed)
+                        getString(R.string.txt_error_generate_video_failed), Snackbar.LENGTH_SHORT
                     ).show()
                 }
                 else -> {
@@ -313,23 +313,23 @@ class ExportVideoEditorActivity : BaseActivity<SaveVideoBinding>() {
         super.onPause()
         // The callback is cleared on pause so that an ad finishing its load later does not
         // populate this screen while it is paused.
-        NativeAdBinder.callback = null
+        NativeAdBinder.instance.callback = null
     }
 
     override fun onResume() {
         super.onResume()
         // If an ad is already loaded, it is shown now. Otherwise the callback shows it when
         // loading completes. Both paths skip the view if the binding is already gone.
-        val nativeAd = NativeAdBinder.nativeAd
+        val nativeAd = NativeAdBinder.instance.nativeAd
         if (nativeAd != null) {
             _binding?.nativeAds?.let { nativeLayout ->
-                NativeAdBinder.populateAdView(nativeLayout, null, true)
+                NativeAdBinder.instance.populateAdView(nativeLayout, null, true)
             }
         } else {
             // Show the ad once it has finished loading
-            NativeAdBinder.callback = {
+            NativeAdBinder.instance.callback = {
                 _binding?.nativeAds?.let { nativeLayout ->
-                    NativeAdBinder.populateAdView(nativeLayout, null, true)
+                    NativeAdBinder.instance.populateAdView(nativeLayout, null, true)
                 }
             }
         }
@@ -340,7 +340,7 @@ class ExportVideoEditorActivity : BaseActivity<SaveVideoBinding>() {
             // Failures while loading the thumbnail are only logged, and the export still starts.
             val options = RequestOptions().centerCrop()
             val uri: Uri =
-                Uri.fromFile(File(viewModel.dataSave.video().path.toString()))
+                Uri.fromFile(File(viewModel.dataSave.video.path.toString()))
             Glide.with(this).load(uri).apply(options).into(binding.ivVideoCreate)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -366,7 +366,7 @@ class ExportVideoEditorActivity : BaseActivity<SaveVideoBinding>() {
             }
             else -> {
                 val bindingPopup =
-                    BackPressPopupBinding.inflate(LayoutInflater.from(this), binding.root, false)
+                    BackPressPopupBinding.inflate(LayoutInflater.from(this), binding.rootView)
                 val builder = AlertDialog.Builder(this)
                 builder.setView(bindingPopup.root)
 
@@ -407,9 +407,9 @@ class ExportVideoEditorActivity : BaseActivity<SaveVideoBinding>() {
         }
     }
 
-    private fun finishWithResult() {
+    fun finishWithResult() {
         // The native ad is released before finish so that it is not kept past this screen.
-        NativeAdBinder.release(applicationContext)
+        NativeAdBinder.instance.reloadAd(applicationContext)
         // The result is always RESULT_OK with an empty intent, whether or not the export finished.
         setResult(RESULT_OK, Intent())
         finish()
@@ -420,18 +420,18 @@ class ExportVideoEditorActivity : BaseActivity<SaveVideoBinding>() {
         // The thumbnail overlay is hidden only by the SUCCESS and ERROR branches, so while it is
         // visible the export is still running.
         if (binding.overlayThumb.isVisible) {
-            Snackbar.k(
+            Snackbar.make(
                 binding.root,
-                getString(R.string.txt_error_please_wait_generate)
+                getString(R.string.txt_error_please_wait_generate), Snackbar.LENGTH_SHORT
             ).show()
             return true
         }
 
         // A null output path leaves nothing to share, so every share action stops here.
         if (getVideoPath() == null) {
-            Snackbar.k(
+            Snackbar.make(
                 binding.root,
-                getString(R.string.txt_error_export_video_before)
+                getString(R.string.txt_error_export_video_before), Snackbar.LENGTH_SHORT
             ).show()
             return true
         }
@@ -453,8 +453,8 @@ class ExportVideoEditorActivity : BaseActivity<SaveVideoBinding>() {
                 shareIntent.setPackage(appName)
 
                 shareIntent.type = "video/*"
-                val uri: Uri = FileProvider.b(
-                    this,
+                val uri: Uri = FileProvider.getUriForFile(
+                    this, "$packageName.provider",
                     File(getVideoPath())
                 )
 

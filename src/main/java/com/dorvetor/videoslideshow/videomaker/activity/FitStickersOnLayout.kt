@@ -22,7 +22,7 @@ internal class FitStickersOnLayout(
             // layout passes.
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             Log.d("datnd", "slideshow: ${activity.binding.previewView.width}-${activity.binding.previewView.height}")
-            activity.binding.stickerContainer.children.forEach {
+            activity.binding.frameFour.children.forEach {
                 // Every child of stickerContainer must be a StickerView, or this cast throws.
                 val stickerView = it as StickerView
                 stickerView.keepInBounds(

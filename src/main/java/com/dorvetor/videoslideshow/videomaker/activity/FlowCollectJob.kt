@@ -1,9 +1,10 @@
 package com.dorvetor.videoslideshow.videomaker.activity
 
+import com.dorvetor.videoslideshow.videomaker.model.StickerInfo
 import kotlinx.coroutines.flow.Flow
 
 class FlowCollectJob(
-    private val flow: Flow<EditVideoViewModel.EditState>,
+    private val flow: Flow<StickerInfo?>,
     private val activity: EditVideoActivity
 ) {
     /**

@@ -9,7 +9,7 @@ class FrameAnimationCollector(
     override suspend fun emit(value: Boolean) {
         if (value) {
             Log.d("EditVideoDebug", "request update frame animation")
-            activity.syncVideoFrame()
+            EditVideoActivity.syncVideoFrame(activity)
             // Clears the view model's request flag after syncing, so a later true counts as a new
             // request.
             activity.viewModel.isRequestUpdateFrame.value = false

@@ -11,10 +11,10 @@ internal class FrameCollageCollector(
     override suspend fun emit(value: FrameCollageSelected?) {
         // A non-null selection replaces and shows the frame overlay, and null hides it.
         value?.let {
-            activity.binding.viewFrame.setFrameCollage(value)
-            activity.binding.viewFrame.show()
+            activity.binding.puzzleView.setFrameCollage(value)
+            activity.binding.puzzleView.show()
         } ?: kotlin.run {
-            activity.binding.viewFrame.hide()
+            activity.binding.puzzleView.hide()
         }
     }
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(
         c = "com.dorvetor.videoslideshow.videomaker.activity.EditImageActivity$initAction$2$1$1$1$1", f = "EditImageActivity.kt", l = {}, m = "invokeSuspend")
-public final class HideProgressCoroutine extends SuspendLambda implements Function1 {
+public final class HideProgressCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final EditImageActivity $activity;
 
     @Override
@@ -36,7 +36,7 @@ public final class HideProgressCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
-        ViewBinding item = EditImageActivity.getBinding($activity).iclProgressBar;
+        ViewBinding item = EditImageActivity.bindingOf($activity).iclProgressBar;
         Intrinsics.checkNotNullExpressionValue(item, "binding.iclProgressBar");
         View root = item.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "root");

@@ -1,26 +1,26 @@
 package com.dorvetor.videoslideshow.videomaker.activity;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.listeners.EffectInjector;
-import viewbinding.ViewBinding;
-import viewmodel.ViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.dorvetor.videoslideshow.videomaker.base.BaseActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_EffectVideoActivity<B extends ViewBinding> extends BaseActivity<B> implements GeneratedComponentOwner {
-    public volatile a_2 componentManager;
+public abstract class Hilt_EffectVideoActivity<B extends ViewBinding> extends BaseActivity<B> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     /**
-     * The inject listener goes to z0 during construction, ahead of any later setup.
+     * The inject listener goes to addOnContextAvailableListener during construction, ahead of any later setup.
      */
     public Hilt_EffectVideoActivity() {
-        z0(new EffectInjector(this));
+        addOnContextAvailableListener(new EffectInjector(this));
     }
 
     @Override
@@ -28,15 +28,15 @@ public abstract class Hilt_EffectVideoActivity<B extends ViewBinding> extends Ba
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.l();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final q0_2.b_2 B0() {
-        return ViewModelFactories.wrap(this, super.B0());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

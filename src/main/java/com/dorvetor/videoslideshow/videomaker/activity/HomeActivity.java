@@ -1,6 +1,6 @@
 package com.dorvetor.videoslideshow.videomaker.activity;
 
-import app.binding.GroupToolsBinding;
+import app.binding.DualModeBinding;
 import app.binding.PanelsBinding;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.media.ViewExtensions;
 
-import cc.PersistedInt;
+import app.config.PersistedInt;
 
 import com.dorvetor.videoslideshow.videomaker.R;
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
@@ -29,32 +29,32 @@ import app.enums.RatingPromptState;
 import app.extension.ActivityNavigator;
 import app.extension.ContextExKt;
 
-import he.Unit;
+import kotlin.Unit;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.AppOpenAdManager;
 import ads.NativeAdBinder;
 
-import o7.NoticeData;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.rating.RateAppDialog;
 
-import se.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.listeners.HomeOpenAction;
 import app.listeners.RatingAction;
 
-import te.KotlinReflection;
-import te.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import xc.ConfigApp;
+import app.config.HomeViewModelHolder;
 
-import z9.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import ze.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Home screen with five tool tiles and a local ad panel. When an ad loads, it also picks between
@@ -64,7 +64,7 @@ import ze.KProperty;
 public final class HomeActivity extends Hilt_HomeActivity {
 
     public HomeActivity() {
-        KotlinReflection.getOrCreateKotlinClass(HomeViewModel.class);
+        Reflection.getOrCreateKotlinClass(HomeViewModel.class);
     }
 
     /**
@@ -109,7 +109,7 @@ public final class HomeActivity extends Hilt_HomeActivity {
                                             missingAdId = R.id.txtFree;
                                             TextView txtFree = (TextView) ViewBindings.findChildViewById(adsLocal, R.id.txtFree);
                                             if (txtFree != null) {
-                                                GroupToolsBinding adsLocalBinding = new GroupToolsBinding(adsLocalRoot, btnInstall,
+                                                DualModeBinding adsLocalBinding = new DualModeBinding(adsLocalRoot, btnInstall,
                                                         adsLocalRoot, iconAd, imgAppIcon, imgBanner, txtAppName, txtFree);
                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                 ConstraintLayout groupCreateNew = (ConstraintLayout) ViewBindings.findChildViewById(view,
@@ -227,8 +227,8 @@ public final class HomeActivity extends Hilt_HomeActivity {
      */
     @Override
     public final void setupUi() {
-        ConfigApp config = getConfigApp();
-        config.firstInApp.setValue(config, ConfigApp.properties[8], Boolean.FALSE);
+        HomeViewModelHolder config = getConfigApp();
+        config.firstInApp.setValue(config, HomeViewModelHolder.properties[8], Boolean.FALSE);
         applyStatusBarColor(R.color.eerie_black);
         copyFrameAssets();
         boolean isNavigateMakeAnother = false;
@@ -413,19 +413,19 @@ public final class HomeActivity extends Hilt_HomeActivity {
         if (shouldShowRating) {
             if (getConfigApp().getShouldShowRating()) {
                 new RateAppDialog(this, new HomeOpenAction(this), new RatingAction(this)).show();
-                ConfigApp config = getConfigApp();
+                HomeViewModelHolder config = getConfigApp();
                 // The state is stored as an ordinal, so reordering the RatingPromptState constants
                 // changes the meaning of values already stored.
                 int ordinal = RatingPromptState.LATER.ordinal();
                 PersistedInt ratingState = config.ratingState;
-                KProperty<Object>[] properties = ConfigApp.properties;
+                KProperty<Object>[] properties = HomeViewModelHolder.properties;
                 ratingState.setValue(config, properties[3], ordinal);
-                ConfigApp timeConfig = getConfigApp();
+                HomeViewModelHolder timeConfig = getConfigApp();
                 // Stored as epoch milliseconds.
                 long currentTimeMillis = System.currentTimeMillis();
                 timeConfig.lastRatingTime.setValue(timeConfig, properties[1], currentTimeMillis);
             } else {
-                NoticeData nativeAd = NativeAdBinder.Holder.INSTANCE.nativeAd;
+                NativeAd nativeAd = NativeAdBinder.Holder.INSTANCE.nativeAd;
                 if (nativeAd != null) {
                     new ExitAppDialog(this, nativeAd).show();
                     shown = Unit.INSTANCE;
@@ -438,7 +438,7 @@ public final class HomeActivity extends Hilt_HomeActivity {
         } else {
             // shown stays null exactly when no native ad is cached, and only then does the app
             // finish.
-            NoticeData nativeAd = NativeAdBinder.Holder.INSTANCE.nativeAd;
+            NativeAd nativeAd = NativeAdBinder.Holder.INSTANCE.nativeAd;
             if (nativeAd != null) {
                 new ExitAppDialog(this, nativeAd).show();
                 shown = Unit.INSTANCE;
@@ -455,6 +455,10 @@ public final class HomeActivity extends Hilt_HomeActivity {
      * Resets the app-open ad retry counter to 0 and clears the running flag before finishing this
      * activity.
      */
+    public final void openHome() {
+        finishApp();
+    }
+
     public final void finishApp() {
         AppOpenAdManager.Holder.INSTANCE.retryCount = 0;
         MyApp.isAppRunning = false;

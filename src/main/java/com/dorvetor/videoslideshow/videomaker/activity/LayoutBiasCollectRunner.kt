@@ -17,7 +17,7 @@ class LayoutBiasCollectRunner(
     class LayoutBiasCollector(private val activity: EditVideoActivity) : FlowCollector<AspectRatio> {
         override suspend fun emit(value: AspectRatio) {
             with(activity) {
-                val container = binding.videoContainer
+                val container = binding.previewView
                 container.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     // The container's size is driven by the chosen ratio's data string, not by
                     // fixed dimensions.
@@ -26,7 +26,7 @@ class LayoutBiasCollectRunner(
                 container.requestLayout()
                 // Stickers are refitted only after the new ratio has been laid out; a listener is
                 // added on every emission.
-                container.viewTreeObserver.addOnGlobalLayoutListener(EditVideoActivity.FitStickersOnLayout(container, activity))
+                container.viewTreeObserver.addOnGlobalLayoutListener(FitStickersOnLayout(container, activity))
             }
         }
     }

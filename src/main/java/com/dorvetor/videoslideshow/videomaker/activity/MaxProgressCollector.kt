@@ -9,6 +9,6 @@ class MaxProgressCollector(
     override suspend fun emit(value: Int) {
         // One value sets both the seek bar range and the total-duration label.
         activity.binding.seekBar.max = value
-        activity.binding.subtitleText.text = formatDuration(value)
+        activity.binding.subtitleText.text = value.toLong().formatDuration()
     }
 }

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
@@ -22,9 +23,10 @@ import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.model.MusicItem
 import com.dorvetor.videoslideshow.videomaker.viewmodel.MusicViewModel
 import app.media.AppUtils
-import common.loadAlbumArt
-import common.setDebouncedClickListener
-import databinding.ActivityMusicBinding
+import app.media.AudioArtLoader
+import app.media.setDebouncedClickListener
+import app.binding.ActivityMusicBinding
+import app.listeners.MusicTrimCallback
 import app.dialog.ConfirmDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,19 +34,18 @@ import kotlinx.coroutines.withContext
 import app.music.MyMusicFragment
 import app.music.PopularMusicFragment
 import popup.PlayingPopup
-import utils.formatTime
-import views.getDrawableCompat
-import views.hide
-import views.setTextColorRes
-import views.show
-import views.showSplitting
+import app.extension.formatDuration
+import app.extension.hide
+import app.extension.setTextColorRes
+import app.extension.show
+import app.extension.showRoot
 
-class MusicActivity : Hilt_MusicActivity() {
+class MusicActivity : Hilt_MusicActivity<ActivityMusicBinding>() {
     val viewModel: MusicViewModel by viewModels<MusicViewModel>()
 
     private lateinit var musicPagerAdapter: FragmentTabAdapter
     private var playingPopup: PlayingPopup? = null
-    var isSplittingAudio = false
+    @JvmField var isSplittingAudio = false
 
     override fun createBinding() = ActivityMusicBinding.inflate(layoutInflater)
 
@@ -120,7 +121,7 @@ class MusicActivity : Hilt_MusicActivity() {
                             val isChange = currentMusic.audioStartTime != 0L
                                     || currentMusic.audioEndTime != currentMusic.duration
                             if (isChange) {
-                                (binding as ActivityMusicBinding?)?.viewSplitting?.showSplitting()
+                                (binding as ActivityMusicBinding?)?.viewSplitting?.showRoot()
                                 applyStatusBarColor(R.color.chinese_black)
                                 // This flag ties the background split to the screen. The cancel
                                 // dialog in onAdLoaded clears it, and the result is then dropped
@@ -288,34 +289,23 @@ class MusicActivity : Hilt_MusicActivity() {
                             getBinding(this@MusicActivity).groupPlaying.show()
                             getBinding(this@MusicActivity).musicSeekBar.apply {
                                 setStartChange {
-                                    // A callback value of 0 moves playback to the trimmed start.
-                                    // The time labels refresh on every change.
-                                    if (it == 0) {
-                                        viewModel.seekTo(startTimeMs)
-                                    }
+                                    // Playback pauses while a handle is dragged. The time labels
+                                    // refresh on every change.
+                                    viewModel.pause()
                                     updateTimeLabels()
                                 }
-                                // Playback pauses while the start handle is dragged and resumes
-                                // when it is released.
-                                setChangingStart { isStart ->
-                                    if (isStart) {
-                                        viewModel.pause()
-                                    } else {
-                                        viewModel.play()
-                                    }
-                                }
-                                // Releasing the end handle seeks back to the trimmed start before
-                                // playing, so the preview always covers the chosen range.
-                                setChangingEnd { isEnd ->
-                                    if (isEnd) {
-                                        viewModel.pause()
-                                    } else {
-                                        viewModel.seekTo(startTimeMs)
-                                        viewModel.play()
-                                    }
-                                }
-                                setChangeTimeRange {
+                                setChangingStart {
                                     updateTimeLabels()
+                                }
+                                setChangingEnd {
+                                    updateTimeLabels()
+                                }
+                                // Releasing a handle trims the song to the range and seeks back
+                                // to the trimmed start before playing, so the preview always
+                                // covers the chosen range.
+                                setChangeTimeRange { start, end ->
+                                    MusicTrimCallback(this@MusicActivity).invoke(start, end)
+                                    viewModel.resume()
                                 }
                             }
                             updateTimeLabels()
@@ -323,8 +313,8 @@ class MusicActivity : Hilt_MusicActivity() {
                         // The range and duration are pushed to the seek bar on every emission, not
                         // only when the panel first appears.
                         getBinding(this@MusicActivity).musicSeekBar.apply {
-                            startTimeMs = musicItem.audioStartTime
-                            endTimeMs = musicItem.audioEndTime
+                            leftTime = musicItem.audioStartTime
+                            rightTime = musicItem.audioEndTime
                             durationMs = musicItem.duration
                             invalidate()
                         }
@@ -383,7 +373,7 @@ class MusicActivity : Hilt_MusicActivity() {
                                 // Online items pass an empty path. Local items pass their file
                                 // path, with the index alongside.
                                 val path = if (musicItem.urlOnline.isNotEmpty()) "" else musicItem.path
-                                getBinding(this@MusicActivity).imgMusic.loadAlbumArt(path, index)
+                                AudioArtLoader.loadAlbumArt(getBinding(this@MusicActivity).imgMusic, path, index)
                             }
                         }
                     }
@@ -448,22 +438,22 @@ class MusicActivity : Hilt_MusicActivity() {
         getBinding(this@MusicActivity).txtPopular.apply {
             setTextColorRes(R.color.black)
             background =
-                this.context.getDrawableCompat(R.drawable.ripple_music_inactive_14)
+                ContextCompat.getDrawable(this.context, R.drawable.ripple_music_inactive_14)
         }
         getBinding(this@MusicActivity).txtMySong.apply {
             setTextColorRes(R.color.white)
-            background = this.context.getDrawableCompat(R.drawable.ripple_primary_14)
+            background = ContextCompat.getDrawable(this.context, R.drawable.ripple_primary_14)
         }
     }
 
     fun openPopularMusicTab() {
         getBinding(this@MusicActivity).txtPopular.apply {
             setTextColorRes(R.color.white)
-            background = this.context.getDrawableCompat(R.drawable.ripple_primary_14)
+            background = ContextCompat.getDrawable(this.context, R.drawable.ripple_primary_14)
         }
         getBinding(this@MusicActivity).txtMySong.apply {
             setTextColorRes(R.color.black)
-            background = this.context.getDrawableCompat(R.drawable.ripple_music_inactive_14)
+            background = ContextCompat.getDrawable(this.context, R.drawable.ripple_music_inactive_14)
         }
     }
 
@@ -471,8 +461,8 @@ class MusicActivity : Hilt_MusicActivity() {
         // Returns early when binding is null, before getBinding would throw.
         val musicSeekBar = (binding as ActivityMusicBinding?)?.musicSeekBar ?: return
         getBinding(this@MusicActivity).run {
-            tvTimeStart.text = formatTime(musicSeekBar.leftTimeMs)
-            tvTimeEnd.text = formatTime(musicSeekBar.rightTimeMs)
+            tvTimeStart.text = musicSeekBar.leftTimeMs.formatDuration()
+            tvTimeEnd.text = musicSeekBar.rightTimeMs.formatDuration()
         }
     }
 
@@ -495,8 +485,8 @@ class MusicActivity : Hilt_MusicActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.player.stop()
-        viewModel.player.release()
+        viewModel.mediaPlayer.stop()
+        viewModel.mediaPlayer.release()
     }
 
     override fun onPause() {
@@ -528,6 +518,6 @@ class MusicActivity : Hilt_MusicActivity() {
         /**
          * Tab 0 is Popular.
          */
-        private const val DEFAULT_TAB = 0
+        const val DEFAULT_TAB = 0
     }
 }

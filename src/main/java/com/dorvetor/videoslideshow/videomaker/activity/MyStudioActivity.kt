@@ -12,20 +12,20 @@ import app.binding.ActivityMyStudioBinding
 import com.dorvetor.videoslideshow.videomaker.model.Video
 import com.dorvetor.videoslideshow.videomaker.viewmodel.MyStudioViewModel
 import com.dorvetor.videoslideshow.videomaker.base.BaseActivity
-import app.alrozo.AlroZoFragment
+import app.alrozo.MyAlroZoFragment
 import app.alrozo.MyVideoCreatedFragment
 import app.adapter.FragmentTitleCheckAdapter
-import com.dorvetor.videoslideshow.videomaker.extension.hideView
-import com.dorvetor.videoslideshow.videomaker.extension.launchAndCollectIn
-import com.dorvetor.videoslideshow.videomaker.extension.setVisible
-import com.dorvetor.videoslideshow.videomaker.extension.showView
-import com.dorvetor.videoslideshow.videomaker.utils.setOnSingleClickListener
+import app.extension.hideView
+import app.media.launchAndCollectIn
+import app.extension.showIf
+import app.extension.show
+import app.media.setDebouncedClickListener
 import ads.InterstitialAdUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MyStudioActivity : BaseActivity<ActivityMyStudioBinding>() {
+class MyStudioActivity : Hilt_MyStudioActivity<ActivityMyStudioBinding>() {
     private val viewModelProvider: MyStudioViewModel by viewModels()
     private var mediaPath = ""
     private var selectedVideos: ArrayList<Video> = ArrayList()
@@ -37,13 +37,13 @@ class MyStudioActivity : BaseActivity<ActivityMyStudioBinding>() {
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        binding.tvSelect.setOnSingleClickListener {
+        binding.tvSelect.setDebouncedClickListener {
             // Routes the select toggle to the fragment of the visible page, using the indices set
             // in setupUi.
             if (binding.viewPager.currentItem == 0) {
                 (adapterPager.instantiateItem(binding.viewPager, 0) as MyVideoCreatedFragment).toggleVideoSelection(null)
             } else {
-                (adapterPager.instantiateItem(binding.viewPager, 1) as AlroZoFragment).toggleSelection(null)
+                (adapterPager.instantiateItem(binding.viewPager, 1) as MyAlroZoFragment).toggleSelection(null)
             }
         }
 
@@ -65,12 +65,12 @@ class MyStudioActivity : BaseActivity<ActivityMyStudioBinding>() {
                 frag.actionMode?.finish()
                 if (position == 0) {
                     // The select button shows only when the newly shown page has items.
-                    binding.tvSelect.setVisible(frag.adapter.itemCount > 0, false)
+                    binding.tvSelect.showIf(frag.myStudioAdapter.itemCount > 0, false)
                 }
-                val fragMusic = adapterPager.instantiateItem(binding.viewPager, 1) as AlroZoFragment
+                val fragMusic = adapterPager.instantiateItem(binding.viewPager, 1) as MyAlroZoFragment
                 fragMusic.actionMode?.finish()
                 if (position == 1) {
-                    binding.tvSelect.setVisible(fragMusic.adapter.itemCount > 0, false)
+                    binding.tvSelect.showIf(fragMusic.myAlroZoAdapter.itemCount > 0, false)
                 }
             }
 
@@ -85,7 +85,7 @@ class MyStudioActivity : BaseActivity<ActivityMyStudioBinding>() {
         // The order of addFragment calls fixes the page indices: 0 is the video list and 1 is the
         // MP3 list. The casts elsewhere depend on this order.
         mViewPagerAdapter.addFragment(frag, getString(R.string.video))
-        val fragExtract = AlroZoFragment()
+        val fragExtract = MyAlroZoFragment()
         mViewPagerAdapter.addFragment(fragExtract, getString(R.string.mp3))
         adapterPager = mViewPagerAdapter
         binding.viewPager.adapter = adapterPager
@@ -108,10 +108,10 @@ class MyStudioActivity : BaseActivity<ActivityMyStudioBinding>() {
     override fun observer() {
         // Both flows drive tvSelect's visibility, so whichever emits last decides it.
         viewModelProvider.selected.launchAndCollectIn(this) {
-            binding.tvSelect.setVisible(it, false)
+            binding.tvSelect.showIf(it, false)
         }
         viewModelProvider.videos.launchAndCollectIn(this) {
-            binding.tvSelect.setVisible(it.isNotEmpty(), false)
+            binding.tvSelect.showIf(it.isNotEmpty(), false)
         }
         lifecycleScope.launch {
             viewModelProvider.hasItems.collect {
@@ -119,7 +119,7 @@ class MyStudioActivity : BaseActivity<ActivityMyStudioBinding>() {
                     binding.viewOverlay.hideView()
                     applyStatusBarColor(R.color.eerie_black)
                 } else {
-                    _binding?.viewOverlay?.showView()
+                    _binding?.viewOverlay?.show()
                     applyStatusBarColor(R.color.eerie_black)
                 }
             }
@@ -139,7 +139,7 @@ class MyStudioActivity : BaseActivity<ActivityMyStudioBinding>() {
         }
     }
 
-    override fun onBackPressed() {
+    override fun onAdLoaded() {
         Log.e("HNV123", "pressBack: studio")
         // finish runs only from the ad callback, so the activity closes after the interstitial
         // step completes.

@@ -3,16 +3,16 @@ package com.dorvetor.videoslideshow.videomaker.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the audio player from the trim screen with type_audio 1. The context is an activity, so no
  * new-task flag is needed.
  */
-public final class OpenAudioPlayerAction extends Lambda implements Function0 {
+public final class OpenAudioPlayerAction extends Lambda<Unit> implements Function0<Unit> {
     public final TrimVideoActivity activity;
 
     public OpenAudioPlayerAction(TrimVideoActivity trimVideoActivity) {
@@ -21,7 +21,7 @@ public final class OpenAudioPlayerAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         AudioPlayerActivity.Companion holder = AudioPlayerActivity.COMPANION;
         Context context = this.activity;
         Intent intent = new Intent(context, AudioPlayerActivity.class);

@@ -3,16 +3,16 @@ package com.dorvetor.videoslideshow.videomaker.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the export editor from the effect screen with type_video_handle 0. The trim screen passes
  * 1 instead.
  */
-public final class OpenExportFromEffectAction extends Lambda implements Function0 {
+public final class OpenExportFromEffectAction extends Lambda<Unit> implements Function0<Unit> {
     public final EffectVideoActivity activity;
 
     public OpenExportFromEffectAction(EffectVideoActivity effectVideoActivity) {
@@ -21,8 +21,8 @@ public final class OpenExportFromEffectAction extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke() {
-        ExportVideoEditorActivity.Companion companion = ExportVideoEditorActivity.companion;
+    public final Unit invoke() {
+        ExportVideoEditorActivity.Companion companion = ExportVideoEditorActivity.Companion;
         Context context = this.activity;
         Intent intent = new Intent(context, ExportVideoEditorActivity.class);
         intent.putExtra("type_video_handle", 0);

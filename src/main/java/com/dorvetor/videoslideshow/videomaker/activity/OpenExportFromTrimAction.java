@@ -3,16 +3,16 @@ package com.dorvetor.videoslideshow.videomaker.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the export editor from the trim screen with type_video_handle 1. The effect screen passes
  * 0 for the same extra.
  */
-public final class OpenExportFromTrimAction extends Lambda implements Function0 {
+public final class OpenExportFromTrimAction extends Lambda<Unit> implements Function0<Unit> {
     public final TrimVideoActivity activity;
 
     public OpenExportFromTrimAction(TrimVideoActivity trimVideoActivity) {
@@ -21,8 +21,8 @@ public final class OpenExportFromTrimAction extends Lambda implements Function0 
     }
 
     @Override
-    public final Object invoke() {
-        ExportVideoEditorActivity.Companion holder = ExportVideoEditorActivity.companion;
+    public final Unit invoke() {
+        ExportVideoEditorActivity.Companion holder = ExportVideoEditorActivity.Companion;
         Context context = this.activity;
         Intent intent = new Intent(context, ExportVideoEditorActivity.class);
         intent.putExtra("type_video_handle", 1);

@@ -19,12 +19,12 @@ class PausePlayCollector(
                 imageSide.setImageResource(R.drawable.ic_play_edit_video)
             }
             // The centre play button shows only while paused.
-            btnPausePlayCenter.isVisible = !value
+            imageTop.isVisible = !value
             // Starting playback reveals and enables a hidden save button. Pausing never hides it
             // again.
-            if(value && toolBar.btnSave.isInvisible) {
-                toolBar.btnSave.show()
-                toolBar.btnSave.isEnabled = true
+            if(value && pagerPanel.btnSave.isInvisible) {
+                pagerPanel.btnSave.show()
+                pagerPanel.btnSave.isEnabled = true
             }
         }
     }

@@ -17,19 +17,20 @@ import com.dorvetor.videoslideshow.videomaker.base.BaseActivity;
 
 import app.extension.ActivityNavigator;
 
-import he.Unit;
+import kotlin.Unit;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import permission.dialog.PermissionListener;
 
 import permission.PermissionRequest;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import se.Function1;
+import kotlin.jvm.functions.Function1;
 
-import te.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 import java.util.Objects;
@@ -97,7 +98,7 @@ public final class PermissionActivity extends BaseActivity {
                 // permissionListener is a field set at construction, so it is already non-null by
                 // the time the button can be clicked.
                 builder.listener = activity.permissionListener;
-                builder.message = activity.getString(R.string.need_permission);
+                builder.denyMessage = activity.getString(R.string.need_permission);
                 // From API 33 the separate image and video read permissions are requested; earlier
                 // versions request WRITE_EXTERNAL_STORAGE instead.
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -124,7 +125,7 @@ public final class PermissionActivity extends BaseActivity {
         public final void onPermissionGranted() {
             PermissionActivity activity = PermissionActivity.this;
             if (activity.fromSplash) {
-                ActivityNavigator.navigateTo(activity, new HomeActivity());
+                ActivityNavigator.navigateToScreen(activity, new HomeActivity());
             } else {
                 activity.finish();
             }

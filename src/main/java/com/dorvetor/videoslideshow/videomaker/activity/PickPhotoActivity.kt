@@ -32,12 +32,10 @@ import com.dorvetor.videoslideshow.videomaker.model.SlideData
 import com.dorvetor.videoslideshow.videomaker.viewmodel.PickPhotoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityPickPhotoBinding
-import extension.CoroutineTask
-import extension.getDrawable
-import extension.hide
-import extension.launchTo
-import extension.navigateTo
-import extension.showToastRes
+import androidx.core.content.ContextCompat
+import app.extension.ActivityNavigator
+import app.extension.hide
+import app.extension.showToastRes
 import app.frame.PickPhotoLoadImageJob
 import app.frame.PickPhotoRefreshHandler
 import java.util.ArrayList
@@ -55,19 +53,22 @@ import app.listeners.PickPhotoRemoveAction
 import app.media2.ActivityResultHandler
 import app.media2.ListenerAdapter
 import touch.PhotoTouchCallback
-import ui.setDebouncedClickListener
+import app.media.setDebouncedClickListener
 
 @AndroidEntryPoint
 class PickPhotoActivity :
-    BaseActivity<ActivityPickPhotoBinding>() {
+    Hilt_PickPhotoActivity<ActivityPickPhotoBinding>() {
 
     companion object;
 
     val viewModel: PickPhotoViewModel by viewModels()
 
 
+    @JvmField
     var albumAdapter: AlbumAdapter? = null
+    @JvmField
     var imageAdapter: ImageAdapter? = null
+    @JvmField
     var selectedAdapter: ImageSelectedAdapter? = null
 
     var isAlbumExpanded = false
@@ -155,18 +156,15 @@ class PickPhotoActivity :
                     }
                 }
                 val showData = currentViewModel.slideShow
-                // The previous slides and preview are cleared before the new list is added, so a
-                // show built on an earlier visit cannot leak into this one.
+                // The previous slides and current index are cleared before the new list is added,
+                // so a show built on an earlier visit cannot leak into this one.
                 showData.slides.clear()
-                showData.previewSlide = null
-                showData.previewSequence = null
-                showData.durationMs = 100
+                showData.currentIndex = 0
                 showData.slides.addAll(slideDataList)
-                showData.refreshPreview()
                 isPrepareSuccess = true
             }
             if (isPrepareSuccess) {
-                launchTo(this, EditVideoActivity())
+                ActivityNavigator.navigateToScreen(this, EditVideoActivity())
             } else {
                 val imagesSelected =
                     selectedAdapter?.items ?: ArrayList()
@@ -174,7 +172,6 @@ class PickPhotoActivity :
                 // absent adapter counts as an empty selection.
                 if (imagesSelected.size < 2) {
                     showToastRes(
-                        this,
                         R.string.please_select_two_image,
                         1
                     )
@@ -194,7 +191,7 @@ class PickPhotoActivity :
         numberImagesBeforeAdd =
             bundle?.getInt("NUMBER_IMAGE_BEFORE_ADD", 0) ?: 0
         Log.e("HNV123", "initView: $numberImagesBeforeAdd")
-        lifecycleScope.j {
+        lifecycleScope.launchWhenCreated {
             val currentViewModel = viewModel
             val refreshHandler = PickPhotoRefreshHandler(
                 currentViewModel
@@ -206,7 +203,7 @@ class PickPhotoActivity :
             )
             // Image loading runs on Dispatchers.IO, and its results reach the view model through
             // refreshHandler.
-            CoroutineScope(Dispatchers.IO).launch(block = CoroutineTask(loadImageJob, null))
+            CoroutineScope(Dispatchers.IO).launch { (loadImageJob as suspend () -> Unit).invoke() }
         }
         albumAdapter =
             AlbumAdapter(PhotoAlbumSelected(this))
@@ -235,7 +232,7 @@ class PickPhotoActivity :
         setupSelectedList()
         val textView = binding.toolBar.album
         val wm =
-            MyApp.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            MyApp.instance.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val displayMetrics = DisplayMetrics()
         wm.defaultDisplay?.getMetrics(displayMetrics)
         val width = displayMetrics.widthPixels.toFloat()
@@ -254,7 +251,7 @@ class PickPhotoActivity :
     }
 
     override fun setupAds() {
-        viewModel.albums.observe(this, AlbumListObserver(this))
+        viewModel.albumList.observe(this, AlbumListObserver(this))
         viewModel.selectedAlbum.observe(
             this, ActivityResultHandler(this)
         )
@@ -274,7 +271,7 @@ class PickPhotoActivity :
             if (clickNextType == 2) {
                 finish()
             } else {
-                navigateTo(
+                ActivityNavigator.navigateToScreen(
                     this@PickPhotoActivity,
                     HomeActivity()
                 )
@@ -298,7 +295,7 @@ class PickPhotoActivity :
             binding.groupAlbum,
             transi
         )
-        hide(binding.rvAlbum)
+        binding.rvAlbum.hide()
         setArrowIcon(R.drawable.ic_baseline_arrow_drop_down_24)
     }
 
@@ -312,7 +309,7 @@ class PickPhotoActivity :
     }
 
     fun setArrowIcon(resId: Int) {
-        val drawable = getDrawable(TedPermissionProvider.context, resId)
+        val drawable = ContextCompat.getDrawable(TedPermissionProvider.context, resId)
         binding.toolBar.album
             .setCompoundDrawablesWithIntrinsicBounds(
                 null, null, drawable, null
@@ -326,10 +323,10 @@ class PickPhotoActivity :
         // The constraints are cloned from the current layout so that only the selected panel's
         // constraints change.
         constraintSet.clone(binding.root)
-        constraintSet.c(binding.viewImageSelected.id)
+        constraintSet.clear(binding.viewImageSelected.id, ConstraintSet.TOP)
         val viewId = binding.viewImageSelected.id
         val anchorId = binding.guidelineBot.id
-        constraintSet.e(viewId, anchorId)
+        constraintSet.connect(viewId, ConstraintSet.TOP, anchorId, ConstraintSet.BOTTOM)
         val transform = ChangeBounds()
         transform.interpolator = AccelerateDecelerateInterpolator()
         transform.duration = 200L
@@ -353,9 +350,9 @@ class PickPhotoActivity :
                 }
                 mutableList.clear()
                 val firstBitmap = slideShowData.firstSlide
-                val firstWidth = firstBitmap?.canvasInfo?.width ?: 0
+                val firstWidth = firstBitmap?.canvasInfo?.rw ?: 0
                 val firstHeight =
-                    firstBitmap?.canvasInfo?.height ?: 0
+                    firstBitmap?.canvasInfo?.rh ?: 0
                 // A missing slide reads as 0 by 0, so it is never reloaded here. Only a loaded
                 // slide whose canvas is not square is reset, recycled and loaded again.
                 if (firstWidth != firstHeight) {
@@ -365,9 +362,9 @@ class PickPhotoActivity :
                 }
                 val secondBitmap = slideShowData.secondSlide
                 val secondWidth =
-                    secondBitmap?.canvasInfo?.width ?: 0
+                    secondBitmap?.canvasInfo?.rw ?: 0
                 val secondHeight =
-                    secondBitmap?.canvasInfo?.height ?: 0
+                    secondBitmap?.canvasInfo?.rh ?: 0
                 if (secondWidth != secondHeight) {
                     secondBitmap?.reset()
                     secondBitmap?.recycleBitmap()

@@ -24,9 +24,8 @@ import com.dorvetor.videoslideshow.videomaker.base.BaseActivity
 import com.dorvetor.videoslideshow.videomaker.viewmodel.PickVideoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.extension.RunOnIoSuspend
-import extension.getDrawable
-import extension.hide
-import extension.startActivity
+import app.extension.hide
+import app.extension.ActivityNavigator
 import app.frame.PickVideoLoadVideoJob
 import app.frame.PickVideoRefreshHandler
 import kotlinx.coroutines.CoroutineScope
@@ -35,15 +34,16 @@ import kotlinx.coroutines.launch
 import app.listeners.AlbumToggleClickListener
 import app.listeners.PickVideoItemAction
 import app.listeners.VideoClickAction
-import media.setDebouncedClickListener
+import app.media.setDebouncedClickListener
+import scheduling.CallbackAdapter
 
 @AndroidEntryPoint
-class PickVideoActivityNew : BaseActivity<ActivityPickVideoNewBinding>() {
+class PickVideoActivityNew : Hilt_PickVideoActivityNew<ActivityPickVideoNewBinding>() {
 
-    private val viewModel: PickVideoViewModel by viewModels()
+    val viewModel: PickVideoViewModel by viewModels()
 
-    private lateinit var albumAdapter: AlbumAdapter2
-    private lateinit var imageAdapter: VideoAdapter
+    lateinit var albumAdapter: AlbumAdapter2
+    lateinit var imageAdapter: VideoAdapter
     var videoType = 0
 
     override fun createBinding(): ActivityPickVideoNewBinding {
@@ -81,7 +81,7 @@ class PickVideoActivityNew : BaseActivity<ActivityPickVideoNewBinding>() {
             layoutManager = gridLayoutManager
         }
 
-        val wm = MyApp.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val wm = MyApp.instance.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val displayMetrics = DisplayMetrics()
         wm.defaultDisplay?.getMetrics(displayMetrics)
         val width = displayMetrics.widthPixels.toFloat()
@@ -99,16 +99,13 @@ class PickVideoActivityNew : BaseActivity<ActivityPickVideoNewBinding>() {
     }
 
     override fun setupAds() {
-        viewModel.albumVideos.observe(this) {
-            albumAdapter.items = it
+        viewModel.albumList.observe(this) {
+            albumAdapter.setItems(it)
         }
 
         // The toolbar title and the grid are set from the same value, so they always name the same
         // album.
-        viewModel.selectedAlbumVideo.observe(this) {
-            binding.toolBar.album.text = it.album
-            imageAdapter.items = it.items
-        }
+        viewModel.selectedAlbumVideo.observe(this, CallbackAdapter(this, 0))
     }
 
     override fun onAdLoaded() {
@@ -117,7 +114,7 @@ class PickVideoActivityNew : BaseActivity<ActivityPickVideoNewBinding>() {
         if (albumVisible) {
             hideAlbumList()
         } else {
-            startActivity(HomeActivity())
+            ActivityNavigator.navigateToScreen(this, HomeActivity())
             finish()
         }
     }
@@ -141,7 +138,7 @@ class PickVideoActivityNew : BaseActivity<ActivityPickVideoNewBinding>() {
     }
 
     fun setArrowIcon(iconRes: Int) {
-        val arrowIcon = getDrawable(TedPermissionProvider.context, iconRes)
+        val arrowIcon = TedPermissionProvider.context.getDrawable(iconRes)
         // The arrow goes in the end slot so it sits after the album name.
         binding.toolBar.album.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowIcon, null)
     }
@@ -150,7 +147,7 @@ class PickVideoActivityNew : BaseActivity<ActivityPickVideoNewBinding>() {
         super.onResume()
         // Reload the videos on a background scope every time the screen is shown
         val loadVideoJob = PickVideoLoadVideoJob(this, PickVideoRefreshHandler(viewModel), null)
-        CoroutineScope(Dispatchers.IO).launch(block = RunOnIoSuspend(loadVideoJob, null))
+        CoroutineScope(Dispatchers.IO).launch(block = RunOnIoSuspend(loadVideoJob, null) as suspend CoroutineScope.() -> Unit)
     }
 
     companion object {

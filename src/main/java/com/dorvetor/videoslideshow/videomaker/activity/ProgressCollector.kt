@@ -9,7 +9,7 @@ class ProgressCollector(
     override suspend fun emit(value: Int) {
         // While isFlagSet is true, positions are dropped, so the label and seek bar stay put.
         if (!activity.isFlagSet) {
-            activity.binding.titleText.text = formatDuration(value)
+            activity.binding.titleText.text = value.toLong().formatDuration()
             activity.binding.seekBar.apply {
                 progress = value
             }

@@ -12,26 +12,27 @@ import app.extension.ContextExKt;
 import app.extension.ViewUtils;
 import app.enums.ExportResolution;
 import app.media.MediaFileUtils;
-import support.ChildViewIterator;
+import androidx.core.view.ViewGroupKt;
 
 import com.dorvetor.videoslideshow.videomaker.R;
 import com.dorvetor.videoslideshow.videomaker.ui.customview.StickerView;
 import com.dorvetor.videoslideshow.videomaker.ui.customview.frame.FrameCollagePuzzleView;
 import com.dorvetor.videoslideshow.videomaker.ui.customview.frame.PathData;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the user's choice of export resolution. It checks free storage, collects the stickers
  * and collage state, and passes them to ApplyExportSettings.
  */
-public final class QualityChangeHandler extends Lambda implements Function1 {
+public final class QualityChangeHandler extends Lambda<Unit> implements Function1<ExportResolution, Unit> {
     public final EditVideoActivity activity;
 
     public QualityChangeHandler(EditVideoActivity editVideoActivity) {
@@ -40,28 +41,28 @@ public final class QualityChangeHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(ExportResolution obj) {
         ExportResolution exportResolution = (ExportResolution) obj;
         int i10 = EditVideoActivity.DEFAULT_INDEX;
         EditVideoActivity editVideoActivity = this.activity;
 
         // This must be set before ApplyExportSettings runs, because that class reads scaleMode for
         // both the saved quality and the output size.
-        editVideoActivity.getViewModel().scaleMode.setValue(exportResolution);
-        if (editVideoActivity.getViewModel().stickerToRemove.getValue() != null) {
+        editVideoActivity.getViewModel().getScaleMode().setValue(exportResolution);
+        if (editVideoActivity.getViewModel().getStickerToRemove().getValue() != null) {
             editVideoActivity.getViewModel().clearStickerToRemove();
         }
-        if (editVideoActivity.getViewModel().newlyAddedSticker.getValue() != null) {
-            editVideoActivity.getViewModel().clearSelectedSticker();
+        if (editVideoActivity.getViewModel().getNewlyAddedSticker().getValue() != null) {
+            editVideoActivity.getViewModel().clearNewlyAddedSticker();
         }
-        FrameLayout frameLayout = EditVideoActivity.getBinding(editVideoActivity).frameBottomTwo;
+        FrameLayout frameLayout = editVideoActivity.getBinding().frameThree;
         ViewUtils.hide(frameLayout);
-        FrameLayout frameLayout2 = EditVideoActivity.getBinding(editVideoActivity).frameBottomOne;
+        FrameLayout frameLayout2 = editVideoActivity.getBinding().frameTwo;
         ViewUtils.hide(frameLayout2);
         // Sticker views are collected in container child order. Other child views are ignored.
         ArrayList arrayList = new ArrayList();
-        FrameLayout frameLayout3 = EditVideoActivity.getBinding(editVideoActivity).stickerContainer;
-        ChildViewIterator it = new ChildViewIterator(frameLayout3);
+        FrameLayout frameLayout3 = editVideoActivity.getBinding().frameFour;
+        Iterator<View> it = ViewGroupKt.iterator(frameLayout3);
         while (it.hasNext()) {
             View view = (View) it.next();
             if (view instanceof StickerView) {
@@ -88,7 +89,7 @@ public final class QualityChangeHandler extends Lambda implements Function1 {
         if ((f11 / 1000) + 10 > f12) {
             ContextExKt.showToastRes(editVideoActivity, R.string.memory_not_enough_to_save, 1);
         } else {
-            FrameCollagePuzzleView frameCollagePuzzleView = EditVideoActivity.getBinding(editVideoActivity).collageView;
+            FrameCollagePuzzleView frameCollagePuzzleView = editVideoActivity.getBinding().puzzleView;
             ApplyExportSettings applyExportSettings = new ApplyExportSettings(editVideoActivity, arrayList);
 
             ArrayList<Matrix> arrayList2 = new ArrayList<>();
@@ -96,7 +97,7 @@ public final class QualityChangeHandler extends Lambda implements Function1 {
             ArrayList<RectF> arrayList4 = new ArrayList<>();
             int i12 = 0;
             int i13 = 0;
-            for (ImagePlacement imagePlacement : (ArrayList<ImagePlacement>) frameCollagePuzzleView.placements) {
+            for (ImagePlacement imagePlacement : (ArrayList<ImagePlacement>) frameCollagePuzzleView.pieces) {
                 String str = imagePlacement.label;
                 // Each matrix is copied, so later edits to a placement do not change the exported
                 // layout.
@@ -122,7 +123,7 @@ public final class QualityChangeHandler extends Lambda implements Function1 {
             if (arrayList3.isEmpty()) {
                 applyExportSettings.invoke(null);
             } else {
-                applyExportSettings.invoke(new FrameCollagePuzzleView.PuzzleLayout(i12, i13, arrayList2, arrayList3, arrayList4));
+                applyExportSettings.invoke(new FrameCollagePuzzleView.FrameCollagePuzzleData(i12, i13, arrayList2, arrayList3, arrayList4));
             }
         }
         return Unit.INSTANCE;

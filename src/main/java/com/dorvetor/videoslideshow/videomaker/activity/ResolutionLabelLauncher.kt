@@ -25,7 +25,7 @@ class ResolutionLabelLauncher(
     class ResolutionLabelCollector(private val scope: CoroutineScope, private val activity: EditVideoActivity) : FlowCollector<ExportResolution> {
         override suspend fun emit(value: ExportResolution) {
             with(activity) {
-                binding.resolutionLayout.resolutionText.text =
+                binding.pagerPanel.btnChangeQuality.text =
                     when (value) {
                         ExportResolution.SD_480P -> "480P"
                         ExportResolution.HD_720P -> "720P"

@@ -9,16 +9,22 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.core.view.ViewGroupKt;
 import androidx.viewbinding.ViewBinding;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestOptions;
 import com.dorvetor.videoslideshow.videomaker.model.StickerInfo;
 import com.dorvetor.videoslideshow.videomaker.ui.customview.StickerView;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
 
-import databinding.EditImageBinding;
+import app.binding.EditorBinding;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -28,8 +34,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.media.StoragePaths;
-
-import app.support.g0_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +46,7 @@ import java.util.Objects;
         f = "EditImageActivity.kt",
         l = {},
         m = "invokeSuspend")
-public final class SaveImageCoroutine extends SuspendLambda implements Function1 {
+public final class SaveImageCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final EditImageActivity $activity;
 
     @Override
@@ -56,15 +60,20 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function1
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         String currentImagePath = $activity.currentImagePath;
-        n3.g_2 bitmapFuture = (n3.g_2) com.bumptech.glide.c_2.c($activity)
-                .g($activity)
-                .b()
-                .S(currentImagePath)
-                .H_2(new RequestOptions().k(f3.l_2.b).A())
-                .V();
+        FutureTarget<Bitmap> bitmapFuture = Glide.with($activity)
+                .asBitmap()
+                .load(currentImagePath)
+                .apply(new RequestOptions().downsample(DownsampleStrategy.NONE).disallowHardwareConfig())
+                .submit();
         // A null bitmap skips rendering and saving, which leaves result null, so the failure toast
         // is shown.
-        Bitmap bitmap = (Bitmap) bitmapFuture.get();
+        Bitmap bitmap;
+        try {
+            bitmap = (Bitmap) bitmapFuture.get();
+        } catch (Exception e) {
+            // Glide's future reports a failed load as a checked exception; the save fails with it.
+            throw new RuntimeException(e);
+        }
         Unit result = null;
         Bitmap saveBitmap = null;
         if (bitmap != null) {
@@ -77,20 +86,20 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function1
             // at 1000 px gives 3.0, so sticker matrices recorded on the preview are scaled by 3.
             float scale = (float) bitmap.getWidth() / $activity.previewWidth;
 
-            ee.a_2 bitmapFilter = new ee.a_2(
+            GPUImage bitmapFilter = new GPUImage(
                     $activity
             );
-            bitmapFilter.c(bitmap);
-            bitmapFilter.b($activity.filterInputParam.getFilter());
+            bitmapFilter.setImage(bitmap);
+            bitmapFilter.setFilter($activity.filterInputParam.getFilter());
             Bitmap bitmapFilter1 = null;
             try {
-                bitmapFilter1 = (Bitmap) bitmapFilter.a();
+                bitmapFilter1 = bitmapFilter.getBitmapWithFilterApplied();
                 if (bitmapFilter1 != null) {
                     scaleMatrix.reset();
                     ViewBinding viewBinding =
                             $activity.binding;
                     Intrinsics.checkNotNull(viewBinding);
-                    float rotateY = ((EditImageBinding) viewBinding).iconView.getRotationY();
+                    float rotateY = ((EditorBinding) viewBinding).imageEdit.getRotationY();
                     // A half turn around the Y axis mirrors the image horizontally.
                     if ((int) rotateY / 180 % 2 != 0) {
                         // For example, a rotationY of 180 or 540 gives an odd quotient and
@@ -106,20 +115,19 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function1
                 e.printStackTrace();
             }
 
-            bitmapFilter.a.c();
-            bitmapFilter.c = null;
+            bitmapFilter.deleteImage();
             // The source bitmap is recycled whether or not filtering succeeded, and must not be
             // used below this point.
             bitmap.recycle();
 
-            EditImageBinding editorBinding =
-                    (EditImageBinding) $activity.binding;
+            EditorBinding editorBinding =
+                    (EditorBinding) $activity.binding;
             if (editorBinding != null) {
-                FrameLayout frameExtra = editorBinding.frameExtra;
+                FrameLayout frameExtra = editorBinding.stickerContainer;
                 if (frameExtra != null) {
                     // Walks frameExtra's children in order. Only StickerView children are drawn,
                     // so a later child lands on top of earlier ones.
-                    g0_2 iterator = new g0_2(frameExtra);
+                    Iterator<View> iterator = ViewGroupKt.iterator(frameExtra);
                     while (iterator.hasNext()) {
                         View view = (View) iterator.next();
                         if (view instanceof StickerView) {
@@ -129,11 +137,11 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function1
 
                             ArrayList list = new ArrayList();
 
-                            for (Object obj2 : viewModel.stickerList) {
+                            for (Object obj2 : viewModel.getStickerList()) {
                                 StickerInfo stickerInfo = (StickerInfo) obj2;
-                                // Only stickers with clip index -1 are candidates, and a candidate
+                                // Only stickers with end time -1 are candidates, and a candidate
                                 // matches a view by view id.
-                                if (stickerInfo.getClipIndex() == -1) {
+                                if (stickerInfo.getEndTime() == -1) {
                                     list.add(obj2);
                                 }
                             }
@@ -151,7 +159,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function1
                                     StickerInfo stickerInfo1 = (StickerInfo) stickerInfo;
                                     StickerView stickerView = (StickerView) view;
                                     int viewId = stickerView.getId();
-                                    if (stickerInfo1.getViewId() != viewId) {
+                                    if (stickerInfo1.getId() != viewId) {
                                         continue;
                                     }
 
@@ -160,19 +168,19 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function1
 
                                 if (sticker != null) {
                                     StickerView stickerView = (StickerView) view;
-                                    Matrix matrix = stickerView.getMatrixForExport();
+                                    float[] matrix = stickerView.getMatrixForExport();
 
-                                    sticker.setMatrix(matrix);
-                                    float[] stickerMatrixValue = sticker.getMatrixValues();
+                                    sticker.setSaveMatrix(matrix);
+                                    float[] stickerMatrixValue = sticker.getSaveMatrix();
                                     Intrinsics.checkNotNullParameter(stickerMatrixValue, "<this>");
-                                    Log.e("HNV123", "drawStickerText: " + new ie.g_2(stickerMatrixValue));
+                                    Log.e("HNV123", "drawStickerText: " + ArraysKt.asList(stickerMatrixValue));
 
                                     // scaleMatrix is reused from the base layer, so it is reset
                                     // here; the mirror flip does not carry over to stickers.
                                     scaleMatrix.reset();
                                     Matrix stickerMatrix = new Matrix();
 
-                                    float[] stickerMatrixValue2 = sticker.getMatrixValues();
+                                    float[] stickerMatrixValue2 = sticker.getSaveMatrix();
                                     stickerMatrix.setValues(stickerMatrixValue2);
 
                                     scaleMatrix.postConcat(stickerMatrix);

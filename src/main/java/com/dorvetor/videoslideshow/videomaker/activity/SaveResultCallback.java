@@ -3,12 +3,17 @@ package com.dorvetor.videoslideshow.videomaker.activity;
 import android.content.Intent;
 import android.util.Log;
 
-import df.g0_2;
-import df.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.extension.RunOnMainSuspend;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -16,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives (path, error message) from SaveImageCoroutine. It returns RESULT_OK (-1) with
  * "extra_image_path" even on failure, in which case the path extra is null.
  */
-public final class SaveResultCallback extends Lambda implements Function2 {
+public final class SaveResultCallback extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final EditImageActivity $activity;
 
     @Override
@@ -29,14 +34,14 @@ public final class SaveResultCallback extends Lambda implements Function2 {
         Intent intent = new Intent();
         intent.putExtra("extra_image_path", out2);
         HideProgressCoroutine hideProgressCoroutine = new HideProgressCoroutine($activity, null);
-        if_.c_2 dispatcher = g0_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The overlay hide is launched asynchronously, and setResult and finish below do not wait
         // for it.
-        z_2.t(
-                c0.b_2.a(hf.k_2.a),
-                null,
-                new RunOnMainSuspend(hideProgressCoroutine, null),
-                3
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new RunOnMainSuspend((Function1) hideProgressCoroutine, null)
         );
         $activity.setResult(-1, intent);
         $activity.finish();

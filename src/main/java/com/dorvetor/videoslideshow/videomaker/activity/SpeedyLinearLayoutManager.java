@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Linear layout manager whose smooth scrolls use TopSmoothScroller instead of the default
@@ -14,7 +14,7 @@ import k3.Intrinsics;
  */
 public final class SpeedyLinearLayoutManager extends LinearLayoutManager {
     public SpeedyLinearLayoutManager(Context context) {
-        super(0);
+        super(context, 0, false);
     }
 
     @Override

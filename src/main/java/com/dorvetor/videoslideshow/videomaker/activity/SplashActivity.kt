@@ -17,22 +17,22 @@ import app.media.MediaFileUtils
 import com.dorvetor.videoslideshow.videomaker.app.MyApp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.AdDismissCallback
+import app.callback.AdCloseListener
 import java.io.File
 
 class SplashActivity :
-    Hilt_SplashActivity<LottieSeekBinding, PermissionViewModel>() {
+    Hilt_SplashActivity<LottieSeekBinding>() {
 
     override fun setupViewModel() {
         installSplashScreen()
     }
 
-    override fun inflateBinding(): LottieSeekBinding {
+    override fun createBinding(): LottieSeekBinding {
         return LottieSeekBinding.inflate(layoutInflater)
     }
 
     private fun launchNextScreen() {
-        if (hasMediaPermissions(this@SplashActivity)) {
+        if (this@SplashActivity.hasMediaPermissions) {
             val intent = Intent(this@SplashActivity, HomeActivity::class.java)
             intent.putExtra("SHOW_ADS", true)
             startActivity(intent)
@@ -51,7 +51,7 @@ class SplashActivity :
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         AppUtils.getLifecycleScope(this@SplashActivity).launch {
-            val configApp = getConfigApp()
+            val configApp = this@SplashActivity.configApp
             // Reset the filter folder for setups older than version 11
             if (configApp.folderSetupVersion < 11) {
                 val filterFolder = File("${MyApp.appContext.getExternalFilesDir(null)}/Filter")
@@ -61,10 +61,10 @@ class SplashActivity :
                 val filterFolderAbsolute = filterFolder.absolutePath
                 File(filterFolderAbsolute).apply {
                     Log.d("devuser", "SplashActivity_initView_38: $absolutePath")
-                    MediaFileUtils.deleteFolder(this)
+                    MediaFileUtils.deleteRecursively(this)
                 }
                 // Any value of 11 or more stops this reset from running on later launches.
-                getConfigApp().folderSetupVersion = 23
+                configApp.folderSetupVersion = 23
             }
         }
         AppOpenAdManager.instance.loadAd(this@SplashActivity)
@@ -77,8 +77,8 @@ class SplashActivity :
                 // ad can show only after about 2 s, and the loop gives up at about 3 s (150
                 // passes).
                 if (appOpenAdManager.appOpenAd != null && progress > 2000) {
-                    val callback = object : AdDismissCallback {
-                        override fun onDismissed() {
+                    val callback = object : AdCloseListener {
+                        override fun onAdClosed() {
                             launchNextScreen()
                         }
                     }
@@ -95,7 +95,7 @@ class SplashActivity :
                         Log.e("XYZ123", "The app open ad is not ready yet. ")
                         // An ad that is no longer usable must not hold the user, so move on at
                         // once and fetch a fresh one.
-                        callback.onDismissed()
+                        callback.onAdClosed()
                         appOpenAdManager.loadAd(this@SplashActivity)
                     } else {
                         appOpenAdManager.appOpenAd?.fullScreenContentCallback =
@@ -107,7 +107,7 @@ class SplashActivity :
                         appOpenAdManager.retryCount += 1
                     }
 
-                    binding.lottieAnimationView.f()
+                    binding.animation.pauseAnimation()
                     val appContext = applicationContext
                     // Application context lets these preloads outlive this activity, which
                     // finishes right after.

@@ -16,28 +16,28 @@ internal class StickerInfoCollector(
 ) : FlowCollector<StickerInfo?> {
     override suspend fun emit(value: StickerInfo?) {
         if (value != null) {
-            activity.binding.stickerContainer.children.forEach {
+            activity.binding.frameFour.children.forEach {
                 // Only the sticker whose view id equals value.id stays enabled, and all others are
                 // disabled.
                 it.isEnabled = (it.id == value.id)
             }
             // The spacer's height sets both the panel height and its slide-in distance.
             val height = activity.binding.spacer.height
-            activity.binding.frameBottomTwo.setHeight(height)
+            activity.binding.frameThree.setHeight(height)
             Log.d("datnd", "EditVideoActivity_showDurationStickerView_766: ${height}")
             activity.supportFragmentManager.commit {
                 val stickerFragment = DurationStickerFragment()
-                replace(activity.binding.frameBottomTwo.id, stickerFragment)
+                replace(activity.binding.frameThree.id, stickerFragment)
             }
-            activity.binding.frameBottomTwo.animateTranslationY(height.toFloat())
+            activity.binding.frameThree.animateTranslationY(height.toFloat())
         } else {
             // Null ends duration editing: it clears the selection and slides the panel down only
             // if it is visible.
-            activity.enableStickersWithInfo()
+            EditVideoActivity.enableStickersWithInfo(activity)
             activity.selectedSticker?.setInEdit(false)
             activity.selectedSticker = null
-            if (activity.binding.frameBottomTwo.visibility == View.VISIBLE) {
-                activity.binding.frameBottomTwo.slideDown(activity.binding.frameBottomTwo.height.toFloat())
+            if (activity.binding.frameThree.visibility == View.VISIBLE) {
+                activity.binding.frameThree.slideDown(activity.binding.frameThree.height.toFloat())
             }
         }
     }

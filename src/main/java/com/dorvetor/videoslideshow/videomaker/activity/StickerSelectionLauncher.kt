@@ -5,7 +5,6 @@ import androidx.core.view.children
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.util.markSelected
 import com.dorvetor.videoslideshow.videomaker.ui.customview.StickerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -31,16 +30,16 @@ class StickerSelectionLauncher(
                 // The previous sticker leaves edit mode first. If no child matches the id, nothing
                 // is selected, but selectedSticker still points at the old one.
                 selectedSticker?.run {
-                    isInEdit = false
+                    setInEdit(false)
                 }
                 // Every child whose id matches is selected; with duplicate ids, the last match
                 // becomes selectedSticker.
-                binding.stickerContainer.children.forEach {
+                binding.frameFour.children.forEach {
                     if (it.id == idSticker) {
                         (it as StickerView).run {
-                            markSelected(this)
+                            isSelected = true
                             selectedSticker = this
-                            isInEdit = true
+                            setInEdit(true)
                             // Moves it to the top of the drawing order so it draws over the other
                             // stickers.
                             bringToFront()

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.Objects;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 @AndroidEntryPoint
 public final class TestActivity extends Hilt_TestActivity {

@@ -1,5 +1,6 @@
 package com.dorvetor.videoslideshow.videomaker.activity
 
+import app.extension.toast
 import com.dorvetor.videoslideshow.videomaker.R
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,10 +13,10 @@ class ToastCollector(
             // exceptions caught here.
             try {
                 activity.runOnUiThread {
-                    activity.showToastHasCheck(
+                    activity.toast(
                         activity.getString(R.string.you_can_export_only_one) + " " + activity.getString(
                             R.string.main_video
-                        )
+                        ), 0
                     )
                 }
             } catch (e: Exception) {
@@ -24,7 +25,7 @@ class ToastCollector(
         } else {
             // A false value shows the unsupported message, with no catch around it.
             activity.runOnUiThread {
-                activity.showToast(activity.getString(R.string.does_not_support))
+                activity.toast(activity.getString(R.string.does_not_support), 0)
             }
         }
     }

@@ -23,7 +23,7 @@ class ToolListScrollLauncher(
     class ToolListScrollCollector(private val scope: CoroutineScope, private val activity: EditVideoActivity) : FlowCollector<Int> {
         override suspend fun emit(value: Int) {
             with(activity) {
-                with(binding.toolsRecycler) {
+                with(binding.recyclerView) {
                     (layoutManager as LinearLayoutManager).run {
                         val count = toolAdapter.itemCount
                         val firstVisible = findFirstCompletelyVisibleItemPosition()
@@ -42,7 +42,7 @@ class ToolListScrollLauncher(
                             index < 0 -> index = 0
                             index >= count -> index = count - 1
                         }
-                        binding.toolsRecycler.scrollToPosition(index)
+                        binding.recyclerView.scrollToPosition(index)
                     }
                 }
             }

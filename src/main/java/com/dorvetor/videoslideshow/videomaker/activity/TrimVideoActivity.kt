@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import click.setOnDebouncedClickListener
+import app.media.setDebouncedClickListener
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
@@ -18,19 +18,20 @@ import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.model.Video
 import com.dorvetor.videoslideshow.videomaker.viewmodel.TrimVideoViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityTrimVideoBinding
-import duration.formatDuration
-import extension.show
-import format.TimeFormatter
+import binding.ActivityTrimVideoBinding
+import scheduling.UiCallbackAdapter
+import app.extension.formatDuration
+import app.extension.show
+import app.util.TimeFormatter
 import java.io.File
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.listeners.ActionClickListener2
 import app.listeners.TrimBitmapResultAction
-import timerange.TimeRangeCallback
+import com.dorvetor.videoslideshow.videomaker.ui.customview.RangeChangeListener
 
 @AndroidEntryPoint
-class TrimVideoActivity : BaseFullScreenActivity<ActivityTrimVideoBinding>() {
+class TrimVideoActivity : Hilt_TrimVideoActivity<ActivityTrimVideoBinding>() {
 
 	companion object {
 		fun launchTrim(context: Context, video: Video) {
@@ -48,19 +49,19 @@ class TrimVideoActivity : BaseFullScreenActivity<ActivityTrimVideoBinding>() {
 		}
 	}
 
-	private val viewModel by viewModels<TrimVideoViewModel>()
+	val viewModel by viewModels<TrimVideoViewModel>()
 
 	lateinit var videoPlay: Video
 
 	// 1: trim the video, 2: extract its audio
 	private var handleType = 1
 
-	override fun getLayoutId(): ActivityTrimVideoBinding {
+	override fun createBinding(): ActivityTrimVideoBinding {
 		return ActivityTrimVideoBinding.inflate(layoutInflater)
 	}
 
 	override fun setupUi() {
-		setStatusBarColor(R.color.black)
+		applyStatusBarColor(R.color.black)
 		val extraVideo = intent.getParcelableExtra<Video>("extra_video_preview")
 		// Without a video extra the rest of setup is skipped, so videoPlay stays unset; later
 		// steps read viewModel.video with null fallbacks.
@@ -72,7 +73,7 @@ class TrimVideoActivity : BaseFullScreenActivity<ActivityTrimVideoBinding>() {
 			video = videoPlay
 			startTime = 0
 			endTime = videoPlay.duration
-			videoPlayer.apply {
+			slideShowPlayer.apply {
 				val selectedVideoPath = videoPlay.path.toString()
 				// Removing the listener first keeps it registered only once if setup runs again on
 				// the same player.
@@ -97,7 +98,7 @@ class TrimVideoActivity : BaseFullScreenActivity<ActivityTrimVideoBinding>() {
 					player.addListener(listener)
 				}
 			}
-			exoPlayer = videoPlayer.player
+			exoPlayer = slideShowPlayer.player
 			// The observer in setupAds attaches exoPlayer to playerView once this value arrives.
 			isReady.postValue(true)
 		}
@@ -114,7 +115,7 @@ class TrimVideoActivity : BaseFullScreenActivity<ActivityTrimVideoBinding>() {
 			}
 		}
 
-		setupBanner(binding?.adContainerView)
+		loadBannerAd(binding?.adContainerView)
 		if (handleType == 2) {
 			binding!!.tvNameScreen.text = getString(R.string.tv_extract_mp3)
 		}
@@ -148,17 +149,17 @@ class TrimVideoActivity : BaseFullScreenActivity<ActivityTrimVideoBinding>() {
 				durationOperatorView.updateTimeTexts(startTime, endTime)
 				durationOperatorView.binding.tvTotalDuration.show()
 				durationOperatorView.binding.tvTotalDuration.text =
-					formatDuration(viewVideoDuration)
-				durationOperatorView.binding.stickerViewSeekBar.let {
+					viewVideoDuration.formatDuration()
+				durationOperatorView.binding.stickerSeekBar.let {
 					it.show()
 					it.setTotalTimeMs(viewVideoDuration)
 					it.setLeftTimeMs(startTime)
 					it.setRightTimeMs(endTime)
 					it.setChangeTimeRange(
-						TimeRangeCallback(
+						RangeChangeListener(
 							::onStartEndTimeChange,
 							durationOperatorView
-						)
+						) as (Long, Long) -> Unit
 					)
 				}
 			}
@@ -194,7 +195,7 @@ class TrimVideoActivity : BaseFullScreenActivity<ActivityTrimVideoBinding>() {
 					}
 				})
 			}
-			tvSave.setOnDebouncedClickListener { v ->
+			tvSave.setDebouncedClickListener { v ->
 				viewModel.apply {
 					// Playback is stopped and the chosen range copied into dataSave before the ad
 					// is shown.
@@ -210,7 +211,7 @@ class TrimVideoActivity : BaseFullScreenActivity<ActivityTrimVideoBinding>() {
 				when (handleType) {
 					1 -> NoVideoInterstitialAdManager.Holder.INSTANCE.showAd(
 						this@TrimVideoActivity,
-						TrimVideoSaveAction(this@TrimVideoActivity)
+						OpenExportFromTrimAction(this@TrimVideoActivity)
 					)
 					2 -> NoVideoInterstitialAdManager.Holder.INSTANCE.showAd(
 						this@TrimVideoActivity,
@@ -218,7 +219,7 @@ class TrimVideoActivity : BaseFullScreenActivity<ActivityTrimVideoBinding>() {
 					)
 				}
 			}
-			ivBack.setOnDebouncedClickListener { v ->
+			ivBack.setDebouncedClickListener { v ->
 				finish()
 			}
 		}
@@ -254,6 +255,8 @@ class TrimVideoActivity : BaseFullScreenActivity<ActivityTrimVideoBinding>() {
 				binding!!.tvCurrentTime.text = TimeFormatter.format(0)
 				binding!!.seekBarCurrentTime.progress = 0
 			}
+			// At the end, playback also stops and rewinds to the trim start.
+			isEnded.observe(this@TrimVideoActivity, UiCallbackAdapter(this@TrimVideoActivity, 0))
 		}
 	}
 

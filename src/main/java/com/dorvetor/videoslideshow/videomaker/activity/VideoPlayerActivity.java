@@ -1,11 +1,10 @@
 package com.dorvetor.videoslideshow.videomaker.activity;
 
-import a5.p0_2;
-
 import ads.NoVideoInterstitialAdManager;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Parcelable;
@@ -18,7 +17,6 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.j_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -29,7 +27,7 @@ import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -39,14 +37,13 @@ import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.video.VideoSize;
-import com.google.android.material.textfield.w_2;
 import com.dorvetor.videoslideshow.videomaker.model.Video;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
 import app.binding.PlayerBinding;
 
-import df.z_2;
+import app.util.TimeFormatter;
 
 import javax.inject.Inject;
 
@@ -62,7 +59,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import w6.r_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 /**
  * Full-screen player for one Video passed in the intent. The activity registers itself as a player
@@ -70,7 +67,7 @@ import w6.r_2;
  * together.
  */
 @AndroidEntryPoint
-public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implements Player.Listener {
+public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity<PlayerBinding> implements Player.Listener {
 
     public static final Companion Companion = new Companion();
 
@@ -88,7 +85,7 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
      */
     public long progressIntervalMs = 50L;
 
-    public j_2 hideControlsRunnable;
+    public Runnable hideControlsRunnable;
     public Handler handler;
     /**
      * Set at the start of a seek-bar drag, so releasing the bar restores the state from before the
@@ -103,12 +100,12 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
                 // The updater reposts itself only while isPlaying() is true, so the loop ends by
                 // itself when playback stops. Callers restart it by running or posting it again.
                 if (isPlaying()) {
-                    int position = (int) getExoPlayerVideo().player.a0();
+                    int position = (int) getExoPlayerVideo().player.getCurrentPosition();
                     PlayerBinding b = VideoPlayerActivity.getBinding(VideoPlayerActivity.this);
                     b.seekBarVideo.setProgress(position);
 
-                    String text = z_2.i(
-                            getExoPlayerVideo().player.a0()
+                    String text = TimeFormatter.format(
+                            getExoPlayerVideo().player.getCurrentPosition()
                     );
                     b.tvCurrentDuration.setText(text);
                     VideoPlayerActivity.getBinding(VideoPlayerActivity.this).seekBarVideo.postDelayed(this, progressIntervalMs);
@@ -130,7 +127,7 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final PlayerBinding createBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
         ViewGroup parent = null;
         int i = com.dorvetor.videoslideshow.videomaker.R.layout.activity_video_player;
@@ -188,7 +185,7 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
     public final void setupToolbar() {
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ((PlayerBinding) viewBinding).btnRotate.setOnClickListener(new w_2(this, 2));
+        ((PlayerBinding) viewBinding).btnRotate.setOnClickListener(v -> setRequestedOrientation(getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE));
 
         ViewBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
@@ -207,7 +204,7 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
                 // false, and seeking on those would fight the playback position.
                 if (z) {
                     getExoPlayerVideo().seekTo(i);
-                    String text = z_2.i((long) i);
+                    String text = TimeFormatter.format((long) i);
                     VideoPlayerActivity.getBinding(VideoPlayerActivity.this).tvCurrentDuration.setText(text);
                 }
             }
@@ -217,7 +214,7 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
                 // isPlaying is read before anything else happens, so onStopTrackingTouch can
                 // restore exactly the state from before the drag.
                 wasPlayingBeforeSeek = isPlaying();
-                getExoPlayerVideo().player.i(false);
+                getExoPlayerVideo().player.setPlayWhenReady(false);
             }
 
             @Override
@@ -264,7 +261,7 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
             String path = video.getPath();
             if (path != null) {
                 ExoPlayerVideo controller = getExoPlayerVideo();
-                controller.player.p(controller.listener);
+                controller.player.removeListener(controller.listener);
 
                 File file = new File(path);
                 // If the file is missing, no source is set. The view is still bound and playback
@@ -274,26 +271,26 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
                     Intrinsics.checkNotNullExpressionValue(uri, "uri");
                     ProgressiveMediaSource mediaSource = null;
                     try {
-                        r_2 dataSourceFactory = new r_2(controller.context);
-                        MediaItem mediaItem = MediaItem.c(uri);
+                        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(controller.context);
+                        MediaItem mediaItem = MediaItem.fromUri(uri);
                         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-                        p0_2 extractorFactory = new p0_2(extractorsFactory, 1);
+                        ProgressiveMediaSource.Factory extractorFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
                         DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
                         DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
-                        Objects.requireNonNull(mediaItem.A);
-                        Object tag = mediaItem.A.g;
+                        Objects.requireNonNull(mediaItem.localConfiguration);
+                        Object tag = mediaItem.localConfiguration.tag;
                         // 1048576 is 1024 × 1024.
-                        mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmProvider.a(mediaItem), errorPolicy, 1048576);
+                        mediaSource = extractorFactory.setDrmSessionManagerProvider(drmProvider).setLoadErrorHandlingPolicy(errorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
                     } catch (Exception e) {
                         // The player keeps no source when it cannot be built.
                     }
                     if (mediaSource != null) {
-                        controller.player.j0(mediaSource);
-                        controller.player.H(0);
+                        controller.player.prepare(mediaSource);
+                        controller.player.setRepeatMode(0);
                     }
-                    controller.player.D(controller.listener);
+                    controller.player.addListener(controller.listener);
                 }
-                SimpleExoPlayer player = getExoPlayerVideo().player;
+                ExoPlayer player = getExoPlayerVideo().player;
 
                 ViewBinding b3 = this.binding;
                 Intrinsics.checkNotNull(b3);
@@ -301,7 +298,7 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
                 PlayerView playerView = ((PlayerBinding) b3).playerView;
                 playerView.setPlayer(player);
                 // Lets P() receive state changes. It pairs with the call taking this in onDestroy.
-                player.D(this);
+                player.addListener(this);
                 this.setPlaying(true);
 
                 PlayerBinding playerBinding = (PlayerBinding) this.binding;
@@ -324,7 +321,7 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
                         throw null;
                     }
                     long duration = video.getDuration();
-                    String text = z_2.i(duration);
+                    String text = TimeFormatter.format(duration);
                     tvDuration.setText(text);
 
                     Runnable progressUpdater = this.progressUpdater;
@@ -360,14 +357,14 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
     public final void scheduleHideControls() {
         Handler handler = this.handler;
         if (handler != null) {
-            j_2 runnable = this.hideControlsRunnable;
+            Runnable runnable = this.hideControlsRunnable;
             if (runnable != null) {
                 handler.removeCallbacks(runnable);
             }
         }
 
         handler = new Handler();
-        j_2 hideRunnable = new j_2(this, 2);
+        Runnable hideRunnable = () -> setControlsVisible(false);
 
         this.handler = handler;
         this.hideControlsRunnable = hideRunnable;
@@ -376,7 +373,7 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
     }
 
     public final boolean isPlaying() {
-        return getExoPlayerVideo().player.r();
+        return getExoPlayerVideo().player.isPlaying();
     }
 
     /**
@@ -385,7 +382,7 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
      * is null.
      */
     public final void setPlaying(boolean z) {
-        getExoPlayerVideo().player.i(z);
+        getExoPlayerVideo().player.setPlayWhenReady(z);
         PlayerBinding playerBinding = (PlayerBinding) this.binding;
         if (playerBinding != null) {
             if (z) {
@@ -432,7 +429,7 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
         }
 
         // Pairs with the registration of this activity as a listener in setupUi.
-        getExoPlayerVideo().player.p(this);
+        getExoPlayerVideo().player.removeListener(this);
         super.onDestroy();
     }
 
@@ -445,7 +442,7 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
     }
 
     @Override
-    public final void P(boolean z, int i) {
+    public final void onPlayerStateChanged(boolean z, int i) {
         StringBuilder sb = new StringBuilder("onPlayerStateChanged: ");
         sb.append(i);
         Log.e("hnv2222", sb.toString());
@@ -458,7 +455,7 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
                 seekBarVideo.setProgress(0);
 
                 TextView tvCurrentDuration = playerBinding.tvCurrentDuration;
-                String text = z_2.i(0L);
+                String text = TimeFormatter.format(0L);
                 tvCurrentDuration.setText(text);
                 setControlsVisible(true);
             }
@@ -469,60 +466,46 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
      * The callbacks that receive a PlaybackException do nothing, so playback errors are not shown
      * to the user.
      */
-    @Override
     public final void A(PlaybackException error) {
     }
 
-    @Override
     public final void B(CueGroup cueGroup) {
     }
 
-    @Override
     public final void C() {
     }
 
-    @Override
     public final void I(Metadata metadata) {
     }
 
-    @Override
     public final void N(int i) {
     }
 
-    @Override
     public final void O(PlaybackException error) {
     }
 
-    @Override
     public final void Q(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
     }
 
-    @Override
     public final void R(int i) {
     }
 
-    @Override
     public final void U(DeviceInfo deviceInfo) {
     }
 
-    @Override
     public final void V(MediaItem mediaItem, int i) {
     }
 
-    @Override
     public final void W(int i) {
     }
 
-    @Override
     public final void X(boolean z) {
     }
 
-    @Override
     public final void Y(Tracks tracks) {
     }
 
-    @Override
-    public final void Z(Player.a_2 value) {
+    public final void Z(Player.Commands value) {
     }
 
     /**
@@ -537,67 +520,51 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
         return exoPlayerVideo;
     }
 
-    @Override
     public final void b0(float f) {
     }
 
-    @Override
     public final void c(VideoSize videoSize) {
     }
 
-    @Override
     public final void g0(MediaMetadata mediaMetadata) {
     }
 
-    @Override
     public final void h0(int i) {
     }
 
-    @Override
     public final void i0(boolean z, int i) {
     }
 
-    @Override
-    public final void k0(Player.b_2 value) {
+    public final void k0(Player.Events value) {
     }
 
-    @Override
     public final void p() {
     }
 
-    @Override
     public final void p0(boolean z) {
     }
 
-    @Override
     public final void r0(int i, int i2) {
     }
 
-    @Override
     public final void t() {
     }
 
-    @Override
     public final void u0(PlaybackParameters playbackParameters) {
     }
 
-    @Override
     public final void v() {
     }
 
-    @Override
     public final void w(boolean z) {
     }
 
-    @Override
     public final void w0(int i, boolean z) {
     }
 
-    @Override
     public final void x0(boolean z) {
     }
 
-    @Override
     public final void y(List list) {
     }
 
@@ -607,7 +574,7 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity implemen
          * "extra_show_ads_full", which must match the keys read in setupUi. context and video must
          * be non-null.
          */
-        public final void start(Context context, Video video, boolean z) {
+        public static void start(Context context, Video video, boolean z) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(video, "video");
 

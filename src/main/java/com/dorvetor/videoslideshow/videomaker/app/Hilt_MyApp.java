@@ -2,7 +2,7 @@ package com.dorvetor.videoslideshow.videomaker.app;
 
 import androidx.multidex.MultiDexApplication;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -14,7 +14,7 @@ import inject.MyApp_GeneratedInjector;
  * Application base whose dependency component is built from the application context the first time
  * generatedComponent is called.
  */
-public abstract class Hilt_MyApp extends MultiDexApplication implements GeneratedComponentOwner {
+public abstract class Hilt_MyApp extends MultiDexApplication implements GeneratedComponentManager<Object> {
     public boolean injected = false;
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override

@@ -22,18 +22,20 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import ads.BannerAdListener
 import callback.BackPressCallback
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.activity.PermissionActivity
 import com.dorvetor.videoslideshow.videomaker.activity.SplashActivity
 import com.dorvetor.videoslideshow.videomaker.app.MyApp
-import config.HomeViewModelHolder
+import app.config.HomeViewModelHolder
 import app.extension.ActivityNavigator
-import extension.isAllFileAccessGranted
-import paths.FileUtils
+import app.extension.hasMediaPermissions
+import app.util.FileUtils
 import app.resources.StringIds
 import app.media.MediaFileUtils
-import utils.onClick
+import app.media.setDebouncedClickListener
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -46,12 +48,18 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     abstract fun createBinding(): B
     lateinit var configApp: HomeViewModelHolder
 
-    var binding: B? = null
+    lateinit var binding: B
+
+    /** The binding, or null before createBinding has run. */
+    val _binding: B?
+        get() = if (::binding.isInitialized) binding else null
     open fun setupViewModel() {}
     open fun setupToolbar() {}
 
     open fun setupUi() {}
     open fun setupAds() {}
+    open fun observer() {}
+    open fun isFullScreen(): Boolean = false
 
     fun copyFrameAssets() {
         val context = MyApp.appContext!!.applicationContext
@@ -110,8 +118,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
                 } catch (e: IOException) {
                     Log.e("tag", "Failed to copy Frame file: $filename ; " + e.localizedMessage)
                 } finally {
-                    MediaFileUtils.closeInput(inputStream)
-                    MediaFileUtils.closeOutput(outputStream)
+                    MediaFileUtils.closeInputStream(inputStream)
+                    MediaFileUtils.closeOutputStream(outputStream)
                 }
             }
         }
@@ -149,8 +157,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
                 zipFile.delete()
             }
         }
-        MediaFileUtils.scanFrames(context)
-        MediaFileUtils.refreshFrames()
+        MediaFileUtils.scanMedia(context)
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -168,12 +175,16 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         // set before setupUi touches any views.
         binding = createBinding()
         setupViewModel()
-        setContentView(binding!!.root)
+        setContentView(binding.root)
+        if (isFullScreen()) {
+            hideStatusBar()
+        }
 
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             window.apply { statusBarColor = Color.BLACK }
         }
         setupUi()
+        observer()
         setupToolbar()
         setupAds()
         if(isAdEnabled()) {
@@ -195,9 +206,6 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is cleared so that views are not held after destroy. Calling it after this
-        // point will throw.
-        binding = null
     }
 
     open fun isAdEnabled(): Boolean = adEnabled
@@ -209,8 +217,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         // Splash and Permission are excluded so that opening PermissionActivity cannot redirect to
         // itself in a loop.
         if(this !is SplashActivity && this !is PermissionActivity){
-            if(!this.isAllFileAccessGranted()){
-                ActivityNavigator.navigate(this, PermissionActivity())
+            if(!this.hasMediaPermissions){
+                ActivityNavigator.navigateToScreen(this, PermissionActivity())
             }
         }
     }
@@ -280,7 +288,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
                 val adView: View =
                     layoutInflater.inflate(R.layout.ad_banner_local, null)
                 adView.findViewById<TextView?>(R.id.btnInstall)?.let { textView ->
-                    textView.onClick {
+                    textView.setDebouncedClickListener {
                         this.openStore()
                     }
                 }
@@ -304,11 +312,11 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
         // Determine the ad size to use to load the ad.
         val adSize = getAdmobAdSize(adWidth)
-        adSize.d = true
+        adSize.isAnchoredAdaptive = true
         adView.setAdSize(adSize)
         adView.setAdUnitId(this.getString(StringIds.ads_banner))
-        val adRequest = a7.f_2(a7.f_2.a_2())
-        adView.a(adRequest)
+        val adRequest = AdRequest.Builder().build()
+        adView.loadAd(adRequest)
         adView.setAdListener(BannerAdListener(adCompleteHandler, adView, adFailHandler))
     }
 
@@ -338,7 +346,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
      * screen: maxHeight is min(90, 96) = 90, 360/320*50 rounds to 56, so the result is 360 x 56.
      * The result is never shorter than 50 and only exceeds the cap when the cap is under 50.
      */
-    fun getAdmobAdSize(width: Int): a7.g_2 {
+    fun getAdmobAdSize(width: Int): AdSize {
         val resources =
             (if (this@BaseActivity.applicationContext != null) this@BaseActivity.applicationContext else this@BaseActivity).resources
         var screenHeight: Int = -1
@@ -354,7 +362,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
         // The fallback size is used when no height could be read from resources.
         if (screenHeight == -1) {
-            return a7.g_2.q
+            return AdSize.INVALID
         }
 
         // Banner height: at most 15% of the screen height and 90dp, at least 50dp
@@ -373,6 +381,6 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
             }, maxHeight
         )
         val height_2 = Math.max(height_1, 50)
-        return a7.g_2(width, height_2)
+        return AdSize(width, height_2)
     }
 }

@@ -2,17 +2,17 @@ package com.dorvetor.videoslideshow.videomaker.base;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.dorvetor.videoslideshow.videomaker.R;
 
 import app.extension.ContextExKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler that opens the store page for the package named in R.string.package_name_photo.

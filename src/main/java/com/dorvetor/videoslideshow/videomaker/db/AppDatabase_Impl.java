@@ -2,25 +2,25 @@ package com.dorvetor.videoslideshow.videomaker.db;
 
 import android.content.Context;
 
-import androidx.activity.SongDaoImpl;
+import app.dao.SongDaoImpl;
 
-import dao.SongDao;
+import app.dao.SongDao;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import app.media2.DatabaseConfiguration;
-import app.media2.InvalidationTracker;
-import app.media2.RoomDatabase;
-import app.media2.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import schema.TableInfo;
-import schema.ViewInfoHelper;
+import androidx.room.util.TableInfo;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import sqliteframework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -57,22 +57,22 @@ public final class AppDatabase_Impl extends AppDatabase {
                 ((FrameworkSQLiteDatabase) supportSQLiteDatabase).execSQL("DROP TABLE IF EXISTS `song`");
                 // Callbacks are only checked for null here and in onCreate. A null entry throws
                 // NullPointerException.
-                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.callbacks;
+                List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i3 = 0; i3 < size; i3++) {
-                        Objects.requireNonNull(AppDatabase_Impl.this.callbacks.get(i3));
+                        Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(i3));
                     }
                 }
             }
 
             @Override
-            public void onCreate() {
-                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.callbacks;
+            public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i3 = 0; i3 < size; i3++) {
-                        Objects.requireNonNull(AppDatabase_Impl.this.callbacks.get(i3));
+                        Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(i3));
                     }
                 }
             }
@@ -81,41 +81,41 @@ public final class AppDatabase_Impl extends AppDatabase {
             public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // The handle is stored before onDatabaseOpened and the callbacks run, so they see
                 // the opened database.
-                AppDatabase_Impl.this.database = supportSQLiteDatabase;
-                AppDatabase_Impl.this.onDatabaseOpened(supportSQLiteDatabase);
-                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.callbacks;
+                AppDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
+                List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i3 = 0; i3 < size; i3++) {
-                        AppDatabase_Impl.this.callbacks.get(i3).onOpen(supportSQLiteDatabase);
+                        AppDatabase_Impl.this.mCallbacks.get(i3).onOpen(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override
-            public void onPostMigrate() {
+            public void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
-                ViewInfoHelper.prepareMigration(supportSQLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Expected shape of song: ten NOT NULL columns, with id as primary key at position
                 // 1, and no foreign keys or indices.
-                HashMap<String, TableInfo.TableInfoColumn> hashMap = new HashMap<>(10);
-                hashMap.put("songId", new TableInfo.TableInfoColumn("songId", "TEXT", true, 0, null, 1));
-                hashMap.put("title", new TableInfo.TableInfoColumn("title", "TEXT", true, 0, null, 1));
-                hashMap.put("path", new TableInfo.TableInfoColumn("path", "TEXT", true, 0, null, 1));
-                hashMap.put("author", new TableInfo.TableInfoColumn("author", "TEXT", true, 0, null, 1));
-                hashMap.put("duration", new TableInfo.TableInfoColumn("duration", "INTEGER", true, 0, null, 1));
-                hashMap.put("isSelected", new TableInfo.TableInfoColumn("isSelected", "INTEGER", true, 0, null, 1));
-                hashMap.put("isFavorite", new TableInfo.TableInfoColumn("isFavorite", "INTEGER", true, 0, null, 1));
-                hashMap.put("isPlaying", new TableInfo.TableInfoColumn("isPlaying", "INTEGER", true, 0, null, 1));
-                hashMap.put("volume", new TableInfo.TableInfoColumn("volume", "REAL", true, 0, null, 1));
-                hashMap.put("id", new TableInfo.TableInfoColumn("id", "INTEGER", true, 1, null, 1));
+                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(10);
+                hashMap.put("songId", new TableInfo.Column("songId", "TEXT", true, 0, null, 1));
+                hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                hashMap.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
+                hashMap.put("author", new TableInfo.Column("author", "TEXT", true, 0, null, 1));
+                hashMap.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+                hashMap.put("isSelected", new TableInfo.Column("isSelected", "INTEGER", true, 0, null, 1));
+                hashMap.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1));
+                hashMap.put("isPlaying", new TableInfo.Column("isPlaying", "INTEGER", true, 0, null, 1));
+                hashMap.put("volume", new TableInfo.Column("volume", "REAL", true, 0, null, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
                 HashSet<TableInfo.Index> indices = new HashSet<>(0);
                 TableInfo tableInfo = new TableInfo("song", hashMap, foreignKeys, indices);
@@ -135,12 +135,12 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, open, false);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, open, false, false);
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public SongDao availableDao() {
+    public SongDao songDao() {
         // Double-checked locking: the volatile read gives a lock-free fast path. The second check
         // under the lock ensures only one SongDaoImpl is created.
         if (this._availableDao != null) {
@@ -155,7 +155,20 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public List<Migration> getAutoMigrations() {
+    public void clearAllTables() {
+        // Empties the song table in one transaction; the schema stays.
+        SupportSQLiteDatabase database = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            database.execSQL("DELETE FROM `song`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    @Override
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No auto-migrations are defined, and none need a spec class.
         return Arrays.asList(new Migration[0]);
     }

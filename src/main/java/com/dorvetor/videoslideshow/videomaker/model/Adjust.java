@@ -1,6 +1,5 @@
 package com.dorvetor.videoslideshow.videomaker.model;
 
-import android.support.v4.media.c_2;
 
 /**
  * Plain value holder for one adjustment tool, with no constructor or setters of its own.
@@ -35,7 +34,7 @@ public final class Adjust {
 
     @Override
     public final String toString() {
-        StringBuilder builder = c_2.b("Adjust(type=");
+        StringBuilder builder = new StringBuilder("Adjust(type=");
         builder.append(this.type);
         builder.append(", iconResId=");
         builder.append(this.iconResId);

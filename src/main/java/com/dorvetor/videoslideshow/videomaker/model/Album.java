@@ -1,15 +1,14 @@
 package com.dorvetor.videoslideshow.videomaker.model;
 
-import util.HashUtil;
+import hashing.HashUtil;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel layout is bucketId, name, image count, then each ImageItem in list order.
@@ -29,7 +28,7 @@ public final class Album implements Parcelable {
         public final Object createFromParcel(Parcel parcel) {
             // Reads follow writeToParcel exactly; a zero count yields an empty list, a negative
             // one makes the ArrayList constructor throw IllegalArgumentException.
-            f_2.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String bucketId = parcel.readString();
             String name = parcel.readString();
             int size = parcel.readInt();
@@ -78,13 +77,13 @@ public final class Album implements Parcelable {
             return false;
         }
         Album album = (Album) obj;
-        if (!f_2.c(this.bucketId, album.bucketId)) {
+        if (!Intrinsics.areEqual(this.bucketId, album.bucketId)) {
             return false;
         }
-        if (!f_2.c(this.name, album.name)) {
+        if (!Intrinsics.areEqual(this.name, album.name)) {
             return false;
         }
-        return f_2.c(this.listImage, album.listImage);
+        return Intrinsics.areEqual(this.listImage, album.listImage);
     }
 
     @Override // android.os.Parcelable
@@ -97,7 +96,7 @@ public final class Album implements Parcelable {
     }
 
     public final String toString() {
-        StringBuilder builder = c_2.b("Album(bucketId=");
+        StringBuilder builder = new StringBuilder("Album(bucketId=");
         builder.append(this.bucketId);
         builder.append(", name=");
         builder.append(this.name);
@@ -109,7 +108,7 @@ public final class Album implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        f_2.h(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.bucketId);
         parcel.writeString(this.name);
         ArrayList<ImageItem> listImage = this.listImage;
@@ -121,9 +120,9 @@ public final class Album implements Parcelable {
     }
 
     public Album(String bucketId, String name, ArrayList<ImageItem> listImage) {
-        f_2.h(bucketId, "bucketId");
-        f_2.h(name, "name");
-        f_2.h(listImage, "listImage");
+        Intrinsics.checkNotNullParameter(bucketId, "bucketId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(listImage, "listImage");
         this.bucketId = bucketId;
         this.name = name;
         this.listImage = listImage;

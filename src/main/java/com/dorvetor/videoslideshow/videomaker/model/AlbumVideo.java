@@ -1,15 +1,14 @@
 package com.dorvetor.videoslideshow.videomaker.model;
 
-import util.HashUtil;
+import hashing.HashUtil;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel layout is bucketId, name, video count, then each Video in list order.
@@ -29,7 +28,7 @@ public final class AlbumVideo implements Parcelable {
         public final Object createFromParcel(Parcel parcel) {
             // Must read in the same order writeToParcel writes; a count of zero gives an empty
             // list, a negative count makes new ArrayList throw IllegalArgumentException.
-            f_2.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String bucketId = parcel.readString();
             String name = parcel.readString();
             int size = parcel.readInt();
@@ -78,13 +77,13 @@ public final class AlbumVideo implements Parcelable {
             return false;
         }
         AlbumVideo albumVideo = (AlbumVideo) obj;
-        if (!f_2.c(this.bucketId, albumVideo.bucketId)) {
+        if (!Intrinsics.areEqual(this.bucketId, albumVideo.bucketId)) {
             return false;
         }
-        if (!f_2.c(this.name, albumVideo.name)) {
+        if (!Intrinsics.areEqual(this.name, albumVideo.name)) {
             return false;
         }
-        return f_2.c(this.listVideo, albumVideo.listVideo);
+        return Intrinsics.areEqual(this.listVideo, albumVideo.listVideo);
     }
 
     @Override // android.os.Parcelable
@@ -97,7 +96,7 @@ public final class AlbumVideo implements Parcelable {
     }
 
     public final String toString() {
-        StringBuilder builder = c_2.b("AlbumVideo(bucketId=");
+        StringBuilder builder = new StringBuilder("AlbumVideo(bucketId=");
         builder.append(this.bucketId);
         builder.append(", name=");
         builder.append(this.name);
@@ -109,7 +108,7 @@ public final class AlbumVideo implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        f_2.h(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.bucketId);
         parcel.writeString(this.name);
         ArrayList<Video> listVideo = this.listVideo;
@@ -121,9 +120,9 @@ public final class AlbumVideo implements Parcelable {
     }
 
     public AlbumVideo(String bucketId, String name, ArrayList<Video> listVideo) {
-        f_2.h(bucketId, "bucketId");
-        f_2.h(name, "name");
-        f_2.h(listVideo, "listVideo");
+        Intrinsics.checkNotNullParameter(bucketId, "bucketId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(listVideo, "listVideo");
         this.bucketId = bucketId;
         this.name = name;
         this.listVideo = listVideo;

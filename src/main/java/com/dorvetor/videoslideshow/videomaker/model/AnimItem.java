@@ -2,7 +2,6 @@ package com.dorvetor.videoslideshow.videomaker.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 
@@ -13,7 +12,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimItem implements Parcelable {
 
@@ -28,7 +27,7 @@ public final class AnimItem implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            f_2.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so this order is the read order and must
             // match writeToParcel; an unknown state name makes valueOf throw
             // IllegalArgumentException.
@@ -86,7 +85,7 @@ public final class AnimItem implements Parcelable {
                 file.mkdirs();
             }
             String absolutePath = file.getAbsolutePath();
-            f_2.g(absolutePath, "file.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
             String filePath = new File(absolutePath, this.name).getAbsolutePath();
             return new BufferedInputStream(new FileInputStream(filePath), 1024);
         } catch (Throwable throwable) {
@@ -101,12 +100,12 @@ public final class AnimItem implements Parcelable {
     }
 
     public final void setStateDownload(DownloadState downloadState) {
-        f_2.h(downloadState, "<set-?>");
+        Intrinsics.checkNotNullParameter(downloadState, "<set-?>");
         this.stateDownload = downloadState;
     }
 
     public final String toString() {
-        StringBuilder sb = c_2.b("AnimItem{name='");
+        StringBuilder sb = new StringBuilder("AnimItem{name='");
         sb.append(this.name);
         sb.append("', isDownloaded=");
         sb.append(this.stateDownload == DownloadState.DOWNLOADED);
@@ -115,8 +114,8 @@ public final class AnimItem implements Parcelable {
     }
 
     public AnimItem(String name, boolean isSelected, boolean isAssets, DownloadState downloadState) {
-        f_2.h(name, "name");
-        f_2.h(downloadState, "stateDownload");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(downloadState, "stateDownload");
         this.name = name;
         this.isSelected = isSelected;
         this.isAssets = isAssets;
@@ -136,7 +135,7 @@ public final class AnimItem implements Parcelable {
             return false;
         }
         AnimItem animItem = (AnimItem) obj;
-        if (!f_2.c(this.name, animItem.name)) {
+        if (!Intrinsics.areEqual(this.name, animItem.name)) {
             return false;
         }
         if (this.isSelected != animItem.isSelected) {
@@ -158,7 +157,7 @@ public final class AnimItem implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        f_2.h(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeInt(this.isSelected ? 1 : 0);
         parcel.writeInt(this.isAssets ? 1 : 0);

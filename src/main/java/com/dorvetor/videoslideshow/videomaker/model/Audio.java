@@ -3,7 +3,7 @@ package com.dorvetor.videoslideshow.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No equals or hashCode override, so two instances compare by identity even with the same id.
@@ -24,7 +24,7 @@ public final class Audio implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            f_2.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments evaluate left to right, fixing the read order: title, path, duration, id,
             // isSelected, dateModified, as writeToParcel writes them.
             Audio audio = new Audio(parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readString(), parcel.readInt() != 0, parcel.readLong());
@@ -41,7 +41,7 @@ public final class Audio implements Parcelable {
      * Only duration and id are final; title, path and selection may change after construction.
      */
     public Audio(String title, String path, long duration, String id, boolean isSelected, long dateModified) {
-        f_2.h(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.title = title;
         this.path = path;
         this.duration = duration;
@@ -93,7 +93,7 @@ public final class Audio implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        f_2.h(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.title);
         parcel.writeString(this.path);
         parcel.writeLong(this.duration);

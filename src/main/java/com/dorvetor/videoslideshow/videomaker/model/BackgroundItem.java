@@ -2,9 +2,8 @@ package com.dorvetor.videoslideshow.videomaker.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel layout is color string, then valueBlur as a float.
@@ -24,7 +23,7 @@ public final class BackgroundItem implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            f_2.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads color then valueBlur, the order writeToParcel uses.
             return new BackgroundItem(parcel.readString(), parcel.readFloat());
         }
@@ -56,10 +55,10 @@ public final class BackgroundItem implements Parcelable {
             return false;
         }
         BackgroundItem backgroundItem = (BackgroundItem) obj;
-        if (!f_2.c(this.color, backgroundItem.color)) {
+        if (!Intrinsics.areEqual(this.color, backgroundItem.color)) {
             return false;
         }
-        return f_2.c(this.valueBlur, backgroundItem.valueBlur);
+        return Float.compare(this.valueBlur, backgroundItem.valueBlur) == 0;
     }
 
     public final int hashCode() {
@@ -69,7 +68,7 @@ public final class BackgroundItem implements Parcelable {
     }
 
     public final String toString() {
-        StringBuilder sb = c_2.b("BackgroundItem{color='");
+        StringBuilder sb = new StringBuilder("BackgroundItem{color='");
         sb.append(this.color);
         sb.append("', valueBlur=");
         sb.append(this.valueBlur);
@@ -79,13 +78,13 @@ public final class BackgroundItem implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        f_2.h(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.color);
         parcel.writeFloat(this.valueBlur);
     }
 
     public BackgroundItem(String color, float valueBlur) {
-        f_2.h(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         this.color = color;
         this.valueBlur = valueBlur;
     }

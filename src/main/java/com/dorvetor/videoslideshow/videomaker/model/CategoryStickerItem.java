@@ -1,12 +1,11 @@
 package com.dorvetor.videoslideshow.videomaker.model;
 
-import util.HashUtil;
+import hashing.HashUtil;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryStickerItem implements Parcelable {
 
@@ -26,7 +25,7 @@ public final class CategoryStickerItem implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            f_2.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Argument evaluation order is the read order: id, name, logoUrlThumbnail, localPath,
             // then isDownload as 1 or 0, matching writeToParcel.
             CategoryStickerItem categoryStickerItem = new CategoryStickerItem(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0);
@@ -64,13 +63,13 @@ public final class CategoryStickerItem implements Parcelable {
         if (this.id != categoryStickerItem.id) {
             return false;
         }
-        if (!f_2.c(this.name, categoryStickerItem.name)) {
+        if (!Intrinsics.areEqual(this.name, categoryStickerItem.name)) {
             return false;
         }
-        if (!f_2.c(this.logoUrlThumbnail, categoryStickerItem.logoUrlThumbnail)) {
+        if (!Intrinsics.areEqual(this.logoUrlThumbnail, categoryStickerItem.logoUrlThumbnail)) {
             return false;
         }
-        if (!f_2.c(this.localPath, categoryStickerItem.localPath)) {
+        if (!Intrinsics.areEqual(this.localPath, categoryStickerItem.localPath)) {
             return false;
         }
         return this.isDownload == categoryStickerItem.isDownload;
@@ -87,7 +86,7 @@ public final class CategoryStickerItem implements Parcelable {
     }
 
     public final String toString() {
-        StringBuilder builder = c_2.b("CategoryStickerItem(id=");
+        StringBuilder builder = new StringBuilder("CategoryStickerItem(id=");
         builder.append(this.id);
         builder.append(", name=");
         builder.append(this.name);
@@ -103,7 +102,7 @@ public final class CategoryStickerItem implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        f_2.h(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.id);
         parcel.writeString(this.name);
         parcel.writeString(this.logoUrlThumbnail);
@@ -112,9 +111,9 @@ public final class CategoryStickerItem implements Parcelable {
     }
 
     public CategoryStickerItem(int id, String name, String logoUrlThumbnail, String localPath, boolean isDownload) {
-        f_2.h(name, "name");
-        f_2.h(logoUrlThumbnail, "logoUrlThumbnail");
-        f_2.h(localPath, "localPath");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(logoUrlThumbnail, "logoUrlThumbnail");
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
         this.id = id;
         this.name = name;
         this.logoUrlThumbnail = logoUrlThumbnail;

@@ -2,11 +2,10 @@ package com.dorvetor.videoslideshow.videomaker.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import app.enums.ClipAction;
 
-import k3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel layout is name, resourceIcon, then the ClipAction constant name as a string.
@@ -23,7 +22,7 @@ public final class EditToolItem implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            f_2.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Argument order is the read order and must match writeToParcel; type returns by
             // constant name, so renaming a ClipAction constant makes valueOf throw
             // IllegalArgumentException on older parcels.
@@ -37,8 +36,8 @@ public final class EditToolItem implements Parcelable {
     }
 
     public EditToolItem(String name, int resourceIcon, ClipAction clipAction) {
-        f_2.h(name, "name");
-        f_2.h(clipAction, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(clipAction, "type");
         this.name = name;
         this.resourceIcon = resourceIcon;
         this.type = clipAction;
@@ -57,7 +56,7 @@ public final class EditToolItem implements Parcelable {
             return false;
         }
         EditToolItem editToolItem = (EditToolItem) obj;
-        if (!f_2.c(this.name, editToolItem.name)) {
+        if (!Intrinsics.areEqual(this.name, editToolItem.name)) {
             return false;
         }
         if (this.resourceIcon != editToolItem.resourceIcon) {
@@ -73,7 +72,7 @@ public final class EditToolItem implements Parcelable {
     }
 
     public final String toString() {
-        StringBuilder builder = c_2.b("EditToolItem(name=");
+        StringBuilder builder = new StringBuilder("EditToolItem(name=");
         builder.append(this.name);
         builder.append(", resourceIcon=");
         builder.append(this.resourceIcon);
@@ -85,7 +84,7 @@ public final class EditToolItem implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        f_2.h(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeInt(this.resourceIcon);
         parcel.writeString(this.type.name());

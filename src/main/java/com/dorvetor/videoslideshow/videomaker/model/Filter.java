@@ -1,6 +1,6 @@
 package com.dorvetor.videoslideshow.videomaker.model;
 
-import a5.HashUtil;
+import hashing.HashUtil;
 
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -8,9 +8,7 @@ import android.graphics.BitmapFactory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bf.StringUtils;
-
-import cc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 
@@ -18,9 +16,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w3.EffectState;
+import com.daasuu.gpuv.egl.filter.GlLutFilter;
 
 /**
  * Parcelable filter model. Its three strings travel through a Parcel in the order name,
@@ -46,25 +44,25 @@ public final class Filter implements Parcelable {
 
     /**
      * The name is matched case-insensitively against "none", so "None" and "NONE" both yield an
-     * EffectState with no lookup bitmap and no asset access.
+     * GlLutFilter with no lookup bitmap and no asset access.
      */
-    public final EffectState createFilter() {
+    public final GlLutFilter createFilter() {
         // Locale.ROOT keeps the lowercasing independent of the device locale, so letters such as
         // 'I' fold the same way everywhere.
         String lowerCase = this.name.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        EffectState effectState;
+        GlLutFilter effectState;
         if (Intrinsics.areEqual(lowerCase, "none")) {
-            effectState = new EffectState();
+            effectState = new GlLutFilter();
         } else {
             AssetManager assets = MyApp.Companion.getAppContext().getAssets();
             Intrinsics.checkNotNullExpressionValue(assets, "MyApp.appContext.assets");
             InputStream stream = null;
             Bitmap bitmap = null;
             try {
-                stream = assets.open(StringUtils.replace(this.lookupFilter, "file:///android_asset/", ""));
+                stream = assets.open(this.lookupFilter.replace("file:///android_asset/", ""));
                 // decodeStream returns null for data it cannot decode, which also reaches
-                // EffectState as a null bitmap.
+                // GlLutFilter as a null bitmap.
                 bitmap = BitmapFactory.decodeStream(stream);
             } catch (IOException e) {
                 // an unreadable lookup asset leaves the bitmap null
@@ -78,7 +76,7 @@ public final class Filter implements Parcelable {
                     }
                 }
             }
-            effectState = new EffectState(bitmap);
+            effectState = new GlLutFilter(bitmap);
         }
         return effectState;
     }

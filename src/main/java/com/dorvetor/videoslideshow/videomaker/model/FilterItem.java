@@ -1,13 +1,13 @@
 package com.dorvetor.videoslideshow.videomaker.model;
 
-import a5.HashUtil;
+import hashing.HashUtil;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.enums.DownloadState;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterItem implements Parcelable {
     public static final Parcelable.Creator<FilterItem> CREATOR = new Creator();

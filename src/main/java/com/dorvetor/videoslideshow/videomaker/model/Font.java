@@ -3,7 +3,7 @@ package com.dorvetor.videoslideshow.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable font. Path comes first both in the constructor and in the parcel.

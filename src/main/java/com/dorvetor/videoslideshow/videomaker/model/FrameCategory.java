@@ -1,6 +1,6 @@
 package com.dorvetor.videoslideshow.videomaker.model;
 
-import a5.HashUtil;
+import hashing.HashUtil;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,7 +10,7 @@ import app.enums.DownloadState;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable frame category that carries its frame items inline in the same parcel.

@@ -1,32 +1,32 @@
 package com.dorvetor.videoslideshow.videomaker.model;
 
-import a5.FloatHashUtil;
+import hashing.FloatHashUtil;
 
 import android.graphics.Bitmap;
 
 import com.dorvetor.videoslideshow.videomaker.transition.obj.GSTransition;
 
-import ic.TransitionType;
+import app.enums.SlideDirection;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One rendered transition frame: source and target bitmaps, progress, GSTransition, per-side
- * TransitionType and intensity. Only gsTransition is null-checked at construction.
+ * SlideDirection and intensity. Only gsTransition is null-checked at construction.
  */
 public final class FrameData {
     private final Bitmap fromBitmap;
     private float fromIntensity;
-    private final TransitionType fromType;
+    private final SlideDirection fromType;
 
     private final GSTransition gsTransition;
     private final float progress;
 
     private final Bitmap toBitmap;
     private float toIntensity;
-    private final TransitionType toType;
+    private final SlideDirection toType;
 
-    public FrameData(Bitmap fromBitmap, Bitmap toBitmap, float progress, GSTransition gsTransition, TransitionType fromType, TransitionType toType, float fromIntensity, float toIntensity) {
+    public FrameData(Bitmap fromBitmap, Bitmap toBitmap, float progress, GSTransition gsTransition, SlideDirection fromType, SlideDirection toType, float fromIntensity, float toIntensity) {
         Intrinsics.checkNotNullParameter(gsTransition, "gsTransition");
         this.fromBitmap = fromBitmap;
         this.toBitmap = toBitmap;
@@ -109,7 +109,7 @@ public final class FrameData {
     public int hashCode() {
         int iHashCode = this.fromBitmap.hashCode() * 31;
         int progressHash = FloatHashUtil.accumulate(this.progress, (this.toBitmap.hashCode() + iHashCode) * 31, 31);
-        // A null TransitionType contributes 0 on either side.
+        // A null SlideDirection contributes 0 on either side.
         int typeHash = (((this.gsTransition.hashCode() + progressHash) * 31) + (this.fromType == null ? 0 : this.fromType.hashCode())) * 31;
         typeHash = (typeHash + (this.toType == null ? 0 : this.toType.hashCode())) * 31;
         // floatToIntBits matches Float.hashCode, which keeps it consistent with the boxed

@@ -1,13 +1,13 @@
 package com.dorvetor.videoslideshow.videomaker.model;
 
-import a5.HashUtil;
+import hashing.HashUtil;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.enums.DownloadState;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable frame with its download state. Also written inline inside FrameCategory parcels.

@@ -2,7 +2,7 @@ package com.dorvetor.videoslideshow.videomaker.model;
 
 import java.util.List;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of frame items with a count and next/previous values. equals and hashCode cover all

@@ -2,11 +2,10 @@ package com.dorvetor.videoslideshow.videomaker.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import app.enums.StickerCategory;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value pairing a drawable id and a string resource id with a sticker category. equals
@@ -20,7 +19,7 @@ implements Parcelable {
     private int resStringId;
 
     public HeaderEffectItem(int drawableId, int resStringId, StickerCategory effectSoundType) {
-        Utils.checkNotNullParameter(effectSoundType, "effectSoundType");
+        Intrinsics.checkNotNullParameter(effectSoundType, "effectSoundType");
         this.drawableId = drawableId;
         this.resStringId = resStringId;
         this.effectSoundType = effectSoundType;
@@ -38,7 +37,7 @@ implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = c_2.b("HeaderEffectItem(drawableId=");
+        StringBuilder stringBuilder = new StringBuilder("HeaderEffectItem(drawableId=");
         stringBuilder.append(this.drawableId);
         stringBuilder.append(", resStringId=");
         stringBuilder.append(this.resStringId);
@@ -50,7 +49,7 @@ implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Utils.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.drawableId);
         parcel.writeInt(this.resStringId);
         // The category is written as its enum constant name, so renaming a StickerCategory
@@ -80,7 +79,7 @@ implements Parcelable {
     implements Parcelable.Creator<HeaderEffectItem> {
         @Override
         public final HeaderEffectItem createFromParcel(Parcel parcel) {
-            Utils.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads follow the write order: drawableId, resStringId, then the category name. Java
             // evaluates arguments left to right, so each readInt lands in the matching parameter.
             return new HeaderEffectItem(parcel.readInt(), parcel.readInt(), StickerCategory.valueOf(parcel.readString()));

@@ -2,11 +2,10 @@ package com.dorvetor.videoslideshow.videomaker.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import app.enums.TextStyleCategory;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pairing a template name with its text style category. The constructor checks both for
@@ -19,8 +18,8 @@ implements Parcelable {
     private TextStyleCategory templateType;
 
     public HeaderTemplateItem(String nameTemplate, TextStyleCategory templateType) {
-        Utils.checkNotNullParameter(nameTemplate, "nameTemplate");
-        Utils.checkNotNullParameter((Object)templateType, "templateType");
+        Intrinsics.checkNotNullParameter(nameTemplate, "nameTemplate");
+        Intrinsics.checkNotNullParameter((Object)templateType, "templateType");
         this.nameTemplate = nameTemplate;
         this.templateType = templateType;
     }
@@ -45,7 +44,7 @@ implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = c_2.b("HeaderTemplateItem(nameTemplate=");
+        StringBuilder stringBuilder = new StringBuilder("HeaderTemplateItem(nameTemplate=");
         stringBuilder.append(this.nameTemplate);
         stringBuilder.append(", templateType=");
         stringBuilder.append((Object)this.templateType);
@@ -55,7 +54,7 @@ implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Utils.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.nameTemplate);
         // The category goes after the name, as its constant name. On read, valueOf needs that
         // constant to still exist in TextStyleCategory.
@@ -71,7 +70,7 @@ implements Parcelable {
             return false;
         }
         HeaderTemplateItem item = (HeaderTemplateItem)object;
-        if (!Utils.areEqual((Object)this.nameTemplate, item.nameTemplate)) {
+        if (!Intrinsics.areEqual((Object)this.nameTemplate, item.nameTemplate)) {
             return false;
         }
         return this.templateType == item.templateType;
@@ -81,7 +80,7 @@ implements Parcelable {
     implements Parcelable.Creator<HeaderTemplateItem> {
         @Override
         public final HeaderTemplateItem createFromParcel(Parcel parcel) {
-            Utils.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read order matches writeToParcel: name first, then the category name. valueOf throws
             // IllegalArgumentException for a name it does not know.
             return new HeaderTemplateItem(parcel.readString(), TextStyleCategory.valueOf(parcel.readString()));

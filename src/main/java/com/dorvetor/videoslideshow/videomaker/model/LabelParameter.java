@@ -2,11 +2,10 @@ package com.dorvetor.videoslideshow.videomaker.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import marker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the two end colors of a shape as strings. Either may be null, and equals treats two nulls
@@ -46,7 +45,7 @@ implements Parcelable {
     }
 
     // Defaults constructor: both colors start unset.
-    public LabelParameter(String shapeFromColor, String shapeToColor, int mask, ConstructorMarker marker) {
+    public LabelParameter(String shapeFromColor, String shapeToColor, int mask, DefaultConstructorMarker marker) {
         // The color arguments and the mask are ignored here, so every call through this
         // constructor gives two nulls.
         this.shapeFromColor = null;
@@ -69,7 +68,7 @@ implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = c_2.b("LabelParameter(shapeFromColor=");
+        StringBuilder stringBuilder = new StringBuilder("LabelParameter(shapeFromColor=");
         stringBuilder.append(this.shapeFromColor);
         stringBuilder.append(", shapeToColor=");
         stringBuilder.append(this.shapeToColor);
@@ -79,7 +78,7 @@ implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Utils.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // writeString takes null and readString returns it as null, so unset colors survive the
         // round trip.
         parcel.writeString(this.shapeFromColor);
@@ -95,17 +94,17 @@ implements Parcelable {
             return false;
         }
         LabelParameter parameter = (LabelParameter)object;
-        if (!Utils.areEqual((Object)this.shapeFromColor, parameter.shapeFromColor)) {
+        if (!Intrinsics.areEqual((Object)this.shapeFromColor, parameter.shapeFromColor)) {
             return false;
         }
-        return Utils.areEqual((Object)this.shapeToColor, parameter.shapeToColor);
+        return Intrinsics.areEqual((Object)this.shapeToColor, parameter.shapeToColor);
     }
 
     public static final class Creator
     implements Parcelable.Creator<LabelParameter> {
         @Override
         public final LabelParameter createFromParcel(Parcel parcel) {
-            Utils.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read order must match writeToParcel: from-color, then to-color.
             return new LabelParameter(parcel.readString(), parcel.readString());
         }

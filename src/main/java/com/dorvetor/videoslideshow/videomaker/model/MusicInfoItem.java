@@ -2,9 +2,8 @@ package com.dorvetor.videoslideshow.videomaker.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable Parcelable describing a track by name, an int duration and a thumbnail. The
@@ -18,8 +17,8 @@ implements Parcelable {
     private final String thumbnail;
 
     public MusicInfoItem(String name, int duration, String thumbnail) {
-        Utils.checkNotNullParameter(name, "name");
-        Utils.checkNotNullParameter(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
         this.name = name;
         this.duration = duration;
         this.thumbnail = thumbnail;
@@ -45,7 +44,7 @@ implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = c_2.b("MusicInfoItem(name=");
+        StringBuilder stringBuilder = new StringBuilder("MusicInfoItem(name=");
         stringBuilder.append(this.name);
         stringBuilder.append(", duration=");
         stringBuilder.append(this.duration);
@@ -57,7 +56,7 @@ implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Utils.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         // Fields are written as name, duration, thumbnail. createFromParcel reads them in the same
         // order, so change both together.
@@ -74,20 +73,20 @@ implements Parcelable {
             return false;
         }
         MusicInfoItem item = (MusicInfoItem)object;
-        if (!Utils.areEqual((Object)this.name, item.name)) {
+        if (!Intrinsics.areEqual((Object)this.name, item.name)) {
             return false;
         }
         if (this.duration != item.duration) {
             return false;
         }
-        return Utils.areEqual((Object)this.thumbnail, item.thumbnail);
+        return Intrinsics.areEqual((Object)this.thumbnail, item.thumbnail);
     }
 
     public static final class Creator
     implements Parcelable.Creator<MusicInfoItem> {
         @Override
         public final MusicInfoItem createFromParcel(Parcel parcel) {
-            Utils.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the three reads line up with the write
             // order. The constructor then runs its null checks on the two strings.
             return new MusicInfoItem(parcel.readString(), parcel.readInt(), parcel.readString());

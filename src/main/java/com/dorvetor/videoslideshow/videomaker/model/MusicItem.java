@@ -6,20 +6,18 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import app.enums.DownloadState;
 
+import app.extension.ViewUtils;
 import app.media.MediaFileUtils;
-
-import app.media3.PathBuilder;
 
 import com.dorvetor.videoslideshow.videomaker.R;
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 
 import java.io.File;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Music track with a playback window from audioStartTime to audioEndTime, in the same unit as
@@ -40,10 +38,10 @@ implements Parcelable {
     private final String urlOnline;
 
     public MusicItem(String urlOnline, String path, String name, long duration, long audioStartTime, long audioEndTime, DownloadState state, int localizedId, boolean isPlaying) {
-        Utils.checkNotNullParameter(urlOnline, "urlOnline");
-        Utils.checkNotNullParameter(path, "path");
-        Utils.checkNotNullParameter(name, "name");
-        Utils.checkNotNullParameter((Object)state, "state");
+        Intrinsics.checkNotNullParameter(urlOnline, "urlOnline");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter((Object)state, "state");
         this.urlOnline = urlOnline;
         this.path = path;
         this.name = name;
@@ -73,7 +71,7 @@ implements Parcelable {
     }
 
     public final String getFormattedDuration() {
-        return Utils.formatDuration(this.duration);
+        return ViewUtils.formatDuration(this.duration);
     }
 
     public final long getTrimmedDuration() {
@@ -115,17 +113,17 @@ implements Parcelable {
     }
 
     public final void setName(String name) {
-        Utils.checkNotNullParameter(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setPath(String path) {
-        Utils.checkNotNullParameter(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.path = path;
     }
 
     public final void setState(DownloadState state) {
-        Utils.checkNotNullParameter((Object)state, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object)state, "<set-?>");
         this.state = state;
     }
 
@@ -152,10 +150,10 @@ implements Parcelable {
             file.mkdirs();
         }
         String absolutePath = file.getAbsolutePath();
-        Utils.checkNotNullExpressionValue((Object)absolutePath, "file.absolutePath");
-        String defaultPath = PathBuilder.concat(builder.append(absolutePath).append('/'), this.name, ".mp3");
+        Intrinsics.checkNotNullExpressionValue((Object)absolutePath, "file.absolutePath");
+        String defaultPath = builder.append(absolutePath).append('/').append(this.name).append(".mp3").toString();
         boolean noUrl = this.urlOnline.length() == 0;
-        if (noUrl && Utils.areEqual((Object)this.path, defaultPath)) {
+        if (noUrl && Intrinsics.areEqual((Object)this.path, defaultPath)) {
             return true;
         }
         return false;
@@ -167,10 +165,15 @@ implements Parcelable {
 
     public final boolean isSilent() {
         // Both urlOnline and name must be the literal "silent"; either one alone does not count.
-        if (Utils.areEqual(this.urlOnline, "silent") && Utils.areEqual((Object)this.name, "silent")) {
+        if (Intrinsics.areEqual(this.urlOnline, "silent") && Intrinsics.areEqual((Object)this.name, "silent")) {
             return true;
         }
         return false;
+    }
+
+    /** A track from the device or the app's files: it has no online url. */
+    public final boolean isLocal() {
+        return this.urlOnline.length() == 0;
     }
 
     public final boolean isTrimmed() {
@@ -190,9 +193,14 @@ implements Parcelable {
         this.isPlaying = isPlaying;
     }
 
+    /** The chosen song of the music tool plays with the slideshow. */
+    public final void markSelected() {
+        this.isPlaying = true;
+    }
+
     @Override
     public String toString() {
-        StringBuilder stringBuilder = c_2.b("Music model path = ");
+        StringBuilder stringBuilder = new StringBuilder("Music model path = ");
         stringBuilder.append(this.path);
         stringBuilder.append("; name = ");
         stringBuilder.append(this.name);
@@ -207,7 +215,7 @@ implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Utils.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.urlOnline);
         parcel.writeString(this.path);
         parcel.writeString(this.name);
@@ -222,7 +230,7 @@ implements Parcelable {
     }
 
     public final String getDisplayName(Context context) {
-        Utils.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Label priority: the default-music string first, then the localizedId resource if it is
         // non-zero, else the stored name. 0 means no resource id.
         if (this.isDefaultMusic()) {
@@ -241,8 +249,8 @@ implements Parcelable {
         // do not affect it.
         if (!(object instanceof MusicItem)) return false;
         MusicItem item = (MusicItem)object;
-        if (!Utils.areEqual((Object)this.urlOnline, item.urlOnline)) return false;
-        if (!Utils.areEqual((Object)this.path, item.path)) return false;
+        if (!Intrinsics.areEqual((Object)this.urlOnline, item.urlOnline)) return false;
+        if (!Intrinsics.areEqual((Object)this.path, item.path)) return false;
         return true;
     }
 
@@ -257,6 +265,11 @@ implements Parcelable {
         return result + (this.isPlaying ? 1 : 0);
     }
 
+    /** Companion.createDefaultMusic() for Kotlin callers (MusicItem.createDefaultMusic()). */
+    public static MusicItem createDefaultMusic() {
+        return Companion.createDefaultMusic();
+    }
+
     public static final class Companion {
         /**
          * Builds the bundled default track. It copies the assets if Default.mp3 is missing, reads
@@ -268,7 +281,7 @@ implements Parcelable {
                 directory.mkdirs();
             }
             String absolutePath = directory.getAbsolutePath();
-            Utils.checkNotNullExpressionValue((Object)absolutePath, "file.absolutePath");
+            Intrinsics.checkNotNullExpressionValue((Object)absolutePath, "file.absolutePath");
             File defaultFile = new File(absolutePath, "Default.mp3");
             if (!defaultFile.exists()) {
                 MediaFileUtils.INSTANCE.copyDefaultMusicAssets();
@@ -296,7 +309,7 @@ implements Parcelable {
             item.setAudioStartTime(0L);
             item.setAudioEndTime(duration);
             item.setDuration(duration);
-            Utils.checkNotNullExpressionValue((Object)path, "path");
+            Intrinsics.checkNotNullExpressionValue((Object)path, "path");
             item.setPath(path);
             item.setName("Default");
             return item;
@@ -307,7 +320,7 @@ implements Parcelable {
     implements Parcelable.Creator<MusicItem> {
         @Override
         public final MusicItem createFromParcel(Parcel parcel) {
-            Utils.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read order matches writeToParcel: three strings, three longs (duration, start, end),
             // the state name, localizedId, then the playing flag.
             return new MusicItem(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readLong(), parcel.readLong(), DownloadState.valueOf(parcel.readString()), parcel.readInt(), parcel.readInt() != 0);

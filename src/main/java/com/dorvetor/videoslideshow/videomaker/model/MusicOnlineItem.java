@@ -2,9 +2,8 @@ package com.dorvetor.videoslideshow.videomaker.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable descriptor of an online track: name, int duration and localizedId. Only name is
@@ -18,7 +17,7 @@ implements Parcelable {
     private final String name;
 
     public MusicOnlineItem(String name, int duration, int localizedId) {
-        Utils.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.duration = duration;
         this.localizedId = localizedId;
@@ -49,7 +48,7 @@ implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = c_2.b("MusicOnlineItem(name=");
+        StringBuilder stringBuilder = new StringBuilder("MusicOnlineItem(name=");
         stringBuilder.append(this.name);
         stringBuilder.append(", duration=");
         stringBuilder.append(this.duration);
@@ -61,7 +60,7 @@ implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Utils.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeInt(this.duration);
         // Write order is name, duration, localizedId. The two ints sit next to each other, so
@@ -78,7 +77,7 @@ implements Parcelable {
             return false;
         }
         MusicOnlineItem item = (MusicOnlineItem)object;
-        if (!Utils.areEqual((Object)this.name, item.name)) {
+        if (!Intrinsics.areEqual((Object)this.name, item.name)) {
             return false;
         }
         if (this.duration != item.duration) {
@@ -91,7 +90,7 @@ implements Parcelable {
     implements Parcelable.Creator<MusicOnlineItem> {
         @Override
         public final MusicOnlineItem createFromParcel(Parcel parcel) {
-            Utils.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads follow the write order: the name string, then duration, then localizedId.
             return new MusicOnlineItem(parcel.readString(), parcel.readInt(), parcel.readInt());
         }

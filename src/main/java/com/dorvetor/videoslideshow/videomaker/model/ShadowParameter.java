@@ -2,11 +2,10 @@ package com.dorvetor.videoslideshow.videomaker.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import marker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text shadow settings: x and y offset, blur radius and a color string. The main constructor and
@@ -27,7 +26,7 @@ implements Parcelable {
     }
 
     public ShadowParameter(int x, int y, int radius, String color) {
-        Utils.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         this.x = x;
         this.y = y;
         this.radius = radius;
@@ -63,7 +62,7 @@ implements Parcelable {
     }
 
     public final void setColor(String color) {
-        Utils.checkNotNullParameter(color, "<set-?>");
+        Intrinsics.checkNotNullParameter(color, "<set-?>");
         this.color = color;
     }
 
@@ -81,7 +80,7 @@ implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = c_2.b("ShadowParameter(x=");
+        StringBuilder stringBuilder = new StringBuilder("ShadowParameter(x=");
         stringBuilder.append(this.x);
         stringBuilder.append(", y=");
         stringBuilder.append(this.y);
@@ -95,7 +94,7 @@ implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Utils.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.x);
         parcel.writeInt(this.y);
         parcel.writeInt(this.radius);
@@ -105,7 +104,7 @@ implements Parcelable {
     }
 
     // Defaults constructor: no offset, no blur, black color.
-    public ShadowParameter(int x, int y, int radius, String color, int mask, ConstructorMarker marker) {
+    public ShadowParameter(int x, int y, int radius, String color, int mask, DefaultConstructorMarker marker) {
         // The arguments and the mask are ignored, so the result is always these fixed defaults.
         this.x = 0;
         this.y = 0;
@@ -131,14 +130,14 @@ implements Parcelable {
         if (this.radius != parameter.radius) {
             return false;
         }
-        return Utils.areEqual((Object)this.color, parameter.color);
+        return Intrinsics.areEqual((Object)this.color, parameter.color);
     }
 
     public static final class Creator
     implements Parcelable.Creator<ShadowParameter> {
         @Override
         public final ShadowParameter createFromParcel(Parcel parcel) {
-            Utils.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so x, y and radius take the three ints in
             // write order.
             return new ShadowParameter(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString());

@@ -3,7 +3,7 @@ package com.dorvetor.videoslideshow.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder of six colour and resource strings plus an int type. Any string may be null,

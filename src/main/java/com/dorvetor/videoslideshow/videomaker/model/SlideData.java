@@ -9,18 +9,18 @@ import android.graphics.Matrix;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import enums.AspectRatio;
+import app.enums.AspectRatio;
 import app.media.BitmapLoader;
 import app.media.TransitionUtils;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 import com.dorvetor.videoslideshow.videomaker.transition.obj.GSTransition;
 
-import types.TransitionType;
+import app.enums.SlideDirection;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One slide: image path, transition, duration, canvas settings, filter name and intensity. The
@@ -112,10 +112,16 @@ public final class SlideData implements Parcelable {
     // Mask bits: 2 picks the default transition, 4 a 2000 duration, 8 a default CanvasInfo, 16 the
     // NONE filter name and 32 an intensity of 1.0. These are the same values reset() restores.
     this(imagePath, (defaultsMask & 2) != 0 ? TransitionUtils.getDefaultTransition() : transition,
-        (defaultsMask & 4) != 0 ? 2000 : imageDuration, (defaultsMask & 8) != 0 ? new CanvasInfo(0, null, null, 0, 0, null,
-            false, 127, null
-    ) : null,
-        (defaultsMask & 16) != 0 ? TransitionType.NONE.name() : null, (defaultsMask & 32) != 0 ? 1.0f : 0.0f);
+        (defaultsMask & 4) != 0 ? 2000 : imageDuration, (defaultsMask & 8) != 0 ? new CanvasInfo() : null,
+        (defaultsMask & 16) != 0 ? SlideDirection.NONE.name() : null, (defaultsMask & 32) != 0 ? 1.0f : 0.0f);
+  }
+
+  public SlideData(String imagePath, GSTransition transition, int imageDuration) {
+    this(imagePath, transition, imageDuration, 8 | 16 | 32);
+  }
+
+  public SlideData(String imagePath) {
+    this(imagePath, null, 0, 2 | 4 | 8 | 16 | 32);
   }
 
   @Override
@@ -184,7 +190,7 @@ public final class SlideData implements Parcelable {
       int widthScreen = this.widthScreen;
       // The saved matrix is used only while the matrix flag is set; otherwise the image is drawn
       // centred.
-      float[] saveMatrix = this.canvasInfo.isUseMatrix() ? this.canvasInfo.getSaveMatrix() : null;
+      float[] saveMatrix = this.canvasInfo.getUseMatrix() ? this.canvasInfo.getSaveMatrix() : null;
       Intrinsics.checkNotNullParameter(imagePath, "path");
       Bitmap loadBitmap = bitmapLoader.loadBitmap(imagePath, widthScreen);
       if (loadBitmap != null) {
@@ -198,7 +204,7 @@ public final class SlideData implements Parcelable {
         int rw2 = this.canvasInfo.getRw();
         int rh2 = this.canvasInfo.getRh();
         int widthScreen2 = this.widthScreen;
-        float[] saveMatrix2 = this.canvasInfo.isUseMatrix() ? this.canvasInfo.getSaveMatrix() : null;
+        float[] saveMatrix2 = this.canvasInfo.getUseMatrix() ? this.canvasInfo.getSaveMatrix() : null;
         Intrinsics.checkNotNullParameter(imagePath, "path");
         try {
           Bitmap loadBitmap2 = bitmapLoader2.loadBitmap(imagePath, widthScreen2);
@@ -248,7 +254,7 @@ public final class SlideData implements Parcelable {
         int rw3 = this.canvasInfo.getRw();
         int rh3 = this.canvasInfo.getRh();
         int widthScreen3 = this.widthScreen;
-        float[] saveMatrix3 = this.canvasInfo.isUseMatrix() ? this.canvasInfo.getSaveMatrix() : null;
+        float[] saveMatrix3 = this.canvasInfo.getUseMatrix() ? this.canvasInfo.getSaveMatrix() : null;
         Intrinsics.checkNotNullParameter(imagePath, "path");
         try {
           Bitmap loadBitmap3 = bitmapLoader3.loadBitmap(imagePath, widthScreen3);
@@ -338,19 +344,19 @@ public final class SlideData implements Parcelable {
   public final void reset() {
     this.mTransition = TransitionUtils.getDefaultTransition();
     this.mImageDuration = 2000;
-    this.canvasInfo = new CanvasInfo(0, null, null, 0, 0, null, false, 127, null);
-    this.filterName = TransitionType.NONE.name();
+    this.canvasInfo = new CanvasInfo();
+    this.filterName = SlideDirection.NONE.name();
     this.intensity = 1.0f;
   }
 
   public final void setCanvasSizeFromData(AspectRatio aspectRatio) {
     // Expects data as "W:H" integers, so "16:9" gives rw 16 and rh 9. A non-integer part throws
     // NumberFormatException.
-    int ratioWidth = Integer.parseInt(StringUtils.split(aspectRatio.getData(),
-        new String[]{":"}
+    int ratioWidth = Integer.parseInt(StringsKt.split(aspectRatio.getData(),
+        new String[]{":"}, false, 0
     ).get(0));
-    int ratioHeight = Integer.parseInt(StringUtils.split(aspectRatio.getData(),
-        new String[]{":"}
+    int ratioHeight = Integer.parseInt(StringsKt.split(aspectRatio.getData(),
+        new String[]{":"}, false, 0
     ).get(1));
     CanvasInfo canvasInfo = this.canvasInfo;
     canvasInfo.setRw(ratioWidth);

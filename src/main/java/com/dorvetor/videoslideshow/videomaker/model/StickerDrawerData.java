@@ -1,6 +1,6 @@
 package com.dorvetor.videoslideshow.videomaker.model;
 
-import render.BitmapTexture;
+import videoexport.BitmapTexture;
 
 /**
  * Immutable pairing of a sticker texture with start and end offsets. No ordering between the

@@ -7,9 +7,9 @@ import android.os.Parcelable;
 
 import app.media.MediaFileUtils;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sticker reference made of three non-null strings; the no-arg form sets all three to empty
@@ -36,9 +36,9 @@ public final class StickerItem implements Parcelable {
     // Prefers the local file when it exists and falls back to the remote URL. Either result is
     // trimmed.
     if (MediaFileUtils.fileExists(this.localPath)) {
-      return StringUtils.trim(this.localPath).toString();
+      return StringsKt.trim(this.localPath).toString();
     }
-    return StringUtils.trim(this.imageUrl).toString();
+    return StringsKt.trim(this.imageUrl).toString();
   }
 
 

@@ -3,7 +3,7 @@ package com.dorvetor.videoslideshow.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of colour strings; either may be null, including through the parcel.

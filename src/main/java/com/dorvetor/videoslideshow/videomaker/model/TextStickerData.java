@@ -5,12 +5,11 @@ import hashing.HashUtil;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import android.text.Layout;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Style and content of one text sticker. It is passed around as a Parcelable, so the field order
@@ -266,7 +265,7 @@ public final class TextStickerData implements Parcelable {
         // Every field is compared, and lines is compared element by element through
         // ArrayList.equals. Stickers with different ids are therefore never equal. hashCode covers
         // the same fields and must change together with this.
-        return this.id == textStickerData.id && Intrinsics.areEqual(this.text, textStickerData.text) && Intrinsics.areEqual(this.textSize, textStickerData.textSize) && Intrinsics.areEqual(this.textColor, textStickerData.textColor) && Intrinsics.areEqual(this.font, textStickerData.font) && Intrinsics.areEqual(this.borderColor, textStickerData.borderColor) && Intrinsics.areEqual(this.labelColor, textStickerData.labelColor) && Intrinsics.areEqual(this.strokeWidth, textStickerData.strokeWidth) && Intrinsics.areEqual(this.textOpacity, textStickerData.textOpacity) && Intrinsics.areEqual(this.borderOpacity, textStickerData.borderOpacity) && Intrinsics.areEqual(this.extractSize, textStickerData.extractSize) && Intrinsics.areEqual(this.labelOpacity, textStickerData.labelOpacity) && Intrinsics.areEqual(this.shadowDx, textStickerData.shadowDx) && Intrinsics.areEqual(this.shadowDy, textStickerData.shadowDy) && Intrinsics.areEqual(this.shadowColor, textStickerData.shadowColor) && Intrinsics.areEqual(this.shadowWidth, textStickerData.shadowWidth) && this.textStyle == textStickerData.textStyle && this.isStrike == textStickerData.isStrike && this.isUnderline == textStickerData.isUnderline && this.isBold == textStickerData.isBold && this.isItalic == textStickerData.isItalic && Intrinsics.areEqual(this.spacing, textStickerData.spacing) && Intrinsics.areEqual(this.lineHeight, textStickerData.lineHeight) && this.ordinal == textStickerData.ordinal && Intrinsics.areEqual(this.lines, textStickerData.lines) && Intrinsics.areEqual(this.textTemplateInfo, textStickerData.textTemplateInfo);
+        return this.id == textStickerData.id && Intrinsics.areEqual(this.text, textStickerData.text) && Float.compare(this.textSize, textStickerData.textSize) == 0 && Intrinsics.areEqual(this.textColor, textStickerData.textColor) && Intrinsics.areEqual(this.font, textStickerData.font) && Intrinsics.areEqual(this.borderColor, textStickerData.borderColor) && Intrinsics.areEqual(this.labelColor, textStickerData.labelColor) && Float.compare(this.strokeWidth, textStickerData.strokeWidth) == 0 && Float.compare(this.textOpacity, textStickerData.textOpacity) == 0 && Float.compare(this.borderOpacity, textStickerData.borderOpacity) == 0 && Float.compare(this.extractSize, textStickerData.extractSize) == 0 && Float.compare(this.labelOpacity, textStickerData.labelOpacity) == 0 && Float.compare(this.shadowDx, textStickerData.shadowDx) == 0 && Float.compare(this.shadowDy, textStickerData.shadowDy) == 0 && Intrinsics.areEqual(this.shadowColor, textStickerData.shadowColor) && Float.compare(this.shadowWidth, textStickerData.shadowWidth) == 0 && this.textStyle == textStickerData.textStyle && this.isStrike == textStickerData.isStrike && this.isUnderline == textStickerData.isUnderline && this.isBold == textStickerData.isBold && this.isItalic == textStickerData.isItalic && Float.compare(this.spacing, textStickerData.spacing) == 0 && Float.compare(this.lineHeight, textStickerData.lineHeight) == 0 && this.ordinal == textStickerData.ordinal && Intrinsics.areEqual(this.lines, textStickerData.lines) && Intrinsics.areEqual(this.textTemplateInfo, textStickerData.textTemplateInfo);
     }
 
     public final String getLabelColor() {
@@ -446,7 +445,7 @@ public final class TextStickerData implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder b = c_2.b("TextStickerData(id=");
+        StringBuilder b = new StringBuilder("TextStickerData(id=");
         b.append(this.id);
         b.append(", text=");
         b.append(this.text);

@@ -5,9 +5,8 @@ import hashing.HashUtil;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Template values for a text sticker. Every string field is required non-null by the constructor,
@@ -104,7 +103,7 @@ public final class TextTemplateInfo implements Parcelable {
             return false;
         }
         TextTemplateInfo textTemplateInfo = (TextTemplateInfo) other;
-        return Intrinsics.areEqual(this.path, textTemplateInfo.path) && Intrinsics.areEqual(this.thumb, textTemplateInfo.thumb) && Intrinsics.areEqual(this.centerX, textTemplateInfo.centerX) && Intrinsics.areEqual(this.centerY, textTemplateInfo.centerY) && this.maxWidthText == textTemplateInfo.maxWidthText && this.maxHeightText == textTemplateInfo.maxHeightText && Intrinsics.areEqual(this.font, textTemplateInfo.font) && Intrinsics.areEqual(this.color, textTemplateInfo.color) && this.textSize == textTemplateInfo.textSize && Intrinsics.areEqual(this.strokeColor, textTemplateInfo.strokeColor) && Intrinsics.areEqual(this.strokeWidth, textTemplateInfo.strokeWidth);
+        return Intrinsics.areEqual(this.path, textTemplateInfo.path) && Intrinsics.areEqual(this.thumb, textTemplateInfo.thumb) && Float.compare(this.centerX, textTemplateInfo.centerX) == 0 && Float.compare(this.centerY, textTemplateInfo.centerY) == 0 && this.maxWidthText == textTemplateInfo.maxWidthText && this.maxHeightText == textTemplateInfo.maxHeightText && Intrinsics.areEqual(this.font, textTemplateInfo.font) && Intrinsics.areEqual(this.color, textTemplateInfo.color) && this.textSize == textTemplateInfo.textSize && Intrinsics.areEqual(this.strokeColor, textTemplateInfo.strokeColor) && Float.compare(this.strokeWidth, textTemplateInfo.strokeWidth) == 0;
     }
 
     @Override
@@ -142,7 +141,7 @@ public final class TextTemplateInfo implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder b = c_2.b("TextTemplateInfo(path=");
+        StringBuilder b = new StringBuilder("TextTemplateInfo(path=");
         b.append(this.path);
         b.append(", thumb=");
         b.append(this.thumb);

@@ -2,11 +2,10 @@ package com.dorvetor.videoslideshow.videomaker.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import app.enums.EditorTool;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolItem implements Parcelable {
     public static final Parcelable.Creator<ToolItem> CREATOR = new ToolItem.Creator();
@@ -85,7 +84,7 @@ public final class ToolItem implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder b = c_2.b("ToolItem(name=");
+        StringBuilder b = new StringBuilder("ToolItem(name=");
         b.append(this.name);
         b.append(", resourceIcon=");
         b.append(this.resourceIcon);

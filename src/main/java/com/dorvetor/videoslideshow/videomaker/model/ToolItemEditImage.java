@@ -2,11 +2,10 @@ package com.dorvetor.videoslideshow.videomaker.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.StringBuilders;
 
 import app.enums.ClipTool;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of a display name and a ClipTool. equals and hashCode both cover exactly these
@@ -54,7 +53,7 @@ public final class ToolItemEditImage implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilders.create("ToolItemEditImage(name=");
+        StringBuilder builder = new StringBuilder("ToolItemEditImage(name=");
         builder.append(this.name);
         builder.append(", type=");
         builder.append(this.type);

@@ -2,11 +2,10 @@ package com.dorvetor.videoslideshow.videomaker.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.StringBuilders;
 
 import app.enums.EffectCategory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of a display name and an EffectCategory. equals and hashCode both cover exactly
@@ -54,7 +53,7 @@ public final class ToolItemEditVideo implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilders.create("ToolItemEditVideo(name=");
+        StringBuilder builder = new StringBuilder("ToolItemEditVideo(name=");
         builder.append(this.name);
         builder.append(", type=");
         builder.append(this.type);

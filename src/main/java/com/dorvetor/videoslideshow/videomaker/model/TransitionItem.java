@@ -1,12 +1,11 @@
 package com.dorvetor.videoslideshow.videomaker.model;
 
-import util.HashUtil;
+import hashing.HashUtil;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.StringBuilders;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode include isSelected, so setSelected changes the hash; an item kept in a
@@ -80,7 +79,7 @@ public final class TransitionItem implements Parcelable {
    @Override
    public final String toString() {
       // Only name and id are printed; resource and selection are left out.
-      StringBuilder builder = StringBuilders.create("Transition{mName='");
+      StringBuilder builder = new StringBuilder("Transition{mName='");
       builder.append(this.name);
       builder.append("', mId=");
       builder.append(this.id);

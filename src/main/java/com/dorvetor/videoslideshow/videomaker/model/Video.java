@@ -3,7 +3,7 @@ package com.dorvetor.videoslideshow.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Video has no equals or hashCode, so two instances compare by identity only. Title and path are

@@ -1,10 +1,9 @@
 package com.dorvetor.videoslideshow.videomaker.model;
 
-import android.support.v4.media.StringBuilders;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality compares the video lists element by element, but Video keeps identity equality, so
@@ -16,7 +15,7 @@ public final class VideoObject {
 
    @Override
    public final String toString() {
-      StringBuilder builder = StringBuilders.create("VideoObject(folderName=");
+      StringBuilder builder = new StringBuilder("VideoObject(folderName=");
       builder.append(this.folderName);
       builder.append(", videoChild=");
       builder.append(this.videoChild);

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.dorvetor.videoslideshow.videomaker.model.FrameData;
 
 import render.AspectRatio;
 
@@ -26,5 +28,11 @@ public final class SlideSurfaceView extends GLSurfaceView {
       this.setRenderer(this.renderer);
       // 0 is render-when-dirty: frames draw only on requestRender.
       this.setRenderMode(0);
+   }
+
+   /** Hands the frame to the renderer and draws it; call on the GL thread (queueEvent). */
+   public final void renderFrame(FrameData frameData) {
+      this.renderer.setFrame(frameData);
+      this.requestRender();
    }
 }

@@ -2,7 +2,7 @@ package com.dorvetor.videoslideshow.videomaker.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import bc.SongDao;
+import app.dao.SongDao;
 
 /**
  * Only holds the SongDao it is given.

@@ -11,17 +11,19 @@ import app.config.HomeViewModelHolder
 import app.enums.AspectRatio
 import app.enums.DownloadState
 import app.enums.ExportResolution
-import app.frame.FrameRepository
-import app.media.ExportConfig2
-import app.media.SlideList
+import app.repository.ApiRepository
+import app.project.ExportConfig2
+import app.project.SlideList
 import app.player.PlayerManager
 import app.media.StickerTextRenderer
+import app.media.StoragePaths
 import app.media.TransitionUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.gson.Gson
 import com.dorvetor.videoslideshow.videomaker.app.MyApp
+import com.dorvetor.videoslideshow.videomaker.model.AnimItem
 import com.dorvetor.videoslideshow.videomaker.model.FrameCategory
 import com.dorvetor.videoslideshow.videomaker.model.FrameCategoryListResult
 import com.dorvetor.videoslideshow.videomaker.model.FrameData
@@ -41,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class EditVideoViewModel(
-    val frameRepository: FrameRepository,
+    val frameRepository: ApiRepository,
     val configApp: HomeViewModelHolder,
     val slideShow: SlideList,
     val dataSave: ExportConfig2,
@@ -67,6 +69,9 @@ class EditVideoViewModel(
     val currentSlideLive = MutableStateFlow<FrameData?>(null)
 
     val isSeekBoundary = MutableStateFlow(false)
+
+    /** Asks the editor to move the effect animation to the play position. */
+    val isRequestUpdateFrame = MutableStateFlow(false)
     /** Is Playing or Paused*/
     val isPlaying = MutableStateFlow(false)
 
@@ -84,7 +89,7 @@ class EditVideoViewModel(
     /** Progress*/
     val playProgress = MutableStateFlow(0.0f)
 
-    val selectedSlide = MutableStateFlow<FrameData?>(null)
+    val selectedSlide = MutableStateFlow<AnimItem?>(null)
 
     val isBusy = MutableStateFlow(false)
     val aspectRatio = MutableStateFlow(AspectRatio.RATIO_1_1)
@@ -105,7 +110,7 @@ class EditVideoViewModel(
     var selectedMusic = MutableStateFlow<MusicItem?>(null)
 
     /** Current music path */
-    val musicPath = MutableStateFlow(playerManager.musicItem.let { if (!it.isDefault) it.path else "" })
+    val musicPath = MutableStateFlow(playerManager.musicItem.let { if (!it.isDefaultMusic) it.path else "" })
 
     /** Volume */
     val musicVolume = MutableStateFlow(playerManager.volume)
@@ -130,7 +135,7 @@ class EditVideoViewModel(
     val frameListResult = MutableLiveData<Pair<String?, FrameItemListResult?>>()
     var frameItemEvent = MutableLiveData<FrameItem>()
     var pendingPath: String? = null
-    var pendingSlideData = MutableStateFlow<SlideData?>(null)
+    var pendingSlideData = MutableStateFlow<app.collage.FrameCollageSelected?>(null)
 
     // endregion
 
@@ -212,6 +217,8 @@ class EditVideoViewModel(
         return currentSlideIndexState.value
     }
 
+    fun getCurrentSlide(): SlideData = slideShow.mSlides[getCurrentSlideIndex()]
+
     /**
      * Get image path of the current slide
      */
@@ -245,7 +252,7 @@ class EditVideoViewModel(
         val musicItem = playerManager.musicItem
         // The track plays from its selected start. The loop below pauses and rewinds to that start
         // once the end is reached.
-        playerManager.seekTo(musicItem.startTime)
+        playerManager.seekTo(musicItem.audioStartTime)
         playerManager.prepareOnMain()
         playerManager.play()
         // Polling interval of 30 ms.
@@ -256,11 +263,11 @@ class EditVideoViewModel(
                 withContext(Dispatchers.Main) {
                     // Stops at the selected end or 60 ms before the track's end, whichever comes
                     // first. Example: duration 10000 and endTime 12000 give 9940.
-                    val endTime = minOf(playerManager.musicItem.endTime, playerManager.musicItem.duration - timeCustom * 2)
+                    val endTime = minOf(playerManager.musicItem.audioEndTime, playerManager.musicItem.duration - timeCustom * 2)
                     if (playerManager.player.currentPosition >= endTime) {
                         playerManager.pause()
                         isMusicLoading.value = false
-                        playerManager.seekTo(musicItem.startTime)
+                        playerManager.seekTo(musicItem.audioStartTime)
                         playMusicJob?.cancel()
                     }
                 }
@@ -355,15 +362,15 @@ class EditVideoViewModel(
 
                     // Keep the music inside its selected range
                     withContext(Dispatchers.Main) {
-                        if (!playerManager.musicItem.isEmpty) {
-                            if (playerManager.player.currentPosition < playerManager.musicItem.startTime) {
-                                playerManager.seekToVideoPosition(currentPlayTime)
+                        if (!playerManager.musicItem.isSilent) {
+                            if (playerManager.player.currentPosition < playerManager.musicItem.audioStartTime) {
+                                playerManager.syncMusic(currentPlayTime)
                             } else {
                                 // Same end rule as playOnlyMusic. Music outside [startTime, end)
                                 // is moved back to the spot matching the video position.
-                                val musicEnd = minOf(playerManager.musicItem.endTime, playerManager.musicItem.duration - timeCustom * 2)
+                                val musicEnd = minOf(playerManager.musicItem.audioEndTime, playerManager.musicItem.duration - timeCustom * 2)
                                 if (playerManager.player.currentPosition >= musicEnd) {
-                                    playerManager.seekToVideoPosition(currentPlayTime)
+                                    playerManager.syncMusic(currentPlayTime)
                                 }
                             }
                         }
@@ -402,10 +409,10 @@ class EditVideoViewModel(
     fun loadPreviewStickerText() {
         getSelectedSticker()?.let { stickerInfo ->
             viewModelScope.launch(Dispatchers.IO) {
-                val bitmap = if (stickerInfo.textData?.texture == null) {
-                    StickerTextRenderer.drawText(stickerInfo.textData)
+                val bitmap = if (stickerInfo.textInfo?.textTemplateInfo == null) {
+                    StickerTextRenderer.createTextBitmap(stickerInfo.textInfo)
                 } else {
-                    StickerTextRenderer.drawTextWithTexture(stickerInfo.textData)
+                    StickerTextRenderer.createStickerText(stickerInfo.textInfo)
                 }
                 previewStickerBitmap.postValue(Pair(stickerInfo, bitmap!!))
             }
@@ -509,10 +516,10 @@ class EditVideoViewModel(
         // New text stickers are added with the video reset to position 0.
         seekToStart()
         viewModelScope.launch(Dispatchers.IO) {
-            val bitmap = if (stickerInfo.textData?.texture == null) {
-                StickerTextRenderer.drawText(stickerInfo.textData)
+            val bitmap = if (stickerInfo.textInfo?.textTemplateInfo == null) {
+                StickerTextRenderer.createTextBitmap(stickerInfo.textInfo)
             } else {
-                StickerTextRenderer.drawTextWithTexture(stickerInfo.textData)
+                StickerTextRenderer.createStickerText(stickerInfo.textInfo)
             }
             // The sticker is listed and selected only after its bitmap is rendered on
             // Dispatchers.IO.
@@ -529,7 +536,7 @@ class EditVideoViewModel(
     fun seekVideo(index: Int, isRefresh: Boolean = true, isForceUpdate: Boolean = false) {
         viewModelScope.launch {
             playPositionState.value = index
-            playerManager.seekToVideoPosition(index)
+            playerManager.syncMusic(index)
             withContext(Dispatchers.IO) {
                 // Any playback is paused before the seek. It restarts only when isRefresh is true.
                 pausePlayback()
@@ -541,8 +548,8 @@ class EditVideoViewModel(
                     } else {
                         slideShow.currentIndex
                     }
-                    val isPrepared = slideShow.mSlides[slideIndex].isPrepared
-                    val isNextPrepared = slideShow.mSlides[slideIndex + 1].isPrepared
+                    val isPrepared = slideShow.mSlides[slideIndex].isBitmapValid
+                    val isNextPrepared = slideShow.mSlides[slideIndex + 1].isBitmapValid
                     // Flags a seek across slides that are not both prepared. The flag is cleared
                     // again below once the slide is set.
                     if (!(isPrepared && isNextPrepared)) {
@@ -569,7 +576,7 @@ class EditVideoViewModel(
     fun updateTotalDuration(currentEditSlide: Int) {
         var totalTime = 0
         slideShow.mSlides.forEach { frameData ->
-            totalTime += frameData.duration
+            totalTime += frameData.imageDuration
         }
         // Total is every slide's duration plus one transition per lastIndex(). Example: three
         // slides of 2000 ms, lastIndex() 2 and a 500 ms transition give 6000 + 1000 = 7000.
@@ -631,7 +638,7 @@ class EditVideoViewModel(
 
             // The image is swapped first, then the same position is force-rendered without
             // playing.
-            slideShow.mSlides[indexPlay].updateImagePath(newPath)
+            slideShow.mSlides[indexPlay].setImagePath(newPath)
             seekVideo(getPlayPosition(), false, true)
         }
     }
@@ -660,12 +667,12 @@ class EditVideoViewModel(
         }
         playerManager.setMusic(musicItem, isLoad)
         // After switching tracks, the music is aligned to the current video position.
-        playerManager.seekToVideoPosition(getPlayPosition())
+        playerManager.syncMusic(getPlayPosition())
         musicVolume.value = playerManager.volume
         playbackSpeed.value = playerManager.speed
         musicStart.value = playerManager.getMusicStart()
         musicDuration.value = playerManager.musicItem.duration
-        musicPath.value = if (playerManager.musicItem.isDefault) "" else playerManager.musicItem.path
+        musicPath.value = if (playerManager.musicItem.isDefaultMusic) "" else playerManager.musicItem.path
 
         if (musicList.isNotEmpty()) {
             if (!musicList.contains(musicItem)) selectedMusic.value = musicItem
@@ -708,31 +715,31 @@ class EditVideoViewModel(
     fun loadListFrame(query: String?) {
         Log.d("editlog", "EditVideoViewModel_loadListFrame_619: $query")
         viewModelScope.launch {
-            val item = frameCategoryResult?.categories?.firstOrNull { it.name == query }
+            val item = frameCategoryResult?.results?.firstOrNull { it.name == query }
             // Cached items for the category are cleared before the request. They stay empty on
             // failure.
-            item?.items?.clear()
+            item?.listFrameItem?.clear()
             try {
                 // A null query is sent as the string "null".
                 val resultResult = frameRepository.api.getFrameItems(query.toString())
                 if (resultResult.isSuccessful) {
-                    item?.downloadState = DownloadState.DOWNLOADED
+                    item?.stateDownload = DownloadState.DOWNLOADED
                     val customLists = resultResult.body()
-                    customLists?.items?.let {
-                        item?.items?.addAll(it)
+                    customLists?.results?.let {
+                        item?.listFrameItem?.addAll(it)
                         // Items are cached as JSON under the query as key.
                         configApp.putString(query, Gson().toJson(it))
                     }
                     frameListResult.postValue(Pair(query, customLists))
                 } else {
-                    item?.downloadState = DownloadState.ERROR
+                    item?.stateDownload = DownloadState.ERROR
                     // An unsuccessful response also drops the category list. A thrown exception
                     // keeps it.
                     frameCategoryResult = null
                     frameListResult.postValue(Pair(query, null))
                 }
             } catch (e: Exception) {
-                item?.downloadState = DownloadState.ERROR
+                item?.stateDownload = DownloadState.ERROR
                 frameListResult.postValue(Pair(query, null))
             }
         }
@@ -741,13 +748,13 @@ class EditVideoViewModel(
     fun getFrameCategories(): ArrayList<FrameCategory> {
         // When categories are loaded, this is the same list object. The Offline entry is inserted
         // into it at index 0 only once.
-        val list = (frameCategoryResult?.categories ?: arrayListOf()) as ArrayList<FrameCategory>
+        val list = (frameCategoryResult?.results ?: arrayListOf()) as ArrayList<FrameCategory>
         if (!list.any { it.name == "Offline" }) {
             val category = FrameCategory("Offline", "file:///android_asset/frame_thumb/ic_frame_default.png", "", "Offline", 0, "", DownloadState.DOWNLOADED,
                 arrayListOf())
             // Offline holds bundled frames 1 to 8.
             for (i in 1 until 9) {
-                category.items.add(FrameItem(i, "file:///android_asset/frame_thumb/${i}.png", i.toString(), 2000.0, 2000.0, "", DownloadState.DOWNLOADED))
+                category.listFrameItem.add(FrameItem(i.toLong(), "file:///android_asset/frame_thumb/${i}.png", i.toString(), 2000.0, 2000.0, "", DownloadState.DOWNLOADED))
             }
             list.add(0, category)
         }
@@ -772,8 +779,8 @@ class EditVideoViewModel(
                 if (resultResult.isSuccessful) {
                     frameCategoryResult = resultResult.body()
                     // Category items are emptied and later filled per category by loadListFrame.
-                    frameCategoryResult?.categories?.forEach { category ->
-                        category.items = arrayListOf()
+                    frameCategoryResult?.results?.forEach { category ->
+                        category.listFrameItem = arrayListOf()
                     }
                     configApp.prefs.edit().apply {
                         val gsonData = if (frameCategoryResult != null) Gson().toJson(frameCategoryResult) else null
@@ -797,17 +804,41 @@ class EditVideoViewModel(
         currentSticker.value = null
     }
 
+    /** Deletes the edited slide images kept for this slideshow (StoragePaths imageEditDir). */
+    fun clearTempFolder() {
+        File(StoragePaths.imageEditDir).listFiles()?.forEach { it.delete() }
+    }
+
     /** Set duration for each slide */
     fun setSlideDuration(value: Int){
         // The old total is captured before slide durations change, so updateTotalDuration can find
         // stickers that ended exactly at it.
         val oldTotalTime = getTotalDuration()
         slideShow.mSlides.forEach { frame ->
-            frame.duration = value
+            frame.imageDuration = value
         }
         updateTotalDuration(oldTotalTime)
         slideDuration.value = value
         seekToEnd()
+    }
+
+    /** Shows the loading view while picked images are added as slides. */
+    fun startLoading() {
+        loadingEvent.postValue(true)
+    }
+
+    /**
+     * Every slide takes the ratio's canvas size and is rendered again for the current frame.
+     */
+    fun setAspectRatio(ratio: AspectRatio) {
+        aspectRatio.value = ratio
+        slideShow.mSlides.forEach {
+            it.setCanvasSizeFromData(ratio)
+            it.recycleBitmap()
+        }
+        currentSlideData = slideShow.getFrameData(slideShow.currentIndex)
+        currentSlideLive.value = currentSlideData
+        refreshPreview()
     }
 
     fun setReady(value: Boolean) {
@@ -815,10 +846,10 @@ class EditVideoViewModel(
     }
 
     fun textStickerList(): ArrayList<StickerInfo> =
-        stickerList.filterTo(ArrayList()) { it.isText }
+        stickerList.filterTo(ArrayList()) { !it.isSticker }
 
     fun imageStickerList(): ArrayList<StickerInfo> =
-        stickerList.filterTo(ArrayList()) { !it.isText }
+        stickerList.filterTo(ArrayList()) { it.isSticker }
 
     /**
      * Set sticker as current selected, -1 for none

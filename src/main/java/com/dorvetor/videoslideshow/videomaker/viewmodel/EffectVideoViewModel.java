@@ -2,20 +2,21 @@ package com.dorvetor.videoslideshow.videomaker.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import com.dorvetor.videoslideshow.videomaker.model.AnimItem;
 import com.dorvetor.videoslideshow.videomaker.model.Filter;
 import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 import com.dorvetor.videoslideshow.videomaker.model.Video;
 
 import app.frame.ExportState;
 
-import app.flow.LiveFactory;
-import app.flow.MutableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.ExportConfig;
+import app.project.ExportConfig;
 
-import w3.EffectState;
+import com.daasuu.gpuv.egl.filter.GlLutFilter;
 
 /**
  * Editing state for one effect session; each adjustable setting is an observable value seeded with
@@ -25,13 +26,13 @@ public final class EffectVideoViewModel extends ViewModel {
 
     public Video inputVideo;
     public Filter filter;
-    public final MutableValue contrastp;
-    public final MutableValue brightness;
-    public final MutableValue blurRadius;
-    public final MutableValue saturation;
+    public final MutableStateFlow<Integer> contrastIndex;
+    public final MutableStateFlow<Float> brightness;
+    public final MutableStateFlow<Float> blurRadius;
+    public final MutableStateFlow<Float> saturation;
 
-    public final MutableValue zoom;
-    public final MutableValue alphaLevel;
+    public final MutableStateFlow<Float> zoom;
+    public final MutableStateFlow<Float> alphaLevel;
     public final ExportConfig dataSave;
 
     public String name;
@@ -40,17 +41,19 @@ public final class EffectVideoViewModel extends ViewModel {
 
     public String tag;
 
-    public final MutableValue overlay;
-    public final MutableValue speed;
-    public MutableValue<MusicItem> musicItem;
+    public final MutableStateFlow<AnimItem> overlay;
+    public final MutableStateFlow<Float> speed;
+    // Playback speed of the preview and the export (1: normal)
+    public final MutableStateFlow<Float> speedVideo;
+    public MutableStateFlow<MusicItem> musicItem;
 
-    public final MutableValue cropRect;
+    public final MutableStateFlow<GlLutFilter> cropRect;
 
-    public MutableValue<Integer> selectedTime;
+    public MutableStateFlow<Integer> selectedTime;
 
-    public final MutableValue<Integer> selectedIndex;
+    public final MutableStateFlow<Integer> selectedIndex;
 
-    public MutableValue<ExportState> effectType;
+    public MutableStateFlow<ExportState> effectType;
 
     /**
      * inputVideo must be assigned before this is called, or the call throws.
@@ -65,32 +68,37 @@ public final class EffectVideoViewModel extends ViewModel {
         }
     }
 
+    public final void setFilter(Filter filter) {
+        this.filter = filter;
+    }
+
     public EffectVideoViewModel(ExportConfig exportConfig) {
         Intrinsics.checkNotNullParameter(exportConfig, "dataSave");
         this.dataSave = exportConfig;
-        // selectedIndex, contrastp and selectedTime share one boxed zero; Integer is immutable, so
+        // selectedIndex, contrastIndex and selectedTime share one boxed zero; Integer is immutable, so
         // this links nothing.
         Integer zero = 0;
-        this.selectedIndex = (MutableValue) LiveFactory.create(zero);
-        this.alphaLevel = (MutableValue) LiveFactory.create(Float.valueOf(0.3f));
-        this.speed = (MutableValue) LiveFactory.create(Float.valueOf(1f));
-        this.blurRadius = (MutableValue) LiveFactory.create(Float.valueOf(25f));
-        this.brightness = (MutableValue) LiveFactory.create(Float.valueOf(25f));
+        this.selectedIndex = StateFlowKt.MutableStateFlow(zero);
+        this.alphaLevel = StateFlowKt.MutableStateFlow(Float.valueOf(0.3f));
+        this.speed = StateFlowKt.MutableStateFlow(Float.valueOf(1f));
+        this.speedVideo = StateFlowKt.MutableStateFlow(Float.valueOf(1f));
+        this.blurRadius = StateFlowKt.MutableStateFlow(Float.valueOf(25f));
+        this.brightness = StateFlowKt.MutableStateFlow(Float.valueOf(25f));
         // overlay starts as null.
-        this.overlay = (MutableValue) LiveFactory.create(null);
-        this.contrastp = (MutableValue) LiveFactory.create(zero);
-        this.cropRect = (MutableValue) LiveFactory.create(new EffectState());
-        this.zoom = (MutableValue) LiveFactory.create(Float.valueOf(1f));
-        this.saturation = (MutableValue) LiveFactory.create(Float.valueOf(0.0f));
-        filter = new Filter(null, null, null, 7, null);
+        this.overlay = StateFlowKt.MutableStateFlow(null);
+        this.contrastIndex = StateFlowKt.MutableStateFlow(zero);
+        this.cropRect = StateFlowKt.MutableStateFlow(new GlLutFilter());
+        this.zoom = StateFlowKt.MutableStateFlow(Float.valueOf(1f));
+        this.saturation = StateFlowKt.MutableStateFlow(Float.valueOf(0.0f));
+        filter = new Filter("none", "", "");
 
         // Text fields start empty rather than null.
         name = "";
         description = "";
         tag = "";
 
-        this.musicItem = (MutableValue) LiveFactory.create(new MusicItem(null, null, null, 0L, 0L, 0, 511));
-        this.selectedTime = (MutableValue) LiveFactory.create(zero);
-        this.effectType = (MutableValue) LiveFactory.create(ExportState.NONE);
+        this.musicItem = StateFlowKt.MutableStateFlow(new MusicItem(null, null, null, 0L, 0L, 0, 511));
+        this.selectedTime = StateFlowKt.MutableStateFlow(zero);
+        this.effectType = StateFlowKt.MutableStateFlow(ExportState.NONE);
     }
 }

@@ -14,10 +14,6 @@ import androidx.lifecycle.ViewModel;
 
 import app.media.StoragePaths;
 
-import bf.StringUtils;
-
-import c0.ColorUtils;
-
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 
@@ -27,12 +23,12 @@ import app.frame.ChangeAudioVideoCallback;
 import app.frame.EditExportState;
 import app.frame.MediaScanLogger;
 
-import app.flow.LiveFactory;
-import app.flow.MutableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import command.CommandRunner;
 
-import ie.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -40,9 +36,10 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
-import vc.ExportConfig;
+import app.project.ExportConfig;
 
 /**
  * Runs FFmpeg-style command arrays through CommandRunner. It reports progress and status through
@@ -50,8 +47,8 @@ import vc.ExportConfig;
  */
 public final class ExportVideoEditViewModel extends ViewModel {
     public final ExportConfig dataSave;
-    public final MutableValue<Integer> progress;
-    public final MutableValue<EditExportState> status;
+    public final MutableStateFlow<Integer> progress;
+    public final MutableStateFlow<EditExportState> status;
     public String outputPath;
     public CountDownTimer countDownTimer;
     public boolean finished;
@@ -65,8 +62,8 @@ public final class ExportVideoEditViewModel extends ViewModel {
     public ExportVideoEditViewModel(ExportConfig exportConfig) {
         Intrinsics.checkNotNullParameter(exportConfig, "dataSave");
         this.dataSave = exportConfig;
-        this.progress = (MutableValue) LiveFactory.create(0);
-        this.status = (MutableValue) LiveFactory.create(EditExportState.READY);
+        this.progress = StateFlowKt.MutableStateFlow(0);
+        this.status = StateFlowKt.MutableStateFlow(EditExportState.READY);
         this.outputPath = "";
         this.videoPath = "";
         this.audioPath = "";
@@ -108,7 +105,7 @@ public final class ExportVideoEditViewModel extends ViewModel {
             // becomes volume=1.0.
             strArr = new String[]{"-i", inputPath, "-stream_loop", "-1", "-i", musicPath, "-filter_complex", "[0:a]volume=" + (((double) videoVolume) * 2.0d) + "[video] ; [1:a]volume=" + (((double) musicVolume) * 2.0d) + "[audio],[video][audio]amix=inputs=2:duration=first:dropout_transition=0", "-c:a", "aac", "-vsync", "2", "-q:a", "5", "-c:v", "copy", "-shortest", buildOutputPath};
         }
-        Log.e("dev123", "changeAudioVideo: cmd = " + ArrayUtils.toList(strArr));
+        Log.e("dev123", "changeAudioVideo: cmd = " + ArraysKt.toList(strArr));
         CommandRunner.Builder builder = new CommandRunner.Builder();
         // The timeout equals the source video's duration value.
         builder.timeoutMillis = exportVideoEditViewModel.dataSave.getVideo().getDuration();
@@ -174,7 +171,7 @@ public final class ExportVideoEditViewModel extends ViewModel {
         // -ss and -to take millisecond values, so 1500 becomes "1500ms". -vn drops the video, and
         // libmp3lame encodes the MP3.
         String[] strArr = new String[]{"-i", sourcePath, "-ss", startMillis + "ms", "-to", endMillis + "ms", "-vn", "-acodec", "libmp3lame", targetPath};
-        Log.e("dev123", "extractAudioFromVideo: cmd = " + ArrayUtils.toList(strArr));
+        Log.e("dev123", "extractAudioFromVideo: cmd = " + ArraysKt.toList(strArr));
         CommandRunner.Builder builder = new CommandRunner.Builder();
         // The timeout is the clip length: start 1000 and end 6000 give 5000.
         builder.timeoutMillis = dataSave.endTime - dataSave.startTime;
@@ -184,7 +181,7 @@ public final class ExportVideoEditViewModel extends ViewModel {
             public final void onProgress(double value) {
                 Log.e("DEV123", "onProgress_extractAudioFromVideo: " + value);
                 ExportVideoEditViewModel model = ExportVideoEditViewModel.this;
-                model.progressValue = ColorUtils.roundToInt(value);
+                model.progressValue = MathKt.roundToInt(value);
                 int percent = model.progressValue;
                 // Real progress is published only after the timer has finished, since onTick
                 // drives it before that; values above 100 are ignored.
@@ -239,10 +236,10 @@ public final class ExportVideoEditViewModel extends ViewModel {
         Intrinsics.checkNotNull(sourcePath);
         String pathForSlash = dataSave.getVideo().getPath();
         Intrinsics.checkNotNull(pathForSlash);
-        int start = StringUtils.lastIndexOf(pathForSlash, "/", 6);
+        int start = pathForSlash.lastIndexOf("/");
         String pathForDot = dataSave.getVideo().getPath();
         Intrinsics.checkNotNull(pathForDot);
-        String substring = sourcePath.substring(start, StringUtils.lastIndexOf(pathForDot, ".", 6));
+        String substring = sourcePath.substring(start, pathForDot.lastIndexOf("."));
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         return dir + substring + "_" + new SimpleDateFormat("yyyyMM_dd-HHmmss").format(new Date()) + ".mp4";
     }

@@ -20,7 +20,7 @@ import android.util.Log
 import android.util.Size
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import collage.QualityBitmapForSavedUtils
+import app.collage.CollageRenderer
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.google.firebase.analytics.ktx.analytics
@@ -28,24 +28,24 @@ import com.google.firebase.ktx.Firebase
 import com.dorvetor.videoslideshow.videomaker.app.MyApp
 import com.dorvetor.videoslideshow.videomaker.model.MusicItem
 import com.dorvetor.videoslideshow.videomaker.model.StickerDrawerData
-import config.HomeViewModelHolder
+import app.config.HomeViewModelHolder
 import command.CommandRunner
-import helpers.AnimationDefaults
+import com.airbnb.lottie.RenderMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import state.ExportStatus
+import app.frame.ExportOutcome as ExportStatus
 import state.HandlerState
-import utils.BitmapUtils
+import app.media.BitmapLoader
 import app.media.MediaScanListener
 import app.media.StoragePaths
 import videoexport.BitmapTexture
-import videoexport.ExportConfig
+import app.project.ExportConfig2
 import videoexport.ExportVideoViewModel_Exporter
 import videoexport.FrameDrawCallback
 import videoexport.FrameLoadCallback
 import videoexport.InputSurface
-import videoexport.SlideList
+import app.project.SlideList
 import videoexport.SlideRenderer
 import java.io.File
 import java.io.IOException
@@ -63,7 +63,7 @@ import kotlin.math.roundToInt
  */
 class ExportVideoViewModel(
     val slideShow: SlideList,
-    val dataSave: ExportConfig,
+    val dataSave: ExportConfig2,
     val configApp: HomeViewModelHolder
 ) : ViewModel() {
 
@@ -129,6 +129,8 @@ class ExportVideoViewModel(
         Log.d("ExportLog", "ExportVideoViewModel_moveTempVideoToFinalDes_101: ")
         val fVideo = File(path)
         val dir = StoragePaths.musicVideoDir
+        // The output folder may not exist yet (first export, or deleted by the user).
+        File(dir).mkdirs()
         // Names have minute resolution, so a second export in the same minute gets "<base>
         // (1).mp4", then "<base> (2).mp4", and so on.
         val df: DateFormat = SimpleDateFormat("yyyyMMdd_HHmm", Locale.US)
@@ -146,7 +148,7 @@ class ExportVideoViewModel(
         if (f.exists()) f.delete()
         fVideo.renameTo(f)
 
-        val application = MyApp.getAppContext()
+        val application = MyApp.appContext
         // The file is passed both to MediaScannerConnection and to the scan broadcast so that
         // media apps can list it.
         MediaScannerConnection.scanFile(
@@ -176,8 +178,8 @@ class ExportVideoViewModel(
             // atempo changes the playback rate, and -ss/-to after -i cut the filtered output.
             // Source times are therefore divided by the speed: at speed 2, a 10000–30000 ms window
             // becomes 5000–15000 ms.
-            val startTime = (item.startTime / speed).toLong()
-            val endTime = (item.endTime / speed).toLong()
+            val startTime = (item.audioStartTime / speed).toLong()
+            val endTime = (item.audioEndTime / speed).toLong()
 
             val commands = arrayOf(
                 "-i",
@@ -205,8 +207,8 @@ class ExportVideoViewModel(
                 val musicItem = MusicItem().apply {
                     // The trimmed file starts at 0, so adjustAudioVolume's -ss/-to span the whole
                     // file.
-                    startTime = 0L
-                    endTime = trimmedDuration
+                    audioStartTime = 0L
+                    audioEndTime = trimmedDuration
                     duration = trimmedDuration
                     path = output
                     name = File(output).nameWithoutExtension
@@ -232,9 +234,9 @@ class ExportVideoViewModel(
                 "-af",
                 "volume=$volume",
                 "-ss",
-                "${item.startTime}ms",
+                "${item.audioStartTime}ms",
                 "-to",
-                "${item.endTime}ms",
+                "${item.audioEndTime}ms",
                 output
             )
 
@@ -247,8 +249,8 @@ class ExportVideoViewModel(
 
                 val trimmedDuration = durationText ?: 0L
                 val musicItem = MusicItem().apply {
-                    startTime = 0L
-                    endTime = trimmedDuration
+                    audioStartTime = 0L
+                    audioEndTime = trimmedDuration
                     duration = trimmedDuration
                     path = output
                     name = File(output).nameWithoutExtension
@@ -265,8 +267,8 @@ class ExportVideoViewModel(
      */
     fun runFfmpeg(commands: Array<String>, success: () -> Unit, attempt: Int) {
         val builder = CommandRunner.Builder()
-        builder.totalTimeMs = slideShow.duration
-        builder.commands = commands
+        builder.timeoutMillis = slideShow.duration.toLong()
+        builder.command = commands
         builder.listener = ExportRetryCallback(
             callback = success,
             attempt = attempt,
@@ -292,7 +294,7 @@ class ExportVideoViewModel(
                     // to the size and is skipped by the bounds check.
                     val idx = ((progress.toFloat() / 100.0f) * slideShow.items.size)
                     if (idx >= 0.0f && idx < slideShow.items.size)
-                        fileNameState.value = slideShow.items[idx.toInt()].path
+                        fileNameState.value = slideShow.items[idx.toInt()].imagePath
                 }
             }
 
@@ -348,7 +350,7 @@ class ExportVideoViewModel(
             it.checkEglError("eglMakeCurrent")
         }
 
-        val context = MyApp.getAppContext()
+        val context = MyApp.appContext
         val renderer = SlideRenderer(context)
         renderer.setup()
         GLES20.glViewport(0, 0, videoExporter.dataSave.widthExport, videoExporter.dataSave.heightExport)
@@ -357,7 +359,7 @@ class ExportVideoViewModel(
         for (info in videoExporter.dataSave.stickers) {
             val texture = BitmapTexture()
             texture.setBitmap(
-                info.createBitmap(videoExporter.dataSave.layoutWidth, videoExporter.dataSave.layoutHeight)
+                info.render(videoExporter.dataSave.layoutWidth, videoExporter.dataSave.layoutHeight)
             )
             videoExporter.stickers.add(StickerDrawerData(info.startTime, info.endTime, texture))
         }
@@ -368,9 +370,9 @@ class ExportVideoViewModel(
             val items = videoExporter.slideShow.items
             // The ratio defaults to 1_1 when there are no items. With filterId 3 and ratio 9_16,
             // the path is ".../Filter/F_3/9_16/F_3.png".
-            val ratio = "${if (!items.isEmpty()) items[0].ratio.width else 1}_" +
-                    "${if (!items.isEmpty()) items[0].ratio.height else 1}"
-            val file = File("${MyApp.getAppContext().getExternalFilesDir(null)}/Filter")
+            val ratio = "${if (!items.isEmpty()) items[0].canvasInfo.rw else 1}_" +
+                    "${if (!items.isEmpty()) items[0].canvasInfo.rh else 1}"
+            val file = File("${MyApp.appContext.getExternalFilesDir(null)}/Filter")
             if (!file.exists()) {
                 file.mkdirs()
             }
@@ -378,8 +380,8 @@ class ExportVideoViewModel(
             val filterPath = "${file.absolutePath}${separator}F_$filterId$separator$ratio${separator}F_$filterId.png"
             // A missing filter file silently leaves the export without a filter overlay.
             if (File(filterPath).exists()) {
-                val bitmap = BitmapUtils.applyAlpha(
-                    BitmapUtils.loadBitmap(filterPath),
+                val bitmap = BitmapLoader.applyAlpha(
+                    BitmapLoader.loadBitmap(filterPath)!!,
                     (255 * videoExporter.dataSave.filterOpacity).roundToInt()
                 )
                 val scaled = Bitmap.createScaledBitmap(
@@ -395,21 +397,21 @@ class ExportVideoViewModel(
         }
 
         // Frame layout rendered at high quality
-        val options = QualityBitmapForSavedUtils.Options()
-        options.frameData = videoExporter.dataSave.frameData
-        options.layoutWidth = videoExporter.dataSave.layoutWidth
-        options.layoutHeight = videoExporter.dataSave.layoutHeight
+        val options = CollageRenderer.CollageState()
+        options.puzzleData = videoExporter.dataSave.frameData
+        options.cols = videoExporter.dataSave.layoutWidth
+        options.rows = videoExporter.dataSave.layoutHeight
         val outputSize = Size(videoExporter.dataSave.widthExport, videoExporter.dataSave.heightExport)
-        val appContext = MyApp.getAppContext()
+        val appContext = MyApp.appContext
         val frameBitmap: Bitmap? = try {
-            QualityBitmapForSavedUtils.totalSteps += 2
-            val frameData = options.frameData
+            CollageRenderer.totalCount += 2
+            val frameData = options.puzzleData
             if (frameData != null) {
-                QualityBitmapForSavedUtils.totalSteps += frameData.photos.size
+                CollageRenderer.totalCount += frameData.pathDataList.size
             }
-            QualityBitmapForSavedUtils.totalSteps++
-            QualityBitmapForSavedUtils.currentStep = 0
-            val layoutSize = Size(options.layoutWidth, options.layoutHeight)
+            CollageRenderer.totalCount++
+            CollageRenderer.drawnCount = 0
+            val layoutSize = Size(options.cols, options.rows)
             // The cover scale cancels out: factor always brings the width to 1920. For a 1000x500
             // layout and 1920x1080 output, scale is 2.16, giving 2160x1080, then 1920x960 with a
             // drawScale of 1.92.
@@ -436,8 +438,8 @@ class ExportVideoViewModel(
             val bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             val matrix = Matrix()
-            QualityBitmapForSavedUtils.currentStep++
-            val drawScale = size.width.toFloat() / options.layoutWidth
+            CollageRenderer.drawnCount++
+            val drawScale = size.width.toFloat() / options.cols
             Log.d(
                 "ExportLog",
                 "QualityBitmapForSavedUtils_getBitmapHighQuality_182: layoutSize = ${layoutSize.width} -- ${layoutSize.height}"
@@ -447,7 +449,7 @@ class ExportVideoViewModel(
                 "QualityBitmapForSavedUtils_getBitmapHighQuality_182: outputSize = ${size.width} -- ${size.height}"
             )
             Log.d("ExportLog", "QualityBitmapForSavedUtils_getBitmapHighQuality_182: scale = $drawScale")
-            QualityBitmapForSavedUtils.drawLayout(appContext, canvas, matrix, maxSize, drawScale, options)
+            CollageRenderer.INSTANCE.drawPuzzle(appContext, canvas, matrix, maxSize, drawScale, options)
             bitmap
         } catch (e: Exception) {
             null
@@ -465,10 +467,10 @@ class ExportVideoViewModel(
         val drawable: LottieDrawable? = if (animationJson.isNullOrBlank()) {
             null
         } else {
-            val result = LottieCompositionFactory.f(animationJson)
+            val result = LottieCompositionFactory.fromJsonStringSync(animationJson, null)
             val lottieDrawable = LottieDrawable()
             lottieDrawable.setComposition(result.value)
-            lottieDrawable.t(AnimationDefaults.DEFAULT)
+            lottieDrawable.setRenderMode(RenderMode.AUTOMATIC)
             val blackTexture = BitmapTexture()
             val bmBlack = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)
             Canvas(bmBlack).drawColor(-16777216)
@@ -508,8 +510,8 @@ class ExportVideoViewModel(
                     videoExporter.drawAnimation(time, drawable)
                     val timeMs = time.toLong()
                     for (data in videoExporter.stickers) {
-                        if (data.startTime <= timeMs && data.endTime >= timeMs) {
-                            data.texture.draw()
+                        if (data.startOffset <= timeMs && data.endOffset >= timeMs) {
+                            data.stickerDrawer.draw()
                         }
                     }
                     videoExporter.bufferInfo.presentationTimeUs = timeMs

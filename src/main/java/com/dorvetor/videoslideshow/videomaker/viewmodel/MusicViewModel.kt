@@ -8,17 +8,23 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.util.Log
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.dorvetor.videoslideshow.videomaker.model.MusicItem
-import df.Dispatchers
-import coroutines.withContext
-import extension.hasAudioPermission
-import extension.runOnIoSuspend
-import flow.MutableStateFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.extension.hasAudioPermission
+import app.extension.runOnIO
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.frame.LoadPopularMusicJob
 import app.frame.MusicPreparedListener
 import app.frame.MusicProgressTask
+import app.media.MediaFileUtils
+import command.CommandRunner
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.io.File
 import java.util.ArrayList
 import java.util.Timer
+import kotlin.coroutines.resume
 
 /**
  * Holds one shared MediaPlayer for the screen and exposes song lists, selection, playback position
@@ -38,8 +44,8 @@ class MusicViewModel : ViewModel() {
     lateinit var currentIndexFlow: MutableStateFlow<Int>
     lateinit var playingFlow: MutableStateFlow<Boolean>
 
-    var currentMusic: MusicItem? = null
-    var positionMs: Long = 0
+    @JvmField var currentMusic: MusicItem? = null
+    @JvmField var positionMs: Long = 0
     var positionTimer: Timer? = null
 
     init {
@@ -65,7 +71,7 @@ class MusicViewModel : ViewModel() {
         currentIndexFlow = MutableStateFlow(-1)
         playingFlow = MutableStateFlow(false)
 
-        runOnIoSuspend(LoadPopularMusicJob(this))
+        viewModelScope.runOnIO { LoadPopularMusicJob(this@MusicViewModel, null).invoke(null) }
     }
 
     fun cancelPositionTimer() {
@@ -75,9 +81,9 @@ class MusicViewModel : ViewModel() {
 
     @SuppressLint("Range")
     fun getAllSongsInDevice(context: Context) {
-        runOnIoSuspend {
+        viewModelScope.runOnIO {
             val listSong = arrayListOf<MusicItem>()
-            if (context.hasAudioPermission())
+            if (context.hasAudioPermission)
             {
                 val projection = arrayOf(MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DATA,MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DURATION)
                 val musicUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
@@ -162,6 +168,46 @@ class MusicViewModel : ViewModel() {
     }
 
 
+    fun togglePlayPause() {
+        if (playingFlow.value) pause() else resume()
+    }
+
+    /**
+     * Shows only the songs whose title contains query, ignoring case; the lists keep every song.
+     */
+    fun filterSongs(query: String, context: Context) {
+        searchQueryFlow.value = query
+        songsFlow.value = ArrayList(songs.filter { it.getDisplayName(context).contains(query, true) })
+        deviceSongsFlow.value = ArrayList(deviceSongs.filter { it.getDisplayName(context).contains(query, true) })
+    }
+
+    /**
+     * Cuts audioStartTime..audioEndTime of musicItem into MusicSplit/<name>_<ms>.m4a and returns
+     * it as a new whole-length item. A failed cut is only logged and never returns; cancelling
+     * the caller stops the command.
+     */
+    suspend fun splitMusic(context: Context, musicItem: MusicItem): MusicItem =
+        suspendCancellableCoroutine { continuation ->
+            val dir = File(context.getExternalFilesDir(null), "MusicSplit")
+            dir.mkdirs()
+            val output = "${dir.absolutePath}${File.separator}${musicItem.name}_${System.currentTimeMillis()}.m4a"
+            val builder = CommandRunner.Builder()
+            builder.command = CommandRunner.cutAudio(musicItem.path, musicItem.audioStartTime, musicItem.audioEndTime, output)
+            builder.listener = object : CommandRunner.Listener {
+                override fun onSuccess() {
+                    val duration = MediaFileUtils.getMediaDuration(output)
+                    continuation.resume(MusicItem(null, output, musicItem.name, duration, duration, musicItem.localizedId, 337))
+                }
+
+                override fun onFailure() {
+                    Log.e("splittrace", "splitMusic failed: $output")
+                }
+            }
+            val runner = builder.build()
+            continuation.invokeOnCancellation { runner.cancelled = true }
+            runner.execute()
+        }
+
     fun pause() {
         playingFlow.value = false
         mediaPlayer.pause()
@@ -184,6 +230,7 @@ class MusicViewModel : ViewModel() {
     }
 
     companion object {
+        @JvmStatic
         fun seekToCurrent(obj: MusicViewModel) {
             // Seeking while paused also stops the progress timer, so positionFlow is updated here
             // directly.

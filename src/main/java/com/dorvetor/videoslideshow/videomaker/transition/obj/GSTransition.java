@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.dorvetor.videoslideshow.videomaker.R;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a raw shader resource id with a type index. Both fields are final, so an instance never
@@ -35,7 +35,7 @@ public class GSTransition implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.h(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The write order must match createFromParcel: shaderResId first, then typeIndex.
         parcel.writeInt(shaderResId);
         parcel.writeInt(typeIndex);
@@ -44,7 +44,7 @@ public class GSTransition implements Parcelable {
     public static final class TransitionCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the first readInt becomes shaderResId,
             // matching the write order.
             return new GSTransition(parcel.readInt(), parcel.readInt());

@@ -19,25 +19,25 @@ import android.view.View;
 import com.dorvetor.videoslideshow.videomaker.R;
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
 
-import df.AppCoroutineUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.extension.ContextExKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import format.TimeFormatter;
+import app.util.TimeFormatter;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import math.Rounding;
+import kotlin.math.MathKt;
 
-import app.media.BitmapLoader;
+import androidx.core.graphics.drawable.DrawableKt;
 
-import res.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Music range picker: two handles bound [leftTime, rightTime] inside [0, durationMs], all in
@@ -51,7 +51,7 @@ public final class CutMusicSeekBar extends View {
 
         // Height pattern for the waveform bars, repeated every 16 bars; a larger value insets a
         // bar more from top and bottom, so it draws a shorter bar.
-        this.arrPaddingWave = AppCoroutineUtils.arrayListOf(
+        this.arrPaddingWave = CollectionsKt.arrayListOf(
                 new Float[]{
                         Float.valueOf(1.5f),
                         Float.valueOf(2.0f),
@@ -78,18 +78,18 @@ public final class CutMusicSeekBar extends View {
 
         // Half the border stroke; the box is inset by this so the stroke stays inside the selected
         // range.
-        this.halfStrokeWidth = ContextExKt.getDimension(context, R.dimen.dimen3) / 2;
+        this.halfStrokeWidth = ContextExKt.getDimensionPixel(context, R.dimen.dimen3) / 2;
         // Each bar and each gap is waveStep wide (1.3 dp), so bars repeat every 2 * waveStep.
         this.waveStep = 1.3f * MyApp.appContext.getResources().getDisplayMetrics().density;
-        this.lineWidth = ContextExKt.getDimension(context, R.dimen.dimen2);
+        this.lineWidth = ContextExKt.getDimensionPixel(context, R.dimen.dimen2);
         // handleWidth and handleHeight must be set before loadBitmap runs below, because it scales
         // the handle bitmaps to them.
-        this.handleWidth = (int) ContextExKt.getDimension(context, R.dimen.dimen16);
-        this.handleHeight = (int) ContextExKt.getDimension(context, R.dimen.dimen22);
+        this.handleWidth = (int) ContextExKt.getDimensionPixel(context, R.dimen.dimen16);
+        this.handleHeight = (int) ContextExKt.getDimensionPixel(context, R.dimen.dimen22);
         this.handleHalfWidth = (float) handleWidth / 2;
         // Band above the track for the time label; setShowTimeText sets it to 0 when the label is
         // hidden.
-        topOffset = ContextExKt.getDimension(context, R.dimen.dimen30);
+        topOffset = ContextExKt.getDimensionPixel(context, R.dimen.dimen30);
 
         timeTextRegion = new Region();
         leftHandleRegion = new Region();
@@ -207,7 +207,7 @@ public final class CutMusicSeekBar extends View {
             // Bars at the first drawn size. For example, 1080 px at density 2.75 gives waveStep
             // 3.575 and 1080 / 7.15 ≈ 151 bars. The path is kept after that, so later size or
             // topOffset changes reuse this geometry.
-            int numberBar = Rounding.roundToInt(widthScreen / (2 * waveStep));
+            int numberBar = MathKt.roundToInt(widthScreen / (2 * waveStep));
             float cornerRadius = waveStep;
             Context context = MyApp.appContext;
             float scale = context.getResources().getDisplayMetrics().density * 20;
@@ -261,7 +261,7 @@ public final class CutMusicSeekBar extends View {
                     canvas.drawLine(currentX, topOffset + halfStrokeWidth, currentX, (float) canvas.getHeight() - halfStrokeWidth, linePaint);
                 }
 
-                String value = TimeFormatter.formatTime(currentTime);
+                String value = TimeFormatter.format(currentTime);
                 Rect textBounds = new Rect();
                 textPaint.getTextBounds(value, 0, value.length(), textBounds);
                 int textWidth = textBounds.width();
@@ -315,8 +315,8 @@ public final class CutMusicSeekBar extends View {
             // Hit area is the bitmap grown by 10 px on every side. Both handles share
             // leftHandleTop.
             leftHandleRegion.set(
-                    Rounding.roundToInt(leftHandlePos) - 10,
-                    Rounding.roundToInt(leftHandleTop) - 10,
+                    MathKt.roundToInt(leftHandlePos) - 10,
+                    MathKt.roundToInt(leftHandleTop) - 10,
                     (int) (leftHandlePos + handleWidth) + 10,
                     (int) (leftHandleTop + handleHeight) + 10
             );
@@ -326,8 +326,8 @@ public final class CutMusicSeekBar extends View {
                 canvas.drawBitmap(rightHandleBitmap, rightHandlePos, leftHandleTop, null);
             }
             rightHandleRegion.set(
-                    Rounding.roundToInt(rightHandlePos) - 10,
-                    Rounding.roundToInt(leftHandleTop) - 10,
+                    MathKt.roundToInt(rightHandlePos) - 10,
+                    MathKt.roundToInt(leftHandleTop) - 10,
                     (int) (rightHandlePos + handleWidth) + 10,
                     (int) (leftHandleTop + handleHeight) + 10
             );
@@ -503,6 +503,16 @@ public final class CutMusicSeekBar extends View {
     }
 
     /**
+     * Sets the selected range and the track length, all in milliseconds.
+     */
+    public final void setStartAndEndPos(long start, long end, long duration) {
+        leftTime = start;
+        rightTime = end;
+        durationMs = duration;
+        invalidate();
+    }
+
+    /**
      * Clamps into the current range, so the range must be set before the cursor.
      */
     public final void setCurrentTime(long time) {
@@ -519,7 +529,7 @@ public final class CutMusicSeekBar extends View {
     public final void setShowTimeText(boolean value) {
         showTimeText = value;
         // The band height changes, but the waveform clip built on first draw keeps its old top.
-        topOffset = value ? ContextExKt.getDimension(getContext(), R.dimen.dimen30) : 0f;
+        topOffset = value ? ContextExKt.getDimensionPixel(getContext(), R.dimen.dimen30) : 0f;
         invalidate();
     }
 
@@ -535,8 +545,8 @@ public final class CutMusicSeekBar extends View {
      * the image but still sets the hit region.
      */
     public final Bitmap loadBitmap(int id) {
-        Drawable drawable = DrawableResources.getDrawable(getContext(), id);
-        return drawable != null ? BitmapLoader.toBitmap(drawable, handleWidth, handleHeight) : null;
+        Drawable drawable = ContextCompat.getDrawable(getContext(), id);
+        return drawable != null ? DrawableKt.toBitmap(drawable, handleWidth, handleHeight, null) : null;
     }
 
     public final ArrayList<Float> getArrPaddingWave() {

@@ -17,17 +17,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.extension.ViewUtils;
 
-import stdlib.LazyValue;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import format.TimeFormatter;
+import app.util.TimeFormatter;
 
-import functions.Function2;
-import functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.dorvetor.videoslideshow.videomaker.R;
 
@@ -57,7 +58,7 @@ public final class DurationOperatorView extends ConstraintLayout {
                         - DurationOperatorView.this.getResources().getDimensionPixelOffset(R.dimen.dimen8) * 2;
             }
         }
-        widthProvider = new LazyValue<>(new ScreenWidthProvider());
+        widthProvider = LazyKt.lazy(new ScreenWidthProvider());
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated without attaching, then added, so the inflated root becomes this layout's only
@@ -94,7 +95,7 @@ public final class DurationOperatorView extends ConstraintLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public final LazyValue<Integer> widthProvider;
+    public final Lazy<Integer> widthProvider;
     public final ComponentOfTest binding;
     public static final int DEFAULT_STYLE;
 
@@ -131,9 +132,9 @@ public final class DurationOperatorView extends ConstraintLayout {
     }
 
     public final void updateTimeTexts(long l, long r) {
-        binding.tvStartTime.setText(TimeFormatter.formatTime(l));
-        binding.tvEndTime.setText(TimeFormatter.formatTime(r));
+        binding.tvStartTime.setText(TimeFormatter.format(l));
+        binding.tvEndTime.setText(TimeFormatter.format(r));
         // Total shown is r - l, the selected length.
-        binding.tvTotalDuration.setText(TimeFormatter.formatTime(r - l));
+        binding.tvTotalDuration.setText(TimeFormatter.format(r - l));
     }
 }

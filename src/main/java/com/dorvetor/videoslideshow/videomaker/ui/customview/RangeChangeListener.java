@@ -1,10 +1,10 @@
 package com.dorvetor.videoslideshow.videomaker.ui.customview;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes a range change to the caller first, then refreshes the view's time labels, so the caller

@@ -16,15 +16,22 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.b_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableKt;
 
-import he.h_2;
+import com.dorvetor.videoslideshow.videomaker.R;
 
-import ie.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.math.MathKt;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
-import k3.f_2;
-
-import app.media3.kl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one bitmap placed by a Matrix. In edit mode it adds a dashed border and corner icons for
@@ -35,7 +42,7 @@ public final class StickerView extends AppCompatImageView {
     public static final int DEFAULT_STATE = 0;
     public Bitmap bitmap;
     public boolean flipped;
-    public final h_2 flipIconLazy;
+    public final Lazy flipIconLazy;
     public boolean inEdit;
     public float lastRawX;
     public float lastRawY;
@@ -49,7 +56,7 @@ public final class StickerView extends AppCompatImageView {
     public final Paint borderPaint;
     public float borderWidth;
     public float density = 1.0f;
-    public final h_2 editIconLazy;
+    public final Lazy editIconLazy;
     public boolean moving;
     public OperationListener operationListener;
     public final Region scaleIconRegion;
@@ -60,8 +67,8 @@ public final class StickerView extends AppCompatImageView {
     public final Region borderRegion;
     public float iconRadius;
     public final Region deleteIconRegion;
-    public final h_2 deleteIconLazy;
-    public final h_2 scaleIconLazy;
+    public final Lazy deleteIconLazy;
+    public final Lazy scaleIconLazy;
     public final Region editIconRegion;
     public boolean editEnabled;
     public final Region flipIconRegion;
@@ -111,7 +118,7 @@ public final class StickerView extends AppCompatImageView {
     private final int getRotationValue() {
         // Takes atan2 of skewX over scaleX and converts it from radians to degrees by the 180/π
         // factor. Equal skewX and scaleX give 45.
-        return b_2.h(Math.atan2((double) getMatrixSkewX(), (double) getMatrixScaleX()) * 57.29577951308232d);
+        return MathKt.roundToInt(Math.atan2((double) getMatrixSkewX(), (double) getMatrixScaleX()) * 57.29577951308232d);
     }
 
     public final void showBitmap(Bitmap newBitmap, boolean animate) {
@@ -135,7 +142,7 @@ public final class StickerView extends AppCompatImageView {
             requestLayout();
             Log.e("dev1212", "getMatrixScaleX: " + getMatrixScaleX());
             Log.e("dev1212", "width : " + newBitmap.getWidth() + " --- height = " + newBitmap.getHeight());
-            Log.e("dev1212", "mArrayOfFloat : " + new g_2(this.mArrayOfFloat));
+            Log.e("dev1212", "mArrayOfFloat : " + ArraysKt.asList(this.mArrayOfFloat));
         }
     }
 
@@ -156,7 +163,7 @@ public final class StickerView extends AppCompatImageView {
         float[] values = new float[9];
         this.matrix.getValues(values);
         Bitmap sticker = this.bitmap;
-        f_2.e(sticker);
+        Intrinsics.checkNotNull(sticker);
         float width = sticker.getWidth();
         float height = sticker.getHeight();
         // Maps the four bitmap corners through the matrix as x' = v0·x + v1·y + v2 and y' = v3·x +
@@ -302,24 +309,24 @@ public final class StickerView extends AppCompatImageView {
     }
 
     private final Bitmap getMScaleBitmap() {
-        return (Bitmap) this.scaleIconLazy.a();
+        return (Bitmap) this.scaleIconLazy.getValue();
     }
 
     private final Bitmap getMDeleteBitmap() {
-        return (Bitmap) this.deleteIconLazy.a();
+        return (Bitmap) this.deleteIconLazy.getValue();
     }
 
     private final Bitmap getMFlipBitmap() {
-        return (Bitmap) this.flipIconLazy.a();
+        return (Bitmap) this.flipIconLazy.getValue();
     }
 
     private final Bitmap getMEditTextBitmap() {
-        return (Bitmap) this.editIconLazy.a();
+        return (Bitmap) this.editIconLazy.getValue();
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        f_2.h(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         Bitmap sticker = this.bitmap;
         if (sticker != null) {
             float topLeftX = getMatrixTranslateX();
@@ -527,7 +534,7 @@ public final class StickerView extends AppCompatImageView {
 
     public StickerView(Context context, AttributeSet attr) {
         super(context, attr);
-        f_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         boolean editable = true;
         this.matrix = new Matrix();
         Paint linePaint = new Paint();
@@ -544,10 +551,10 @@ public final class StickerView extends AppCompatImageView {
         this.editIconRegion = new Region();
         this.borderRegion = new Region();
         this.borderPath = new Path();
-        this.scaleIconLazy = new h_2<>(new StickerView$LoadScaleIcon(context));
-        this.deleteIconLazy = new h_2<>(new StickerView$LoadDeleteIcon(context));
-        this.flipIconLazy = new h_2<>(new StickerView$LoadFlipIcon(context));
-        this.editIconLazy = new h_2<>(new StickerView$LoadEditTextIcon(context));
+        this.scaleIconLazy = LazyKt.lazy(new LoadIcon(context, R.drawable.ic_sticker_scale));
+        this.deleteIconLazy = LazyKt.lazy(new LoadIcon(context, R.drawable.ic_sticker_delete));
+        this.flipIconLazy = LazyKt.lazy(new LoadIcon(context, R.drawable.ic_sticker_flip));
+        this.editIconLazy = LazyKt.lazy(new LoadIcon(context, R.drawable.ic_sticker_edit));
         new FrameLayout.LayoutParams(-1, -1);
         // borderWidth and iconRadius start in dp and are converted to pixels here. At density
         // 2.625 the icon radius is 31.5 pixels.
@@ -580,10 +587,10 @@ public final class StickerView extends AppCompatImageView {
         if (newBitmap != null) {
             // Offsets come from ranges running from the bitmap size to the view size minus the
             // bitmap size. They are added to the existing translation rather than replacing it.
-            ye.c_2 horizontalRange = new ye.c_2(newBitmap.getWidth(), getWidth() - newBitmap.getWidth());
-            we.c_2.a_2 random = we.c_2.z;
-            int offsetX = kl.i(horizontalRange);
-            int offsetY = kl.i(new ye.c_2(newBitmap.getHeight(), getHeight() - newBitmap.getHeight()));
+            IntRange horizontalRange = new IntRange(newBitmap.getWidth(), getWidth() - newBitmap.getWidth());
+            Random.Default random = Random.Default;
+            int offsetX = RangesKt.random(horizontalRange, random);
+            int offsetY = RangesKt.random(new IntRange(newBitmap.getHeight(), getHeight() - newBitmap.getHeight()), random);
             this.matrix.postTranslate(offsetX, offsetY);
             this.bitmap = newBitmap;
             requestLayout();
@@ -591,7 +598,7 @@ public final class StickerView extends AppCompatImageView {
     }
 
     public final void setOperationListener(OperationListener operationListener) {
-        f_2.h(operationListener, "operationListener");
+        Intrinsics.checkNotNullParameter(operationListener, "operationListener");
         this.operationListener = operationListener;
     }
 
@@ -599,7 +606,7 @@ public final class StickerView extends AppCompatImageView {
      * Copies the values, so later changes to the argument do not affect this view.
      */
     public final void setMatrix(Matrix matrix) {
-        f_2.h(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         float[] values = new float[9];
         matrix.getValues(values);
         this.matrix.setValues(values);
@@ -663,5 +670,25 @@ public final class StickerView extends AppCompatImageView {
 
     public final void setMWidth(float mWidth) {
         this.mWidth = mWidth;
+    }
+
+    /**
+     * Loads one corner icon from its drawable the first time the icon is drawn.
+     */
+    static final class LoadIcon extends Lambda<Bitmap> implements Function0<Bitmap> {
+        private final Context context;
+        private final int drawableId;
+
+        LoadIcon(Context context, int drawableId) {
+            super(0);
+            this.context = context;
+            this.drawableId = drawableId;
+        }
+
+        @Override
+        public final Bitmap invoke() {
+            android.graphics.drawable.Drawable drawable = ContextCompat.getDrawable(this.context, this.drawableId);
+            return DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
+        }
     }
 }

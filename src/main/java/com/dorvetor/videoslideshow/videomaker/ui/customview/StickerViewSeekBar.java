@@ -16,11 +16,11 @@ import android.view.View;
 import com.dorvetor.videoslideshow.videomaker.R;
 
 import app.extension.ContextExKt;
-import app.media.BitmapLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableKt;
 
-import numbers.Rounding;
+import kotlin.math.MathKt;
 
-import resources.DrawableLoader;
 
 import kotlin.Unit;
 
@@ -136,8 +136,8 @@ public final class StickerViewSeekBar extends View {
     // The hit area matches the drawn bitmap and is refreshed on every draw, so touches are tested
     // against the last drawn positions. It is set even when the bitmap is null.
     leftThumbRegion.set(
-        Rounding.roundToInt(startLineX),
-        Rounding.roundToInt(startLineY),
+        MathKt.roundToInt(startLineX),
+        MathKt.roundToInt(startLineY),
         (int) (startLineX + thumbWidth),
         (int) (startLineY + thumbHeight)
     );
@@ -148,8 +148,8 @@ public final class StickerViewSeekBar extends View {
       canvas.drawBitmap(rightThumbBitmap, endLineX, endLineY, null);
     }
     rightThumbRegion.set(
-        Rounding.roundToInt(endLineX),
-        Rounding.roundToInt(endLineY),
+        MathKt.roundToInt(endLineX),
+        MathKt.roundToInt(endLineY),
         (int) (endLineX + thumbWidth),
         (int) (endLineY + thumbHeight)
     );
@@ -250,10 +250,10 @@ public final class StickerViewSeekBar extends View {
   }
 
   public final Bitmap loadThumbBitmap(int drawableId) {
-    Drawable drawable = DrawableLoader.getDrawable(getContext(), drawableId);
+    Drawable drawable = ContextCompat.getDrawable(getContext(), drawableId);
     // The drawable is rendered at thumb size. A missing drawable yields null, and drawing then
     // skips that thumb.
-    return drawable != null ? BitmapLoader.drawableToBitmap(drawable, thumbWidth, thumbHeight) : null;
+    return drawable != null ? DrawableKt.toBitmap(drawable, thumbWidth, thumbHeight, null) : null;
   }
 
   public final Function2<Long, Long, Unit> getChangeTimeRange() {

@@ -17,13 +17,12 @@ import android.view.View;
 import com.dorvetor.videoslideshow.videomaker.R;
 
 import app.extension.ContextExKt;
-import app.media.BitmapLoader;
+import androidx.core.graphics.drawable.DrawableKt;
 
-import numbers.Rounding;
+import kotlin.math.MathKt;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import styles.Styleable;
 
 import kotlin.Unit;
 
@@ -115,7 +114,7 @@ public final class CutMusicSeekBar2 extends View {
 
 
     // Read custom attributes
-    TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.CutMusicSeekBar2);
+    TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CutMusicSeekBar2);
     try {
       // Index 0 of the CutMusicSeekBar2 styleable. The array is recycled even if reading it
       // throws.
@@ -161,8 +160,8 @@ public final class CutMusicSeekBar2 extends View {
       canvas.drawBitmap(leftThumbBitmap, startLineX, startLineY, null);
     }
     leftThumbRegion.set(
-        Rounding.roundToInt(startLineX) - padding,
-        Rounding.roundToInt(startLineY) - padding,
+        MathKt.roundToInt(startLineX) - padding,
+        MathKt.roundToInt(startLineY) - padding,
         (int) (startLineX + thumbWidth) + padding,
         (int) (startLineY + thumbHeight) + padding
     );
@@ -174,8 +173,8 @@ public final class CutMusicSeekBar2 extends View {
       canvas.drawBitmap(rightThumbBitmap, endLineX, endLineY, null);
     }
     rightThumbRegion.set(
-        Rounding.roundToInt(endLineX) - padding,
-        Rounding.roundToInt(endLineY) - padding,
+        MathKt.roundToInt(endLineX) - padding,
+        MathKt.roundToInt(endLineY) - padding,
         (int) (endLineX + thumbWidth) + padding,
         (int) (endLineY + thumbHeight) + padding
     );
@@ -324,8 +323,8 @@ public final class CutMusicSeekBar2 extends View {
   }
 
   public final Bitmap loadThumbBitmap(int drawableId) {
-    Drawable drawable = DrawableLoader.getDrawable(getContext(), drawableId);
-    return drawable != null ? BitmapLoader.drawableToBitmap(drawable, thumbWidth, thumbHeight) : null;
+    Drawable drawable = ContextCompat.getDrawable(getContext(), drawableId);
+    return drawable != null ? DrawableKt.toBitmap(drawable, thumbWidth, thumbHeight, null) : null;
   }
 
   public final Function2<Long, Long, Unit> getChangeTimeRange() {

@@ -2,9 +2,8 @@ package com.dorvetor.videoslideshow.videomaker.ui.customview.frame;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.StringBuilders;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of position and image URL that travels through a Parcel; both fields go through
@@ -23,7 +22,7 @@ public final class PathData implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilders.create("PathData(position=");
+        StringBuilder builder = new StringBuilder("PathData(position=");
         builder.append(this.position);
         builder.append(", imageUrl=");
         builder.append(this.imageUrl);

@@ -13,17 +13,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorvetor.videoslideshow.videomaker.R;
 
-import df.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import he.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import k3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import se.Function1;
+import kotlin.jvm.functions.Function1;
 
-import z9.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row of six checkboxes, one per entry of timeValues, where at most one box is shown as checked.

@@ -1,0 +1,25 @@
+package app.observers
+
+import androidx.lifecycle.Observer
+import app.edit.transition.EditToolFragment
+import app.extension.hide
+import app.extension.show
+import com.dorvetor.videoslideshow.videomaker.activity.EditVideoActivity
+
+/**
+ * Observes the editor's loadingEvent for the slide tools (mode 3): the editor's loading view
+ * shows while new slides are being added and hides when they are in.
+ */
+class ValueChangeObserver(private val fragment: EditToolFragment, private val mode: Int) : Observer<Boolean> {
+    override fun onChanged(value: Boolean) {
+        val activity = fragment.activity as? EditVideoActivity ?: return
+        if (value) {
+            activity.binding.animationBottom.show()
+        } else {
+            activity.binding.animationBottom.hide()
+        }
+        // Deleting and sorting post true once the slides have changed: the thumbnails follow
+        // every event.
+        fragment.updateSlides()
+    }
+}

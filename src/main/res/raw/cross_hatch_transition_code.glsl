@@ -1,0 +1,20 @@
+// Hatched lines reveal the next image from the centre.
+precision mediump float;
+varying vec2 vTexCoord;
+uniform sampler2D uFrom;
+uniform sampler2D uTo;
+uniform float progress;
+uniform float ratio;
+
+vec4 getFromColor(vec2 uv) { return texture2D(uFrom, vec2(uv.x, 1.0 - uv.y)); }
+vec4 getToColor(vec2 uv) { return texture2D(uTo, vec2(uv.x, 1.0 - uv.y)); }
+
+vec4 transition(vec2 uv) {
+  float l = length(uv - 0.5);
+  float h = fract((uv.x + uv.y) * 20.0) * 0.2;
+  return l - h < progress * 0.9 ? getToColor(uv) : getFromColor(uv);
+}
+
+void main() {
+  gl_FragColor = transition(vTexCoord);
+}

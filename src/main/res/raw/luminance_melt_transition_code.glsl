@@ -1,0 +1,20 @@
+// Dark parts of the current image melt first.
+precision mediump float;
+varying vec2 vTexCoord;
+uniform sampler2D uFrom;
+uniform sampler2D uTo;
+uniform float progress;
+uniform float ratio;
+
+vec4 getFromColor(vec2 uv) { return texture2D(uFrom, vec2(uv.x, 1.0 - uv.y)); }
+vec4 getToColor(vec2 uv) { return texture2D(uTo, vec2(uv.x, 1.0 - uv.y)); }
+
+vec4 transition(vec2 uv) {
+  vec4 a = getFromColor(uv);
+  float lum = dot(a.rgb, vec3(0.299, 0.587, 0.114));
+  return lum < progress ? getToColor(uv) : a;
+}
+
+void main() {
+  gl_FragColor = transition(vTexCoord);
+}

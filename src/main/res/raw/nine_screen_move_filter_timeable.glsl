@@ -1,0 +1,11 @@
+// Video effect "nine screen move" (preview and export filter), animated by time in 0..1.
+precision mediump float;
+varying highp vec2 vTextureCoord;
+uniform lowp sampler2D sTexture;
+uniform float time;
+
+float rand(vec2 co) { return fract(sin(dot(co, vec2(12.9898, 78.233))) * 43758.5453); }
+
+void main() {
+  gl_FragColor = texture2D(sTexture, fract(vTextureCoord * 3.0 + vec2(time, 0.0)));
+}

@@ -1,0 +1,21 @@
+// A polar-function petal shape opens onto the next image.
+precision mediump float;
+varying vec2 vTexCoord;
+uniform sampler2D uFrom;
+uniform sampler2D uTo;
+uniform float progress;
+uniform float ratio;
+
+vec4 getFromColor(vec2 uv) { return texture2D(uFrom, vec2(uv.x, 1.0 - uv.y)); }
+vec4 getToColor(vec2 uv) { return texture2D(uTo, vec2(uv.x, 1.0 - uv.y)); }
+
+vec4 transition(vec2 uv) {
+  vec2 d = uv - 0.5;
+  float a = atan(d.y, d.x);
+  float r = (0.5 + 0.2 * cos(5.0 * a)) * progress * 1.5;
+  return length(d) < r ? getToColor(uv) : getFromColor(uv);
+}
+
+void main() {
+  gl_FragColor = transition(vTexCoord);
+}

@@ -1,0 +1,19 @@
+// The next image pushes the current one down.
+precision mediump float;
+varying vec2 vTexCoord;
+uniform sampler2D uFrom;
+uniform sampler2D uTo;
+uniform float progress;
+uniform float ratio;
+
+vec4 getFromColor(vec2 uv) { return texture2D(uFrom, vec2(uv.x, 1.0 - uv.y)); }
+vec4 getToColor(vec2 uv) { return texture2D(uTo, vec2(uv.x, 1.0 - uv.y)); }
+
+vec4 transition(vec2 uv) {
+  vec2 p = uv + vec2(0.0, progress);
+  return p.y < 1.0 ? getFromColor(p) : getToColor(p - vec2(0.0, 1.0));
+}
+
+void main() {
+  gl_FragColor = transition(vTexCoord);
+}

@@ -1,0 +1,6 @@
+package com.arthenica.ffmpegkit;
+
+/** Stand-in for FFmpegKit's statistics callback (not served). */
+public interface StatisticsCallback {
+    void apply(Statistics statistics);
+}

@@ -1,0 +1,6 @@
+package com.downloader;
+
+/** Stand-in for PRDownloader's pause listener (not served). */
+public interface OnPauseListener {
+    void onPause();
+}
