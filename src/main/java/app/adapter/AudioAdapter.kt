@@ -51,20 +51,22 @@ class AudioAdapter(
             if (selectionMode) {
                 checkBox.isChecked = audio.isSelected
                 contentLayout.isLongClickable = false
-                // Toggles the model and checkbox in place without notifying the adapter.
+                // Toggles the model and checkbox in place without notifying the adapter, then
+                // reports the toggle.
                 contentLayout.setOnClickListener {
                     audio.isSelected = !audio.isSelected
                     checkBox.isChecked = audio.isSelected
+                    toggleSelection(audio)
                 }
             } else {
                 contentLayout.isLongClickable = true
 
                 contentLayout.setDebouncedClickListener { onAudioClick(audio) }
                 moreIcon.setDebouncedClickListener { onMoreClick(audio, position, it) }
-                // Returning false leaves the long click unconsumed.
+                // Returning true consumes the long click, so no tap follows it.
                 contentLayout.setOnLongClickListener {
                     onLongClick(audio)
-                    false
+                    true
                 }
             }
         }

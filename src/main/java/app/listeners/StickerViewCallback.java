@@ -58,9 +58,9 @@ public final class StickerViewCallback implements StickerView.OperationListener 
 
    @Override
    public final void onEdit() {
-      // Text stickers are posted to stickerToRemove, and other stickers to newlyAddedSticker.
-      // Playback pauses in both cases, and nothing is posted when no sticker is selected.
-      if (!this.converter.getFirst().isSticker()) {
+      // Image stickers are posted to stickerToRemove (their duration panel), and text stickers to
+      // newlyAddedSticker. Playback pauses in both cases, and nothing is posted when no sticker is selected.
+      if (this.converter.getFirst().isSticker()) {
          EditVideoViewModel viewModel = this.activity.getViewModel();
          viewModel.pausePlayback();
          StickerInfo info = viewModel.getSelectedSticker();

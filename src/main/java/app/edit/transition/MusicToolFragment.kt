@@ -101,7 +101,7 @@ class MusicToolFragment : BaseFragment<FragmentToolMusicBinding>(FragmentToolMus
     fun updateMusicList() {
         val musicListFinal = mutableListOf<MusicItem>()
 
-        val musicList = editViewModel.musicList
+        val musicList = editViewModel.getMusicList(requireContext())
 
         musicListFinal.addAll(musicList)
 

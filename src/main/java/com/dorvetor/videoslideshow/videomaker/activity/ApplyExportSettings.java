@@ -205,6 +205,8 @@ public final class ApplyExportSettings extends Lambda implements Function1 {
             // Music volume is forced to 0 whenever the stored music is silent, including the
             // default used above.
             viewModel.getDataSave().volume = viewModel.getDataSave().music.isSilent() ? 0.0f : viewModel.getPlayerManager().volume;
+            // The music's playback speed (0.5x to 2x) goes to the export with it.
+            viewModel.getDataSave().speed = viewModel.getPlayerManager().speed;
             viewModel.getDataSave().frameData = puzzleLayout;
             BaseInterstitialAdManager holder = NoVideoInterstitialAdManager.Holder.INSTANCE;
 

@@ -77,6 +77,7 @@ import kotlinx.coroutines.launch
 import app.listeners.EditVideoNetworkCallback
 import app.listeners.EditVideoSeekBarListener
 import app.listeners.PageSelectedListener
+import app.listeners.StickerViewCallback
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
@@ -386,7 +387,20 @@ class EditVideoActivity : Hilt_EditVideoActivity<LargeEditorBinding>() {
             FlowCollectJob(viewModel.currentSticker, this@EditVideoActivity).collect()
         }
         lifecycleScope.launch {
-            viewModel.newlyAddedSticker.stickerInfoCollectorCoroutine(this@EditVideoActivity)
+            viewModel.stickerToRemove.stickerInfoCollectorCoroutine(this@EditVideoActivity)
+        }
+        // A rendered sticker (image or text) goes on the preview as a StickerView with the
+        // sticker's id; a removed one leaves it.
+        viewModel.stickerBitmapResult.observe(this) {
+            val stickerView = StickerView(this, null)
+            stickerView.id = it.first.id
+            stickerView.setOperationListener(StickerViewCallback(this, it))
+            binding.frameFour.addView(stickerView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            stickerView.setViewSize(binding.frameFour.width, binding.frameFour.height)
+            stickerView.showBitmap(it.second, false)
+        }
+        viewModel.stickerRemoved.observe(this) {
+            binding.frameFour.findViewById<View>(it.id)?.let { view -> binding.frameFour.removeView(view) }
         }
     }
 

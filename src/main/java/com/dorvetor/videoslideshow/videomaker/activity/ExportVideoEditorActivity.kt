@@ -29,6 +29,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.app.MyApp
 import com.dorvetor.videoslideshow.videomaker.base.BaseActivity
+import com.dorvetor.videoslideshow.videomaker.model.Audio
 import com.dorvetor.videoslideshow.videomaker.model.Video
 import com.dorvetor.videoslideshow.videomaker.viewmodel.ExportVideoEditViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -112,6 +113,11 @@ class ExportVideoEditorActivity : Hilt_ExportVideoEditorActivity<SaveVideoBindin
                     null
                 }
 
+                // An extracted MP3 (type 2) plays in the audio player.
+                if (typeVideoExport == 2) {
+                    AudioPlayerActivity.start(this@ExportVideoEditorActivity, Audio(File(outputPath).nameWithoutExtension, outputPath, videoDuration?.toLong() ?: 0, outputPath, false, 0L), 2)
+                    return@let
+                }
                 val fullName = File(outputPath).name
                 // The display name is the file name without its .mp4 suffix, e.g. "clip_01.mp4"
                 // gives "clip_01".

@@ -659,6 +659,15 @@ class EditVideoViewModel(
         }
     }
 
+    /** The music tool's songs: no music ("silent") and the bundled default song. */
+    fun getMusicList(context: android.content.Context): ArrayList<MusicItem> {
+        if (musicList.isEmpty()) {
+            musicList.add(MusicItem("silent", "", "silent", 0L, 0L, 0L, DownloadState.DOWNLOADED, 0, false))
+            musicList.add(MusicItem.createDefaultMusic())
+        }
+        return musicList
+    }
+
     fun setMusic(musicItem: MusicItem, isLoad: Boolean) {
         if (musicList.isNotEmpty()) {
             // selectedMusic only takes an item when musicList is non-empty and does not already
