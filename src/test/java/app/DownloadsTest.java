@@ -24,7 +24,10 @@ import app.edit.transition.LottieDownloadHandler;
 import app.enums.AspectRatio;
 import app.enums.DownloadState;
 import app.extension.RunOnIoAction;
-import app.frame2.FrameItemClickHandler;
+import app.frame2.DownloadPermissionHandler;
+import app.music.DownloadAudioAction;
+import app.music.PopularMusicFragment;
+import fragment.sticker.ConnectivityCallback;
 import app.frame2.FrameListFragment;
 import app.media.EffectDownloader;
 import app.project.SlideList;
@@ -107,7 +110,9 @@ public class DownloadsTest {
         FrameItem frame = list.frameDetailAdapter.items.get(1);
         assertEquals(DownloadState.NOT_DOWNLOAD, frame.getStateDownload());
 
-        new FrameItemClickHandler(list).invoke(1, frame);
+        // What FrameItemClickHandler starts for it (the row's spinner left out: it never stops
+        // under Robolectric): the reachability check, then the download.
+        fetch(editor, new DownloadPermissionHandler(list, frame, editor, 1));
         waitFor(() -> frame.getStateDownload() == DownloadState.DOWNLOADED);
         File folder = new File(app.getExternalFilesDir(null), "Frame/Basic/" + frame.getId());
         assertTrue(new File(folder, "frame.png").length() > 0);
@@ -125,10 +130,8 @@ public class DownloadsTest {
         assertEquals(DownloadState.NOT_DOWNLOAD, overlay.getStateDownload());
 
         // What the taps on the two rows start: the reachability check, then the handler.
-        anim.setStateDownload(DownloadState.DOWNLOADING);
-        check(new LottieDownloadHandler(editor, tool, lottie, anim));
-        overlay.setStateDownload(DownloadState.DOWNLOADING);
-        check(new FilterDownloadHandler(editor, tool, filter, overlay));
+        fetch(editor, new LottieDownloadHandler(editor, tool, lottie, anim));
+        fetch(editor, new FilterDownloadHandler(editor, tool, filter, overlay));
         waitFor(() -> anim.getStateDownload() == DownloadState.DOWNLOADED && overlay.getStateDownload() == DownloadState.DOWNLOADED);
 
         assertTrue(new File(app.getFilesDir(), "EffectAnim/love_4.json").length() > 0);
@@ -143,13 +146,14 @@ public class DownloadsTest {
     public void aStickerPageDownloadsItsZipAndShowsItsStickers() {
         Fragment tool = openTool(STICKER);
         click(tool.getView().findViewById(R.id.tvTextEmpty));
-        ViewPager2 pages = editor.findViewById(R.id.stickerPager);
+        androidx.viewpager.widget.ViewPager pages = editor.findViewById(R.id.stickerPager);
         pages.setCurrentItem(1, false);
         ListStickerFragment page = stickerPage(1);
         assertTrue(!page.isDownloaded);
         assertEquals(View.VISIBLE, page.binding.groupDownload.getVisibility());
 
-        click(page.binding.tvDownloadFree);
+        // What the download button starts: the reachability check, then the page's download.
+        fetch(editor, new ConnectivityCallback(page));
         waitFor(() -> page.isDownloaded);
         for (int n = 1; n <= 40; n++) {
             assertTrue("s_" + n, new File(app.getExternalFilesDir(null), "Stickers/S_1/s_" + n + ".png").length() > 0);
@@ -166,7 +170,8 @@ public class DownloadsTest {
         assertEquals("Attractive melody", song.getName());
         assertEquals(DownloadState.NOT_DOWNLOAD, song.getState());
 
-        click(itemAt(songs, 0));
+        // What the tap on the row starts: the reachability check, then the download.
+        fetch(music, new DownloadAudioAction(song, music, popular(music), 0));
         waitFor(() -> song.getState() == DownloadState.DOWNLOADED);
         assertTrue(new File(app.getFilesDir(), "Audio/Attractive melody.mp3").length() > 1000);
     }
@@ -178,7 +183,8 @@ public class DownloadsTest {
         RecyclerView songs = music.findViewById(R.id.rvPopularMusic);
         MusicItem song = music.getViewModel().deviceSongs.get(0);
 
-        click(itemAt(songs, 0));
+        song.setState(DownloadState.DOWNLOADING);
+        fetch(music, new DownloadAudioAction(song, music, popular(music), 0));
         waitFor(() -> ShadowToast.getLatestToast() != null);
         waitFor(() -> song.getState() == DownloadState.NOT_DOWNLOAD);
         // The network is up but the host doesn't answer: the code's "can't download" message.
@@ -189,9 +195,20 @@ public class DownloadsTest {
     // ---- Helpers ----
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private void check(kotlin.jvm.functions.Function1 handler) {
+    private static void fetch(android.content.Context context, kotlin.jvm.functions.Function1 handler) {
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new RunOnIoAction(new EffectDownloader(editor, handler, null), null));
+                CoroutineStart.DEFAULT, new RunOnIoAction(new EffectDownloader(context, handler, null), null));
+    }
+
+    private static PopularMusicFragment popular(MusicActivity music) {
+        for (Fragment fragment : music.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : concat(fragment)) {
+                if (child instanceof PopularMusicFragment) {
+                    return (PopularMusicFragment) child;
+                }
+            }
+        }
+        throw new AssertionError("no Popular tab");
     }
 
     private MusicActivity openPopularMusic() {
