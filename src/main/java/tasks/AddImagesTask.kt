@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The block ActivityResultHandler launches with the images picked to add: they become slides, then
- * the loading view is released.
+ * loadingEvent true (as after a delete or a sort) releases the loading view.
  */
 class AddImagesTask(
     private val viewModel: EditVideoViewModel,
@@ -17,6 +17,6 @@ class AddImagesTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.addNewSlide(images)
-        viewModel.loadingEvent.postValue(false)
+        viewModel.loadingEvent.postValue(true)
     }
 }

@@ -1,7 +1,6 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,6 @@ import app.extension.RunOnIoAction;
 import app.frame2.DownloadPermissionHandler;
 import app.music.DownloadAudioAction;
 import app.music.PopularMusicFragment;
-import fragment.sticker.ConnectivityCallback;
 import app.frame2.FrameListFragment;
 import app.media.EffectDownloader;
 import app.project.SlideList;
@@ -152,8 +150,7 @@ public class DownloadsTest {
         assertTrue(!page.isDownloaded);
         assertEquals(View.VISIBLE, page.binding.groupDownload.getVisibility());
 
-        // What the download button starts: the reachability check, then the page's download.
-        fetch(editor, new ConnectivityCallback(page));
+        click(page.binding.tvDownloadFree);
         waitFor(() -> page.isDownloaded);
         for (int n = 1; n <= 40; n++) {
             assertTrue("s_" + n, new File(app.getExternalFilesDir(null), "Stickers/S_1/s_" + n + ".png").length() > 0);
@@ -190,6 +187,43 @@ public class DownloadsTest {
         // The network is up but the host doesn't answer: the code's "can't download" message.
         assertEquals(app.getString(R.string.cannot_download_file), ShadowToast.getTextOfLatestToast());
         assertTrue(!new File(app.getFilesDir(), "Audio/Attractive melody.mp3").exists());
+    }
+
+    @Test
+    public void withTheServerDownAFrameAnEffectAndAStickerPageShowTheirFailure() {
+        Fragment tool = openTool(FRAME);
+        ViewPager2 pager = tool.getView().findViewById(R.id.framePager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2);
+        pager.setCurrentItem(1, false);
+        waitFor(() -> frameList(tool, "Basic") != null && frameList(tool, "Basic").frameDetailAdapter.items.size() == 3);
+        FrameListFragment list = frameList(tool, "Basic");
+        FrameItem frame = list.frameDetailAdapter.items.get(1);
+        ContentServer.stop();
+        String cannot = app.getString(R.string.cannot_download_file);
+
+        // The network is up but the host doesn't answer: each shows the code's "can't download".
+        fetch(editor, new DownloadPermissionHandler(list, frame, editor, 1));
+        waitFor(() -> frame.getStateDownload() == DownloadState.ERROR);
+        assertEquals(cannot, ShadowToast.getTextOfLatestToast());
+
+        EffectToolFragment effects = (EffectToolFragment) switchTool(EFFECT);
+        int lottie = indexOf(effects.lottieAdapter.items, it -> it instanceof AnimItem && ((AnimItem) it).getName().equals("love_4.json"));
+        AnimItem anim = (AnimItem) effects.lottieAdapter.items.get(lottie);
+        ShadowToast.reset();
+        fetch(editor, new LottieDownloadHandler(editor, effects, lottie, anim));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(DownloadState.NOT_DOWNLOAD, anim.getStateDownload());
+        assertEquals(cannot, ShadowToast.getTextOfLatestToast());
+
+        Fragment stickers = switchTool(STICKER);
+        click(stickers.getView().findViewById(R.id.tvTextEmpty));
+        ((androidx.viewpager.widget.ViewPager) editor.findViewById(R.id.stickerPager)).setCurrentItem(1, false);
+        ListStickerFragment page = stickerPage(1);
+        ShadowToast.reset();
+        click(page.binding.tvDownloadFree);
+        waitFor(() -> ShadowToast.getLatestToast() != null && page.binding.viewDownloading.getVisibility() == View.GONE);
+        assertEquals(cannot, ShadowToast.getTextOfLatestToast());
+        assertTrue(!page.isDownloaded);
     }
 
     // ---- Helpers ----
@@ -243,6 +277,16 @@ public class DownloadsTest {
         waitFor(() -> {
             Fragment tool = editor.getSupportFragmentManager().findFragmentByTag("f" + page);
             return tool != null && tool.getView() != null;
+        });
+        idle(100);
+        return editor.getSupportFragmentManager().findFragmentByTag("f" + page);
+    }
+
+    private Fragment switchTool(int page) {
+        click(itemAt(editor.findViewById(R.id.toolRV), page));
+        waitFor(() -> {
+            Fragment tool = editor.getSupportFragmentManager().findFragmentByTag("f" + page);
+            return tool != null && tool.getView() != null && tool.isResumed();
         });
         idle(100);
         return editor.getSupportFragmentManager().findFragmentByTag("f" + page);
@@ -307,11 +351,12 @@ public class DownloadsTest {
     }
 
     private static View itemAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle(10);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
+        waitFor(() -> {
+            list.scrollToPosition(position);
+            idle(10);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A tap a second after the last one (clicks are debounced against the uptime clock). */

@@ -14,7 +14,7 @@ import java.io.File
 import app.base.BaseListAdapter
 import app.base.ItemViewHolder
 
-class AlbumAdapter(private val onAlbumClick: (Int, Album) -> Unit) :
+class AlbumAdapter(@JvmField val onAlbumClick: (Int, Album) -> Unit) :
     BaseListAdapter<Album>() {
 
     @JvmField

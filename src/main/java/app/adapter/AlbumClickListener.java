@@ -17,6 +17,6 @@ public final class AlbumClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.onItemClick.invoke(this.position, this.album);
+        this.owner.onAlbumClick.invoke(this.position, this.album);
     }
 }

@@ -15,7 +15,7 @@ class WarningDialog(
 
     private lateinit var binding: ConstraintImageBinding
     private val primaryAction: (() -> Unit)? = null
-    private val secondaryAction: (() -> Unit)? = null
+    @JvmField val secondaryAction: (() -> Unit)? = null
 
     init {
         // The close icon is the only control wired here that dismisses the dialog.

@@ -2,10 +2,14 @@ package app.frame;
 
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Forwards each slider value to model.sliderValue as a float. Any Number is accepted.
  */
-public final class EditVideoSliderListener extends te.h_2 implements se.l_2 {
+public final class EditVideoSliderListener extends Lambda implements Function1 {
     public final EditVideoViewModel model;
 
     public EditVideoSliderListener(EditVideoViewModel model) {
@@ -14,9 +18,9 @@ public final class EditVideoSliderListener extends te.h_2 implements se.l_2 {
     }
 
     @Override
-    public final Object b(Object o) {
+    public final Object invoke(Object o) {
         float value = ((Number) o).floatValue();
         this.model.sliderValue.setValue(value);
-        return he.k_2.a;
+        return Unit.INSTANCE;
     }
 }

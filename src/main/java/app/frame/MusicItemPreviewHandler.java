@@ -2,22 +2,26 @@ package app.frame;
 
 import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Same pass-through as MusicItemSelectHandler. SaveVideoJob uses it after adjustAudioVolume on the
  * volume-only path.
  */
-public final class MusicItemPreviewHandler extends te.h_2 implements se.l_2 {
-    public final se.l_2<MusicItem, he.k_2> callback;
+public final class MusicItemPreviewHandler extends Lambda implements Function1 {
+    public final Function1<MusicItem, Unit> callback;
 
-    public MusicItemPreviewHandler(se.l_2<? super MusicItem, he.k_2> callback) {
+    public MusicItemPreviewHandler(Function1<? super MusicItem, Unit> callback) {
         super(1);
-        this.callback = (se.l_2<MusicItem, he.k_2>) callback;
+        this.callback = (Function1<MusicItem, Unit>) callback;
     }
 
     @Override
-    public final Object b(Object o) {
+    public final Object invoke(Object o) {
         MusicItem item = (MusicItem) o;
-        callback.b(item);
-        return he.k_2.a;
+        callback.invoke(item);
+        return Unit.INSTANCE;
     }
 }

@@ -2,22 +2,26 @@ package app.frame;
 
 import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Passes each MusicItem to callback unchanged. SaveVideoJob uses it after trimAudioSpeed.
  */
-public final class MusicItemSelectHandler extends te.h_2 implements se.l_2 {
-    public final se.l_2<MusicItem, he.k_2> callback;
+public final class MusicItemSelectHandler extends Lambda implements Function1 {
+    public final Function1<MusicItem, Unit> callback;
 
-    public MusicItemSelectHandler(se.l_2<? super MusicItem, he.k_2> callback) {
+    public MusicItemSelectHandler(Function1<? super MusicItem, Unit> callback) {
         super(1);
-        this.callback = (se.l_2<MusicItem, he.k_2>) callback;
+        this.callback = (Function1<MusicItem, Unit>) callback;
     }
 
     @Override
-    public final Object b(Object o) {
+    public final Object invoke(Object o) {
         // A value that is not a MusicItem throws ClassCastException here.
         MusicItem item = (MusicItem) o;
-        callback.b(item);
-        return he.k_2.a;
+        callback.invoke(item);
+        return Unit.INSTANCE;
     }
 }

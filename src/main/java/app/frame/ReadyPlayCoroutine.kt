@@ -18,6 +18,8 @@ internal suspend fun EditVideoViewModel.readyPlay() {
     
             currentItemData = currentSlideData
         }
+        // With the first frame in, the slides are rendered (at most 50) before playback starts.
+        loadBitmapForSlide()
         
         isPaused = true
         currentSlideLive.value = currentItemData

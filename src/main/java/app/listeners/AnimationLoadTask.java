@@ -25,7 +25,7 @@ public final class AnimationLoadTask implements Runnable {
         AnimItem anim = this.anim;
         LottieAnimationView view = this.view;
         EffectVideoActivity activity = this.activity;
-        EffectVideoActivity.Launcher launcher = EffectVideoActivity.launcher;
+        EffectVideoActivity.Companion launcher = EffectVideoActivity.Companion;
         // A null item clears the preview: listeners are removed, the animation is cleared and
         // loading is hidden.
         if (anim == null) {
@@ -41,7 +41,7 @@ public final class AnimationLoadTask implements Runnable {
             view.setImageAssetsFolder("effect");
             view.setAnimation("effect/" + anim.getName());
             // Started only while the playback timer runs, so a paused preview stays paused.
-            if (activity.getPlaybackTimer().isRunning()) {
+            if (activity.getVideoPlayer().isPlaying()) {
                 view.playAnimation();
             }
         } else {
@@ -52,7 +52,7 @@ public final class AnimationLoadTask implements Runnable {
                 public void onResult(LottieComposition composition) {
                     // Set when the stream is read; it plays only if the timer runs by then.
                     view.setComposition(composition);
-                    if (activity.getPlaybackTimer().isRunning()) {
+                    if (activity.getVideoPlayer().isPlaying()) {
                         view.playAnimation();
                     }
                 }

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -75,6 +76,7 @@ import javax.imageio.ImageIO;
 import textedit.EditTextFragment;
 import textedit.FontTextFragment;
 import textedit.TextEditFragment;
+import textedit.TextStickerFragment;
 
 /**
  * Issue 7: the editor's overlay tools (stickers, text, frames, effects) on a three-photo
@@ -202,7 +204,13 @@ public class OverlayToolsTest {
         assertEquals(2, style.getLines().size());
 
         EditTextFragment edit = openTextEditor(text);
+        // The sticker on the preview is drawn again with a template, and again in each new style.
+        StickerView view = stickerView(text.getId());
+        click(itemAt(child(edit.getChildFragmentManager(), TextStickerFragment.class).getView().findViewById(R.id.rvTemplate), 0));
+        waitFor(() -> shows(view, model.getStickerBitmapCache())
+                || model.getStickerBitmapCache().getValue() != null && shows(view, model.getPreviewStickerBitmap()));
         chooseFontAndBold(edit);
+        waitFor(() -> shows(view, model.getPreviewStickerBitmap()));
         assertEquals("DejaVuSerif.ttf", style.getFont());
         assertTrue(style.isBold());
         click(edit.getView().findViewById(R.id.btnApply));
@@ -389,6 +397,11 @@ public class OverlayToolsTest {
         idle(10);
     }
 
+    /** Whether the sticker's view shows the bitmap last rendered into this live data. */
+    private static boolean shows(StickerView view, LiveData<kotlin.Pair<StickerInfo, Bitmap>> rendered) {
+        return rendered.getValue() != null && view.bitmap == rendered.getValue().getSecond();
+    }
+
     private static <T extends Fragment> T child(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment)) {
@@ -499,12 +512,12 @@ public class OverlayToolsTest {
     }
 
     private static View itemAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle(10);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertTrue("no row " + position + " of " + list.getAdapter().getItemCount() + " in a list of "
-                + list.getWidth() + "x" + list.getHeight(), holder != null);
-        return holder.itemView;
+        waitFor(() -> {
+            list.scrollToPosition(position);
+            idle(10);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A tap a second after the last one (clicks are debounced against the uptime clock). */

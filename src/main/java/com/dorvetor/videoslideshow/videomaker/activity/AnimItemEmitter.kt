@@ -1,6 +1,6 @@
 package com.dorvetor.videoslideshow.videomaker.activity
 
-import app.binding.EffectVideoBinding
+import binding.ActivityEffectVideoBinding
 import app.listeners.AnimationLoadTask
 import com.dorvetor.videoslideshow.videomaker.model.AnimItem
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,11 +10,11 @@ class AnimItemEmitter(private val activity: EffectVideoActivity) : FlowCollector
         // A new item always restarts with repeatValue 0. The load is posted, so it runs on
         // lottieView's UI thread.
         activity.repeatValue = 0
-        val effectVideoBinding = activity.binding as EffectVideoBinding
-        effectVideoBinding.lottieView.post(
+        val effectVideoBinding = activity.binding as ActivityEffectVideoBinding
+        effectVideoBinding.animEffect.post(
             AnimationLoadTask(
                 value,
-                effectVideoBinding.lottieView,
+                effectVideoBinding.animEffect,
                 activity
             )
         )

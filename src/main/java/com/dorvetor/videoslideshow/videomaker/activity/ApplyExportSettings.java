@@ -207,6 +207,13 @@ public final class ApplyExportSettings extends Lambda implements Function1 {
             viewModel.getDataSave().volume = viewModel.getDataSave().music.isSilent() ? 0.0f : viewModel.getPlayerManager().volume;
             // The music's playback speed (0.5x to 2x) goes to the export with it.
             viewModel.getDataSave().speed = viewModel.getPlayerManager().speed;
+            // The export's audio step works on the slideshow's audios: a copy of the audible music.
+            MusicItem music = viewModel.getDataSave().music;
+            viewModel.getSlideShow().audios.clear();
+            if (viewModel.getDataSave().volume != 0.0f) {
+                viewModel.getSlideShow().audios.add(new MusicItem(music.getUrlOnline(), music.getPath(), music.getName(), music.getDuration(),
+                        music.getAudioStartTime(), music.getAudioEndTime(), music.getState(), music.getLocalizedId(), false));
+            }
             viewModel.getDataSave().frameData = puzzleLayout;
             BaseInterstitialAdManager holder = NoVideoInterstitialAdManager.Holder.INSTANCE;
 

@@ -399,6 +399,13 @@ class EditVideoActivity : Hilt_EditVideoActivity<LargeEditorBinding>() {
             stickerView.setViewSize(binding.frameFour.width, binding.frameFour.height)
             stickerView.showBitmap(it.second, false)
         }
+        // A text sticker rendered again in its edited style (or template) replaces its view's bitmap.
+        viewModel.previewStickerBitmap.observe(this@EditVideoActivity) {
+            binding.frameFour.findViewById<StickerView>(it.first.id)?.showBitmap(it.second, true)
+        }
+        viewModel.stickerBitmapCache.observe(this@EditVideoActivity) {
+            binding.frameFour.findViewById<StickerView>(it.first.id)?.showBitmap(it.second, true)
+        }
         viewModel.stickerRemoved.observe(this) {
             binding.frameFour.findViewById<View>(it.id)?.let { view -> binding.frameFour.removeView(view) }
         }

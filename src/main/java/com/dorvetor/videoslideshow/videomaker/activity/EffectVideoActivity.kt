@@ -109,6 +109,9 @@ class EffectVideoActivity : Hilt_EffectVideoActivity<ActivityEffectVideoBinding>
     private var aspectRatio: AspectRatio = AspectRatio.RATIO_1_1
     private var effectState = GlLutFilter()
 
+    /** Repeat count of the effect animation; a newly chosen effect starts again at 0 (AnimItemEmitter). */
+    var repeatValue = 0
+
     override fun createBinding() = ActivityEffectVideoBinding.inflate(layoutInflater)
 
     fun prepareFilters() {
@@ -403,7 +406,7 @@ class EffectVideoActivity : Hilt_EffectVideoActivity<ActivityEffectVideoBinding>
 
     override fun observer() {
         lifecycleScope.launch {
-            effectVideoViewModel.overlay.collect { }
+            AnimItemCollector(effectVideoViewModel.overlay, this@EffectVideoActivity).collect()
         }
         lifecycleScope.launch {
             effectVideoViewModel.saturation.collect { }

@@ -89,6 +89,9 @@ class EditVideoViewModel(
     /** Progress*/
     val playProgress = MutableStateFlow(0.0f)
 
+    /** Last value of the editor's slider (EditVideoSliderListener) */
+    @JvmField val sliderValue = MutableStateFlow(0f)
+
     val selectedSlide = MutableStateFlow<AnimItem?>(null)
 
     val isBusy = MutableStateFlow(false)
@@ -736,8 +739,8 @@ class EditVideoViewModel(
                     val customLists = resultResult.body()
                     customLists?.results?.let {
                         item?.listFrameItem?.addAll(it)
-                        // Items are cached as JSON under the query as key.
-                        configApp.putString(query, Gson().toJson(it))
+                        // Items are cached as JSON under "FRAME_<query>", FrameListFragment's key.
+                        configApp.putString("FRAME_$query", Gson().toJson(it))
                     }
                     frameListResult.postValue(Pair(query, customLists))
                 } else {
@@ -831,9 +834,9 @@ class EditVideoViewModel(
         seekToEnd()
     }
 
-    /** Shows the loading view while picked images are added as slides. */
+    /** Shows the loading view while picked images are added as slides (true once they are in). */
     fun startLoading() {
-        loadingEvent.postValue(true)
+        loadingEvent.postValue(false)
     }
 
     /**

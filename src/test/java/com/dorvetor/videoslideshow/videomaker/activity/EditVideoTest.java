@@ -23,12 +23,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.adapter.TransitionAdapter;
 import app.dialog.ChangeDurationDialog;
 import app.dialog.ConfirmDialog;
 import app.enums.AspectRatio;
+import app.frame2.FrameListFragment;
 import app.media.TransitionUtils;
 import app.project.SlideList;
 
@@ -48,16 +50,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import server.ContentServer;
 import ui.transition.TransitionFragment;
 
 /** Issue 6: the slideshow editor, reached from Home, Create, three picked images and Next. */
 @RunWith(RobolectricTestRunner.class)
 public class EditVideoTest {
-    private static final int TRANSITION = 1, DURATION = 3, RATIO = 5, EDIT = 8;
+    private static final int TRANSITION = 1, DURATION = 3, FRAME = 4, RATIO = 5, EDIT = 8;
 
     private final Application app = ApplicationProvider.getApplicationContext();
     private File[] images;
@@ -126,6 +130,8 @@ public class EditVideoTest {
     public void playAdvancesTheSlidesPauseStopsAndTheSeekBarSeeks() {
         openEditor(0, 1, 2);
         assertTrue(model.isLoaded().getValue());
+        // Every slide is rendered before play, not only the two of the first frame.
+        assertTrue(show.slides.get(2).isBitmapValid());
         // 3 slides of 2 s and a 1 s transition between each two.
         assertEquals(8000, model.getTotalDuration());
         assertEquals("00:08", text(editor.findViewById(R.id.tvTotalTime)));
@@ -379,6 +385,7 @@ public class EditVideoTest {
         TestMedia.click(ask.findViewById(R.id.btnOk));
         assertEquals(Arrays.asList(images[1].getPath(), images[2].getPath()), slidePaths());
         assertEquals(5000, model.getTotalDuration());
+        assertEquals(View.GONE, editor.findViewById(R.id.viewLoading).getVisibility());
 
         TestMedia.click(tool.getView().findViewById(R.id.tvDeleteImage));
         assertSame(ask, ShadowDialog.getLatestDialog());
@@ -397,6 +404,41 @@ public class EditVideoTest {
         TestMedia.drag(thumbs, 0, 2);
         TestMedia.click(sort.getView().findViewById(R.id.imgDone));
         assertEquals(Arrays.asList(images[1].getPath(), images[2].getPath(), images[0].getPath()), slidePaths());
+        assertEquals(View.GONE, editor.findViewById(R.id.viewLoading).getVisibility());
+    }
+
+    @Test
+    public void anOnlineFrameListIsCachedWhereTheNextEditorReadsIt() throws IOException {
+        ContentServer.start(0);
+        try {
+            openEditor(0, 1, 2);
+            assertEquals(3, basicFrames(() -> { }).frameDetailAdapter.items.size());
+            // The next editor gets the categories, then the server goes down before the page opens.
+            editor = Robolectric.buildActivity(EditVideoActivity.class, editor.getIntent()).setup().get();
+            assertEquals(3, basicFrames(ContentServer::stop).frameDetailAdapter.items.size());
+        } finally {
+            ContentServer.stop();
+        }
+    }
+
+    /** The frame tool's server category "Basic" once its page has its list ("none" and 2 frames). */
+    private FrameListFragment basicFrames(Runnable beforeThePage) {
+        Fragment tool = openTool(FRAME);
+        ViewPager2 pager = tool.getView().findViewById(R.id.framePager);
+        TestMedia.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2);
+        beforeThePage.run();
+        pager.setCurrentItem(1, false);
+        FrameListFragment[] page = new FrameListFragment[1];
+        TestMedia.waitFor(() -> {
+            for (Fragment fragment : tool.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof FrameListFragment && fragment.getView() != null
+                        && "Basic".equals(((FrameListFragment) fragment).getCategoryId())) {
+                    page[0] = (FrameListFragment) fragment;
+                }
+            }
+            return page[0] != null && page[0].getView().findViewById(R.id.progressBar).getVisibility() == View.GONE;
+        });
+        return page[0];
     }
 
     @Test

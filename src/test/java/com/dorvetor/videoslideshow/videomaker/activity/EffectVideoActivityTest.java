@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -23,7 +24,10 @@ import app.media.StoragePaths;
 
 import codec.VideoExporter;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import com.dorvetor.videoslideshow.videomaker.R;
+import com.dorvetor.videoslideshow.videomaker.model.AnimItem;
 import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 import com.dorvetor.videoslideshow.videomaker.model.Video;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EffectVideoViewModel;
@@ -129,5 +133,23 @@ public class EffectVideoActivityTest {
         assertEquals("aac,h264", MediaFixtures.codecs(out));
         MediaFixtures.assertSeconds(3.0, out);
         assertFalse(new File(exportViewModel(export).videoPath).exists());
+    }
+
+    @Test
+    public void aChosenAnimatedEffectPlaysOverThePreviewUntilItIsCleared() {
+        EffectVideoActivity activity = open();
+        LottieAnimationView anim = activity.findViewById(R.id.animEffect);
+        // What EffectToolFragment sets for a downloaded effect; AnimItemEmitter posts AnimationLoadTask.
+        activity.getEffectVideoViewModel().overlay.setValue(new AnimItem("emoji_1.json", false, true, DownloadState.DOWNLOADED));
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (anim.getComposition() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertNotNull("effect/emoji_1.json not loaded", anim.getComposition());
+        assertEquals(View.VISIBLE, anim.getVisibility());
+
+        activity.getEffectVideoViewModel().overlay.setValue(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, anim.getVisibility());
     }
 }

@@ -37,6 +37,7 @@ import app.project.SlideList;
 
 import com.dorvetor.videoslideshow.videomaker.R;
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
+import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 import com.dorvetor.videoslideshow.videomaker.model.SlideData;
 import com.dorvetor.videoslideshow.videomaker.model.Video;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel;
@@ -48,6 +49,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -77,6 +81,7 @@ import java.util.function.BooleanSupplier;
  * Robolectric's encoder and GL draw nothing, so the saved video is empty here.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ExportVideoTest.ProbingRetriever.class)
 public class ExportVideoTest {
     // 3 slides of 2 s with a 1 s transition between each two.
     private static final int TOTAL = 8000;
@@ -240,6 +245,22 @@ public class ExportVideoTest {
     }
 
     @Test
+    public void theMusicIsMadeAtTheEditorsSpeedAndVolumeBesideTheVideo() throws Exception {
+        model.getPlayerManager().speed = 2f;
+        model.getPlayerManager().volume = 0.5f;
+        export();
+        // The 5 s default song, sped up to 2x by atempo, then through the volume filter.
+        MusicItem audio = ((SingletonComponentImpl) app.generatedComponent()).slideListProvider.get().audios.get(0);
+        waitFor(() -> audio.getPath().endsWith(".aac"));
+        File made = new File(audio.getPath());
+        assertEquals(new File(StoragePaths.tempDir), made.getParentFile());
+        assertEquals(5.07 / 2, MediaFixtures.duration(made), 0.1);
+        assertEquals("aac", MediaFixtures.codecs(made));
+        // The editor's own song is left as it was.
+        assertEquals(new File(app.getFilesDir(), "Audio/Default.mp3").getPath(), model.getPlayerManager().music.getPath());
+    }
+
+    @Test
     public void backDuringTheExportAsksAndThenCancelsIt() throws InterruptedException {
         encoderReleased = new CountDownLatch(1);
         ActivityController<ExportVideoActivity> controller = Robolectric.buildActivity(ExportVideoActivity.class, saveAt720()).setup();
@@ -327,6 +348,32 @@ public class ExportVideoTest {
         assertEquals("content", uri.getScheme());
         assertEquals(app.getPackageName() + ".provider", uri.getAuthority());
         assertEquals(name, uri.getLastPathSegment());
+    }
+
+    /** Robolectric's retriever reads no files: the export's AAC files are measured with ffprobe. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class ProbingRetriever extends ShadowMediaMetadataRetriever {
+        private String path;
+
+        @Implementation
+        @Override
+        protected void setDataSource(String path) {
+            this.path = path;
+            super.setDataSource(path);
+        }
+
+        @Implementation
+        @Override
+        protected String extractMetadata(int key) {
+            if (key != MediaMetadataRetriever.METADATA_KEY_DURATION || path == null || !path.endsWith(".aac")) {
+                return super.extractMetadata(key);
+            }
+            try {
+                return String.valueOf(Math.round(MediaFixtures.duration(new File(path)) * 1000));
+            } catch (Exception e) {
+                return null;
+            }
+        }
     }
 
     /** Save at 720p: the export screen's start intent, as the editor launches it. */

@@ -157,11 +157,12 @@ final class TestMedia {
     }
 
     static View itemAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle(10);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertTrue("no row " + position, holder != null);
-        return holder.itemView;
+        waitFor(() -> {
+            list.scrollToPosition(position);
+            idle(10);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Home, Create, the given grid images in that order, Next: the editor's start intent. */
