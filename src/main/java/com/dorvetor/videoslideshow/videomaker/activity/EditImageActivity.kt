@@ -184,6 +184,8 @@ class EditImageActivity : Hilt_EditImageActivity<EditorBinding>() {
             stickerView.setViewSize(previewWidth, previewHeight)
         }
         viewModel.previewStickerBitmap.observe(this@EditImageActivity, CallbackAdapter(this@EditImageActivity, 3))
+        // A text template's rendering (TextStickerFragment) replaces the sticker's picture the same way.
+        viewModel.stickerBitmapCache.observe(this@EditImageActivity, CallbackAdapter(this@EditImageActivity, 3))
         viewModel.stickerRemoved.observe(this@EditImageActivity) {
             binding.stickerContainer.findViewById<View>(it.id)?.let { view -> binding.stickerContainer.removeView(view) }
         }
