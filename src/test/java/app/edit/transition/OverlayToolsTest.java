@@ -361,8 +361,9 @@ public class OverlayToolsTest {
         RecyclerView emoji = stickerPage(0).getView().findViewById(R.id.detailStickersRV);
         waitFor(() -> emoji.getAdapter() != null && emoji.getAdapter().getItemCount() > 0);
         click(itemAt(emoji, 0));
-        // AddStickerIconJob waits on Glide, which delivers through the main looper.
-        waitFor(() -> model.getStickerList().size() == 1);
+        // AddStickerIconJob waits on Glide, which delivers through the main looper; on its IO
+        // thread it lists the sticker first and selects it last.
+        waitFor(() -> model.getStickerList().size() == 1 && model.getSelectedStickerId().getValue() != -1);
         idle(100);
         return model.getStickerList().get(0);
     }

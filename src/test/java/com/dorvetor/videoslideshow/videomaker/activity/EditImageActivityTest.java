@@ -70,6 +70,8 @@ import fragment.sticker.ListStickerFragment;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import textedit.EditTextFragment;
+import textedit.TextStickerFragment;
 
 /**
  * Issue 11: editing one slide's image (filters, adjustments, crop, text, sticker, flip) and saving
@@ -475,6 +477,45 @@ public class EditImageActivityTest {
         assertEquals(-1, text.getEndTime());
         StickerView view = stickerView(text.getId());
         assertNotNull(view.getBitmap());
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    public void aTextTemplateChosenInTheTextPanelRedrawsTheTextOnTheImage() {
+        open(photo.getPath());
+        EditVideoViewModel model = activity.getViewModel();
+        tool(TEXT);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtEnterText)).setText("Hello");
+        TestMedia.idle(10);
+        dialog.findViewById(R.id.ivSave).performClick();
+        TestMedia.waitFor(() -> model.getStickerList().size() == 1 && model.getSelectedStickerId().getValue() != -1);
+        StickerInfo text = model.getStickerList().get(0);
+        StickerView view = stickerView(text.getId());
+        TestMedia.waitFor(() -> view.getBitmap() != null);
+
+        // The sticker's edit button opens the text panel below the image; its last page lists templates.
+        view.operationListener.onEdit();
+        RecyclerView[] templates = new RecyclerView[1];
+        TestMedia.waitFor(() -> {
+            Fragment panel = activity.getSupportFragmentManager().findFragmentById(R.id.frameBottomTwo);
+            if (panel instanceof EditTextFragment) {
+                for (Fragment page : panel.getChildFragmentManager().getFragments()) {
+                    if (page instanceof TextStickerFragment && page.getView() != null) {
+                        templates[0] = page.getView().findViewById(R.id.rvTemplate);
+                    }
+                }
+            }
+            return templates[0] != null && templates[0].getAdapter() != null && templates[0].getAdapter().getItemCount() > 0;
+        });
+        // The panel's border page also redraws the sticker (previewStickerBitmap) after a template,
+        // in either order: what the image shows is read as the template's rendering arrives.
+        Bitmap[] shown = new Bitmap[1];
+        model.getStickerBitmapCache().observe(activity, rendered -> shown[0] = view.getBitmap());
+        TestMedia.click(TestMedia.itemAt(templates[0], 0));
+        TestMedia.waitFor(() -> model.getStickerBitmapCache().getValue() != null);
+        assertNotNull(text.getTextInfo().getTextTemplateInfo());
+        assertSame(model.getStickerBitmapCache().getValue().getSecond(), shown[0]);
     }
 
     @Test
