@@ -121,8 +121,9 @@ public class OverlayToolsTest {
             sleep(10);
         }
         // The editor starts playing: pause it.
+        // (Paused directly: a tap could land after readyPlay's own late pause and start it again.)
         if (model.isPlaying().getValue()) {
-            editor.findViewById(R.id.btnPlayPause).performClick();
+            model.pausePlayback();
         }
         waitFor(() -> !model.isPlaying().getValue());
         assertEquals(TOTAL, model.getTotalDuration());

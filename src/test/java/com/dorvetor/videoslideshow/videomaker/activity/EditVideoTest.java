@@ -89,8 +89,9 @@ public class EditVideoTest {
             TestMedia.idle(10);
             sleep(10);
         }
+        // (Paused directly: a tap could land after readyPlay's own late pause and start it again.)
         if (model.isPlaying().getValue()) {
-            TestMedia.click(editor.findViewById(R.id.btnPlayPause));
+            model.pausePlayback();
         }
         TestMedia.waitFor(() -> !model.isPlaying().getValue());
     }
