@@ -273,15 +273,10 @@ public class DownloadsTest {
         opened.add(screen);
         editor = screen.get();
         waitFor(() -> editor.getViewModel().getCurrentSlideData() != null);
-        click(itemAt(editor.findViewById(R.id.toolRV), page));
-        waitFor(() -> {
-            Fragment tool = editor.getSupportFragmentManager().findFragmentByTag("f" + page);
-            return tool != null && tool.getView() != null;
-        });
-        idle(100);
-        return editor.getSupportFragmentManager().findFragmentByTag("f" + page);
+        return switchTool(page);
     }
 
+    /** The tool at page of the open editor, tapped in its tool strip. */
     private Fragment switchTool(int page) {
         click(itemAt(editor.findViewById(R.id.toolRV), page));
         waitFor(() -> {
