@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.SeekBar
-import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -32,7 +31,8 @@ class EditMusicBottomFragment :
 
     val viewModel: EditVideoViewModel by activityViewModels()
 
-    private var infoData: InfoDataMusic? = null
+    @JvmField
+    var originDataMusic: InfoDataMusic? = null
     @JvmField
     var isApplyingCut = false
 
@@ -62,13 +62,7 @@ class EditMusicBottomFragment :
         // Add back press handler
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
-            object : OnBackPressedCallback(true) {
-                // Back press closes this panel through the same path as the apply button. The
-                // callback is removed together with the view.
-                override fun handleOnBackPressed() {
-                    dismissFragment()
-                }
-            }
+            EditMusicBackCallback(this)
         )
     }
 
@@ -100,11 +94,12 @@ class EditMusicBottomFragment :
         val cutStartTime = music.audioStartTime
         val cutEndTime = music.audioEndTime
 
-        infoData = InfoDataMusic(
+        originDataMusic = InfoDataMusic(
             startTime = cutStartTime,
             endTime = cutEndTime,
             speed = viewModel.playbackSpeed.value.toFloat(),
-            volume = viewModel.musicVolume.value.toFloat()
+            musicVolume = viewModel.musicVolume.value.toFloat(),
+            videoVolume = viewModel.playerManager.videoVolume
         )
 
         // SeekBar: Volume
@@ -275,10 +270,11 @@ class EditMusicBottomFragment :
         (activity as BaseActivity<*>).onAdLoaded()
     }
 
-    private data class InfoDataMusic(
+    data class InfoDataMusic(
         val startTime: Long,
         val endTime: Long,
         val speed: Float,
-        val volume: Float
+        @JvmField val musicVolume: Float,
+        @JvmField val videoVolume: Float
     )
 }

@@ -714,6 +714,10 @@ class EditVideoViewModel(
         musicVolume.value = value
     }
 
+    fun setVideoVolume(value: Float) {
+        playerManager.videoVolume = value
+    }
+
     fun clearStickerToRemove() {
         stickerToRemove.value = null
         setSelectedStickerId(-1)

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
@@ -196,5 +197,37 @@ public class EditVideoMusicToolTest {
         MediaFixtures.waitFor(() -> player.getMusicItem().getPath().equals(cut.getPath()), 10);
         assertEquals(2000, player.getMusicItem().getDuration(), 150);
         assertEquals(player.getMusicItem().getDuration(), player.getMusicItem().getAudioEndTime());
+    }
+
+    @Test
+    public void backOnTheSheetThrowsAwayAnUnappliedTrimAndVolume() {
+        chooseSongOnTheMusicScreen();
+        EditMusicBottomFragment sheet = openSheet();
+        drag(sheet.binding.seekBarVolume, 30);
+        sheet.binding.seekBarCut.getChangeTimeRange().invoke(1000L, 3000L);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1.0f, player.volume, 0.001f);
+        assertEquals(0L, player.getMusicItem().getAudioStartTime());
+        assertEquals(6000L, player.getMusicItem().getAudioEndTime());
+        assertEquals(View.GONE, activity.getBinding().frameTwo.getVisibility());
+    }
+
+    @Test
+    public void backDuringACutAsksAndYesLeavesTheSongUncut() throws Exception {
+        chooseSongOnTheMusicScreen();
+        EditMusicBottomFragment sheet = openSheet();
+        sheet.binding.seekBarCut.getChangeTimeRange().invoke(1000L, 3000L);
+        sheet.binding.tvApply.performClick();
+        // The cut's success reaches the main thread only when the test lets it run.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, activity.getBinding().frameTwo.getVisibility());
+        // The cut still finishes, and its late success is dropped.
+        MediaFixtures.awaitMedia(new File(app.getExternalFilesDir(null), "MusicSplit"));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(song.getPath(), player.getMusicItem().getPath());
     }
 }
