@@ -3,6 +3,8 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dorvetor.videoslideshow.videomaker.activity.TestMedia.idle;
+import static com.dorvetor.videoslideshow.videomaker.activity.TestMedia.waitFor;
 
 import android.Manifest;
 import android.content.Intent;
@@ -359,23 +361,5 @@ public class DownloadsTest {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
         view.performClick();
         idle(10);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Runs the main looper, letting the downloads go on, until done (at most 20 s). */
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.nanoTime() + 20_000_000_000L;
-        while (!done.getAsBoolean() && System.nanoTime() < end) {
-            idle(10);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dorvetor.videoslideshow.videomaker.activity.TestMedia.click;
+import static com.dorvetor.videoslideshow.videomaker.activity.TestMedia.idle;
+import static com.dorvetor.videoslideshow.videomaker.activity.TestMedia.sleep;
+import static com.dorvetor.videoslideshow.videomaker.activity.TestMedia.waitFor;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -520,34 +524,5 @@ public class OverlayToolsTest {
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A tap a second after the last one (clicks are debounced against the uptime clock). */
-    private static void click(View view) {
-        idle(1100);
-        view.performClick();
-        idle(10);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the main looper, letting the app's background work go on, until done (at most 20 s). */
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.nanoTime() + 20_000_000_000L;
-        while (!done.getAsBoolean() && System.nanoTime() < end) {
-            idle(10);
-            sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -87,7 +87,7 @@ public class EditVideoTest {
                 && model.getMaxSlideCount().getValue() == 0);
         for (int i = 0; i < 50; i++) {
             TestMedia.idle(10);
-            sleep(10);
+            TestMedia.sleep(10);
         }
         // (Paused directly: a tap could land after readyPlay's own late pause and start it again.)
         if (model.isPlaying().getValue()) {
@@ -113,14 +113,6 @@ public class EditVideoTest {
             paths.add(slide.getImagePath());
         }
         return paths;
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String text(View view) {
@@ -150,7 +142,7 @@ public class EditVideoTest {
         int stoppedAt = model.getPlayPositionState().getValue();
         for (int i = 0; i < 20; i++) {
             TestMedia.idle(10);
-            sleep(10);
+            TestMedia.sleep(10);
         }
         assertEquals(stoppedAt, (int) model.getPlayPositionState().getValue());
 

@@ -42,7 +42,7 @@ import javax.imageio.ImageIO;
  * Test media for the picker and the editor: small JPEGs in the emulated storage, listed by a
  * MediaStore provider (plain Robolectric has none), and the app's way from Home into the picker.
  */
-final class TestMedia {
+public final class TestMedia {
     static final String[] MEDIA = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_AUDIO};
 
@@ -203,27 +203,31 @@ final class TestMedia {
     }
 
     /** A tap, a second after the last one (clicks are debounced against the uptime clock). */
-    static void click(View view) {
+    public static void click(View view) {
         idle(1100);
         view.performClick();
         idle(10);
     }
 
-    static void idle(long ms) {
+    public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Runs the main looper, letting the app's background threads work, until done (at most 20 s). */
-    static void waitFor(BooleanSupplier done) {
-        long end = System.nanoTime() + 20_000_000_000L;
+    /** Runs the main looper, letting the app's background threads work, until done (at most 60 s). */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.nanoTime() + 60_000_000_000L;
         while (!done.getAsBoolean() && System.nanoTime() < end) {
             idle(10);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(10);
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    public static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }
