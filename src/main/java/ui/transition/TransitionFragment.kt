@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.LargeEditorBinding
 import app.binding.PanelTransitionBinding
 import app.dialog.ConfirmDialog
+import app.listeners.MultiActionClickListener
 import app.extension.showToastRes
 import app.media.AppUtils
 import app.media.TransitionUtils
@@ -57,11 +58,9 @@ class TransitionFragment : BaseFragment<PanelTransitionBinding>(PanelTransitionB
 
     override fun setupListeners() {
         binding.ivApplyTransition.setOnClickListener {
-
+            TransitionSaveAction(this).invoke()
         }
-        binding.ivBack.setOnClickListener {
-
-        }
+        binding.ivBack.setOnClickListener(MultiActionClickListener(this, 3))
         binding.ivApplyAll.setDebouncedClickListener {
             ConfirmDialog(
                 requireContext(),
@@ -81,6 +80,7 @@ class TransitionFragment : BaseFragment<PanelTransitionBinding>(PanelTransitionB
     }
 
     private fun applyToAll() {
+        adapterTransition.getSelectedTransition()?.let { viewModel.applyTransition(it) }
     }
 
     override fun setupContent() {
@@ -97,7 +97,7 @@ class TransitionFragment : BaseFragment<PanelTransitionBinding>(PanelTransitionB
         adapterTransition.updateTransition(getTransitionItemAtPosition(DEFAULT_POSITION))
 
         adapterThumbnail = EffectTransitionAdapter { pos: Int ->
-                getTransitionItemAtPosition(pos)
+                viewModel.renderSlideAtPosition(pos)
         }
         binding.rvThumbnail.apply {
             adapter = adapterThumbnail

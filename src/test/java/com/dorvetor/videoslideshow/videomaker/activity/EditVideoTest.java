@@ -219,10 +219,8 @@ public class EditVideoTest {
         }
     }
 
-    @Test
-    public void customOpensTheEditorOfEachSlidesTransition() {
-        openEditor(0, 1, 2);
-        Fragment tool = openTool(TRANSITION);
+    /** Taps the transition tool's Custom row and returns the panel it opens. */
+    private Fragment openCustomPanel(Fragment tool) {
         RecyclerView list = tool.getView().findViewById(R.id.rvTransition);
         TestMedia.waitFor(() -> list.getAdapter().getItemCount() > 0);
         List<TransitionItem> items = ((TransitionAdapter) list.getAdapter()).items;
@@ -236,6 +234,34 @@ public class EditVideoTest {
         TestMedia.idle(500);
         Fragment panel = editor.getSupportFragmentManager().findFragmentById(R.id.frameBottomOne);
         assertTrue(panel instanceof TransitionFragment);
+        return panel;
+    }
+
+    /** The panel's row of the transition with id (0 to 57). */
+    private static int row(Fragment panel, int id) {
+        RecyclerView choices = panel.getView().findViewById(R.id.rvTransition);
+        List<TransitionItem> items = ((TransitionAdapter) choices.getAdapter()).items;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getId() == id) {
+                return i;
+            }
+        }
+        throw new AssertionError(id);
+    }
+
+    private int[] transitions() {
+        int[] ids = new int[show.getSize()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = show.slides.get(i).getTransition().typeIndex;
+        }
+        return ids;
+    }
+
+    @Test
+    public void customOpensTheEditorOfEachSlidesTransition() {
+        openEditor(0, 1, 2);
+        Fragment tool = openTool(TRANSITION);
+        Fragment panel = openCustomPanel(tool);
         assertEquals("3 images", text(panel.getView().findViewById(R.id.tvClips)));
 
         // Slide 0 is the current one: give it another transition; the others keep theirs.
@@ -254,6 +280,51 @@ public class EditVideoTest {
         assertEquals(perSlide.get(choice).getId(), show.slides.get(0).getTransition().typeIndex);
         assertEquals(slide1, show.slides.get(1).getTransition().typeIndex);
         assertEquals(slide2, show.slides.get(2).getTransition().typeIndex);
+    }
+
+    @Test
+    public void customPanelTapsASlideAppliesToAllAndExitsSavesOrApplies() {
+        openEditor(0, 1, 2);
+        int swirl = 55, cube = 21, fade = 16;
+        show.slides.get(1).setTransition(TransitionUtils.createTransition(cube));
+        Fragment tool = openTool(TRANSITION);
+        Fragment panel = openCustomPanel(tool);
+        int[] before = transitions();
+        RecyclerView choices = panel.getView().findViewById(R.id.rvTransition);
+        TransitionAdapter adapter = (TransitionAdapter) choices.getAdapter();
+
+        // A tap on slide 1's thumbnail makes it the current slide: the list shows its transition,
+        // and the choice goes to it alone.
+        TestMedia.itemAt(panel.getView().findViewById(R.id.rvThumbnail), 1).performClick();
+        TestMedia.idle(100);
+        assertEquals(1, model.getCurrentSlideIndex());
+        assertEquals(cube, adapter.getSelectedTransition().getId());
+        TestMedia.itemAt(choices, row(panel, swirl)).performClick();
+        assertTrue(Arrays.equals(new int[] {before[0], swirl, before[2]}, transitions()));
+
+        // Apply to all, OK: every slide, the last too.
+        TestMedia.click(panel.getView().findViewById(R.id.ivApplyAll));
+        TestMedia.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        assertTrue(Arrays.equals(new int[] {swirl, swirl, swirl}, transitions()));
+
+        // Back, then Exit: the transitions the slides had come back and the panel closes.
+        TestMedia.click(panel.getView().findViewById(R.id.ivBack));
+        TestMedia.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel));
+        assertTrue(Arrays.equals(before, transitions()));
+        assertNull(editor.getSupportFragmentManager().findFragmentById(R.id.frameBottomOne));
+
+        // Back, then Save keeps the choice and closes; so does the apply button.
+        panel = openCustomPanel(tool);
+        TestMedia.itemAt(panel.getView().findViewById(R.id.rvTransition), row(panel, fade)).performClick();
+        TestMedia.click(panel.getView().findViewById(R.id.ivBack));
+        TestMedia.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        assertEquals(fade, transitions()[1]);
+        assertNull(editor.getSupportFragmentManager().findFragmentById(R.id.frameBottomOne));
+        panel = openCustomPanel(tool);
+        TestMedia.itemAt(panel.getView().findViewById(R.id.rvTransition), row(panel, swirl)).performClick();
+        TestMedia.click(panel.getView().findViewById(R.id.ivApplyTransition));
+        assertEquals(swirl, transitions()[1]);
+        assertNull(editor.getSupportFragmentManager().findFragmentById(R.id.frameBottomOne));
     }
 
     @Test
