@@ -31,10 +31,10 @@ public final class StickerViewCallback implements StickerView.OperationListener 
 
    @Override
    public final void onDelete() {
-      this.activity.getViewModel().clearCurrentSticker();
+      this.activity.getViewModel().removeSelectedSticker();
       View bottomFrame = this.activity.getBinding().frameTwo;
       // Only a VISIBLE (0) bottom frame is slid away and has the sticker children re-enabled.
-      // Otherwise only the selection is cleared.
+      // Otherwise only the sticker is removed.
       if (bottomFrame.getVisibility() == 0) {
          FrameLayout frame = this.activity.getBinding().frameTwo;
          // The height is read before animating, so the slide moves exactly one frame height. A 300
