@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import app.binding.DialogEnterTextBinding
+import app.listeners.ClickListener
 import com.dorvetor.videoslideshow.videomaker.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,32 +60,7 @@ class EnterTextDialog(
             onCancelled?.invoke()
         }
 
-        binding.ivSave.setOnClickListener {
-            // The first value is trimmed; the line-split value below is taken from the untrimmed
-            // layout text.
-            val enteredText = binding.edtEnterText.text?.trim().toString()
-
-            val lines = mutableListOf<String>()
-
-            // Without a layout yet, no lines are collected and the second value is an empty
-            // string.
-            binding.edtEnterText.layout?.let { layout ->
-                val lineCount = layout.lineCount
-                val text = layout.text
-
-                var start = 0
-                for (i in 0 until lineCount) {
-                    // getLineEnd gives the offset just past line i, so consecutive slices cover
-                    // the text without gaps or overlap.
-                    val end = layout.getLineEnd(i)
-                    lines.add(text.subSequence(start, end).toString())
-                    start = end
-                }
-            }
-
-            // Saving does not dismiss the dialog; only the close button does.
-            onTextConfirmed?.invoke(enteredText, lines.joinToString(separator = "\n"))
-        }
+        binding.ivSave.setOnClickListener(ClickListener(this, 2))
 
         binding.edtEnterText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -469,6 +469,7 @@ public class EditImageActivityTest {
         ((EditText) dialog.findViewById(R.id.edtEnterText)).setText("Hello");
         TestMedia.idle(10);
         dialog.findViewById(R.id.ivSave).performClick();
+        assertFalse(dialog.isShowing());
         TestMedia.waitFor(() -> model.getStickerList().size() == 1);
         StickerInfo text = model.getStickerList().get(0);
         assertFalse(text.isSticker());
