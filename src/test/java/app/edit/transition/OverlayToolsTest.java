@@ -65,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
@@ -73,6 +74,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -196,7 +198,43 @@ public class OverlayToolsTest {
         assertNull(model.getStickerToRemove().getValue());
     }
 
+    @Test
+    public void theDeleteIconRemovesTheSelectedStickerFromThePreviewTheToolAndTheExport() {
+        StickerInfo kept = addSticker();
+        // Its duration panel is closed (back) before the next pick.
+        editor.getOnBackPressedDispatcher().onBackPressed();
+        StickerInfo deleted = addSticker();
+        // The selected sticker's delete icon.
+        stickerView(deleted.getId()).operationListener.onDelete();
+        idle(100);
+        assertEquals(Collections.singletonList(kept), model.getStickerList());
+        ViewGroup stickers = editor.findViewById(R.id.stickerContainer);
+        assertNull(stickers.findViewById(deleted.getId()));
+        assertNotNull(stickers.findViewById(kept.getId()));
+        RecyclerView list = openTool(STICKER).getView().findViewById(R.id.stickerRV);
+        assertEquals(1, list.getAdapter().getItemCount());
+        ExportConfig2 export = save();
+        assertEquals(1, export.stickers.size());
+        assertEquals(kept.getId(), export.stickers.get(0).getId());
+    }
+
     // ---- Text ----
+
+    @Test
+    public void theTextDialogRefusesAnEmptyTextAndClosesOnEachSave() {
+        Dialog dialog = textDialog();
+        dialog.findViewById(R.id.ivSave).performClick();
+        idle(100);
+        assertEquals(app.getString(R.string.noti_text_must_not_be_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertTrue(model.getStickerList().isEmpty());
+        dialog.dismiss();
+
+        addText("One");
+        addText("Two");
+        assertEquals(2, model.getStickerList().size());
+        assertEquals("Two", model.getStickerList().get(1).getTextInfo().getText());
+    }
 
     @Test
     public void typedTextBecomesATextStickerWhoseFontAndBoldAreEditedAndExported() {
@@ -360,30 +398,39 @@ public class OverlayToolsTest {
 
     /** The sticker tool's picker, first emoji: returns the image sticker it adds. */
     private StickerInfo addSticker() {
+        int count = model.getStickerList().size();
         Fragment tool = openTool(STICKER);
-        click(tool.getView().findViewById(R.id.tvTextEmpty));
+        click(tool.getView().findViewById(R.id.viewAdd));
         assertTrue(panel(R.id.frameBottomOne) instanceof PickStickerFragment);
         RecyclerView emoji = stickerPage(0).getView().findViewById(R.id.detailStickersRV);
         waitFor(() -> emoji.getAdapter() != null && emoji.getAdapter().getItemCount() > 0);
         click(itemAt(emoji, 0));
         // AddStickerIconJob waits on Glide, which delivers through the main looper; on its IO
         // thread it lists the sticker first and selects it last.
-        waitFor(() -> model.getStickerList().size() == 1 && model.getSelectedStickerId().getValue() != -1);
+        waitFor(() -> model.getStickerList().size() == count + 1
+                && model.getSelectedStickerId().getValue() == model.getStickerList().get(count).getId());
         idle(100);
-        return model.getStickerList().get(0);
+        return model.getStickerList().get(count);
     }
 
-    /** Types text into the text tool's dialog and saves it; returns the text sticker it adds. */
+    /** Types text into the text tool's dialog and saves it, which closes it; returns the text sticker it adds. */
     private StickerInfo addText(String typed) {
-        Fragment tool = openTool(TEXT);
-        click(tool.getView().findViewById(R.id.viewAdd));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        int count = model.getStickerList().size();
+        Dialog dialog = textDialog();
         ((EditText) dialog.findViewById(R.id.edtEnterText)).setText(typed);
         idle(10);
         dialog.findViewById(R.id.ivSave).performClick();
-        waitFor(() -> model.getStickerList().size() == 1 && model.getSelectedStickerId().getValue() != -1);
+        assertFalse(dialog.isShowing());
+        waitFor(() -> model.getStickerList().size() == count + 1
+                && model.getSelectedStickerId().getValue() == model.getStickerList().get(count).getId());
         idle(100);
-        return model.getStickerList().get(0);
+        return model.getStickerList().get(count);
+    }
+
+    private Dialog textDialog() {
+        Fragment tool = openTool(TEXT);
+        click(tool.getView().findViewById(R.id.viewAdd));
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The edit button of the text sticker's view opens the text editor in the first bottom frame. */
