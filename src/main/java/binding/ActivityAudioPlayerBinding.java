@@ -49,12 +49,9 @@ public final class ActivityAudioPlayerBinding implements ViewBinding {
   public final LinearLayout layoutActions;
 
   @NonNull
-  public final TextView btnRename;
-
-  @NonNull
   public final TextView btnDelete;
 
-  private ActivityAudioPlayerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout header, @NonNull ImageView ivBack, @NonNull TextView tvTitle, @NonNull ImageView btnHome, @NonNull ImageView btnPlayPause, @NonNull LinearLayout layoutTime, @NonNull TextView timeText, @NonNull SeekBar seekBar, @NonNull TextView tvDuration, @NonNull LinearLayout layoutActions, @NonNull TextView btnRename, @NonNull TextView btnDelete) {
+  private ActivityAudioPlayerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout header, @NonNull ImageView ivBack, @NonNull TextView tvTitle, @NonNull ImageView btnHome, @NonNull ImageView btnPlayPause, @NonNull LinearLayout layoutTime, @NonNull TextView timeText, @NonNull SeekBar seekBar, @NonNull TextView tvDuration, @NonNull LinearLayout layoutActions, @NonNull TextView btnDelete) {
     this.rootView = rootView;
     this.header = header;
     this.ivBack = ivBack;
@@ -66,7 +63,6 @@ public final class ActivityAudioPlayerBinding implements ViewBinding {
     this.seekBar = seekBar;
     this.tvDuration = tvDuration;
     this.layoutActions = layoutActions;
-    this.btnRename = btnRename;
     this.btnDelete = btnDelete;
   }
 
@@ -154,19 +150,13 @@ public final class ActivityAudioPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnRename;
-      TextView btnRename = ViewBindings.findChildViewById(rootView, id);
-      if (btnRename == null) {
-        break missingId;
-      }
-
       id = R.id.btnDelete;
       TextView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      return new ActivityAudioPlayerBinding((LinearLayout) rootView, header, ivBack, tvTitle, btnHome, btnPlayPause, layoutTime, timeText, seekBar, tvDuration, layoutActions, btnRename, btnDelete);
+      return new ActivityAudioPlayerBinding((LinearLayout) rootView, header, ivBack, tvTitle, btnHome, btnPlayPause, layoutTime, timeText, seekBar, tvDuration, layoutActions, btnDelete);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.dialog.ConfirmDialog
-import app.dialog.RenameDialog
 import app.listeners.AudioDialogClickListener
 import app.listeners.AudioPlayerDismissListener
 import app.listeners.AudioSeekListener
@@ -16,14 +15,13 @@ import app.util.TimeFormatter
 import binding.ActivityAudioPlayerBinding
 import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.model.Audio
-import com.dorvetor.videoslideshow.videomaker.model.Video
 import com.google.android.exoplayer2.Player
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * Plays one MP3 (from My Studio, type_audio 0, or after an extract): play/pause, seek, rename,
- * delete, and a dialog that goes home or closes the player.
+ * Plays one MP3 (from My Studio, type_audio 0, or after an extract): play/pause, seek, delete,
+ * and a dialog that goes home or closes the player.
  */
 @AndroidEntryPoint
 class AudioPlayerActivity : Hilt_AudioPlayerActivity<ActivityAudioPlayerBinding>() {
@@ -53,14 +51,6 @@ class AudioPlayerActivity : Hilt_AudioPlayerActivity<ActivityAudioPlayerBinding>
         binding.btnPlayPause.setOnClickListener(ClickListener(this, 0))
         binding.seekBar.setOnSeekBarChangeListener(AudioSeekListener(this))
         binding.btnHome.setOnClickListener { showHomeDialog() }
-        binding.btnRename.setOnClickListener {
-            audio?.let { current ->
-                RenameDialog(
-                    this, Video(current.title, current.path, current.duration, 0L, 24),
-                    onNameChanged = { name -> binding.tvTitle.text = name }
-                ).show()
-            }
-        }
         binding.btnDelete.setOnClickListener {
             audio?.let { current ->
                 ConfirmDialog(this, getString(R.string.delete), getString(R.string.mes_delete_audio)) {

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
@@ -79,16 +77,6 @@ public class AudioPlayerActivityTest {
         binding.btnPlayPause.performClick();
         assertTrue(player.getPlayWhenReady());
         assertEquals(R.drawable.ic_pause_item_music, icon());
-    }
-
-    @Test
-    public void renameShowsTheNewName() {
-        binding.btnRename.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edtText)).setText("Chorus");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        dialog.findViewById(R.id.btnOk).performClick();
-        assertEquals("Chorus", binding.tvTitle.getText().toString());
     }
 
     @Test
