@@ -459,9 +459,8 @@ public class EditImageActivityTest {
         return stickers.findViewById(id);
     }
 
-    @Test
-    @Config(qualifiers = "w1080dp-h1920dp")
-    public void typedTextGoesOnTheImageAsATextSticker() {
+    /** Opens the photo, types "Hello" into the text tool's dialog and saves, which closes it; returns the text sticker. */
+    private StickerInfo typeHello() {
         open(photo.getPath());
         EditVideoViewModel model = activity.getViewModel();
         tool(TEXT);
@@ -470,8 +469,14 @@ public class EditImageActivityTest {
         TestMedia.idle(10);
         dialog.findViewById(R.id.ivSave).performClick();
         assertFalse(dialog.isShowing());
-        TestMedia.waitFor(() -> model.getStickerList().size() == 1);
-        StickerInfo text = model.getStickerList().get(0);
+        TestMedia.waitFor(() -> model.getStickerList().size() == 1 && model.getSelectedStickerId().getValue() != -1);
+        return model.getStickerList().get(0);
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    public void typedTextGoesOnTheImageAsATextSticker() {
+        StickerInfo text = typeHello();
         assertFalse(text.isSticker());
         assertEquals("Hello", text.getTextInfo().getText());
         // Stickers on an image have no end time (-1): the save draws those.
@@ -483,15 +488,8 @@ public class EditImageActivityTest {
     @Test
     @Config(qualifiers = "w1080dp-h1920dp")
     public void aTextTemplateChosenInTheTextPanelRedrawsTheTextOnTheImage() {
-        open(photo.getPath());
+        StickerInfo text = typeHello();
         EditVideoViewModel model = activity.getViewModel();
-        tool(TEXT);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edtEnterText)).setText("Hello");
-        TestMedia.idle(10);
-        dialog.findViewById(R.id.ivSave).performClick();
-        TestMedia.waitFor(() -> model.getStickerList().size() == 1 && model.getSelectedStickerId().getValue() != -1);
-        StickerInfo text = model.getStickerList().get(0);
         StickerView view = stickerView(text.getId());
         TestMedia.waitFor(() -> view.getBitmap() != null);
 
