@@ -12,6 +12,7 @@ import com.airbnb.lottie.LottieListener
 import com.dorvetor.videoslideshow.videomaker.model.AnimItem
 import app.extension.hide
 import app.extension.show
+import app.extension.showRoot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -447,6 +448,10 @@ class EditVideoActivity : Hilt_EditVideoActivity<LargeEditorBinding>() {
                 })
             }
             animator.start()
+            // The top bar and play button come back here too: clearCurrentSticker emits nothing
+            // when no sticker is selected (the Custom transitions panel).
+            binding.pagerPanel.showRoot()
+            binding.imageTop.show()
             // The selected id is reset before the selection itself is cleared, and the keyboard is
             // hidden in case a text entry was open in this panel.
             viewModel.setSelectedStickerId(selectedStickerView = -1)

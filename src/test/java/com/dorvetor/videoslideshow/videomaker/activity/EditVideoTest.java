@@ -27,7 +27,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.adapter.TransitionAdapter;
+import app.binding.LargeEditorBinding;
 import app.dialog.ChangeDurationDialog;
+import app.dialog.ChooseQualityDialog;
 import app.dialog.ConfirmDialog;
 import app.enums.AspectRatio;
 import app.frame2.FrameListFragment;
@@ -311,7 +313,7 @@ public class EditVideoTest {
         TestMedia.click(panel.getView().findViewById(R.id.ivBack));
         TestMedia.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel));
         assertTrue(Arrays.equals(before, transitions()));
-        assertNull(editor.getSupportFragmentManager().findFragmentById(R.id.frameBottomOne));
+        assertEditorIsBack();
 
         // Back, then Save keeps the choice and closes; so does the apply button.
         panel = openCustomPanel(tool);
@@ -319,12 +321,39 @@ public class EditVideoTest {
         TestMedia.click(panel.getView().findViewById(R.id.ivBack));
         TestMedia.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
         assertEquals(fade, transitions()[1]);
-        assertNull(editor.getSupportFragmentManager().findFragmentById(R.id.frameBottomOne));
+        assertEditorIsBack();
         panel = openCustomPanel(tool);
         TestMedia.itemAt(panel.getView().findViewById(R.id.rvTransition), row(panel, swirl)).performClick();
         TestMedia.click(panel.getView().findViewById(R.id.ivApplyTransition));
         assertEquals(swirl, transitions()[1]);
+        assertEditorIsBack();
+
+        // The system back slides the panel away and brings the editor back too.
+        openCustomPanel(tool);
+        editor.getOnBackPressedDispatcher().onBackPressed();
+        TestMedia.idle(300);
+        LargeEditorBinding binding = (LargeEditorBinding) editor.getBinding();
+        assertEquals(View.GONE, binding.frameTwo.getVisibility());
+        assertEditorIsBack(binding);
+    }
+
+    /** The panel is gone, frameTwo slid down by its height, and the top bar, its Save and the play button show. */
+    private void assertEditorIsBack() {
+        TestMedia.idle(300);
         assertNull(editor.getSupportFragmentManager().findFragmentById(R.id.frameBottomOne));
+        LargeEditorBinding binding = (LargeEditorBinding) editor.getBinding();
+        assertTrue(binding.frameTwo.getHeight() > 0);
+        assertEquals(binding.frameTwo.getHeight(), binding.frameTwo.getTranslationY(), 0.5f);
+        assertEditorIsBack(binding);
+    }
+
+    private void assertEditorIsBack(LargeEditorBinding binding) {
+        assertTrue(binding.pagerPanel.getRoot().isShown());
+        assertTrue(binding.imageTop.isShown());
+        TestMedia.click(binding.pagerPanel.btnSave);
+        Dialog quality = ShadowDialog.getLatestDialog();
+        assertTrue(quality instanceof ChooseQualityDialog);
+        quality.dismiss();
     }
 
     @Test
