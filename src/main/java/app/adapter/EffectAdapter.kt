@@ -132,7 +132,8 @@ class EffectAdapter(
 
             // A recycled row may have been bound to a different item, so its icon is reset before
             // the new state is applied.
-            binding.imgDownload.clearAnimation()
+            binding.imgDownload.animate().cancel()
+            binding.imgDownload.rotation = 0f
             binding.imgDownload.setImageResource(drawableDownload)
             if (item.stateDownload == DownloadState.DOWNLOADING) {
                 // keeps spinning the download icon by re-running itself at the end of each turn
@@ -179,6 +180,7 @@ class EffectAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val itemHolder = holder as ItemViewHolder
         val binding = itemHolder.binding as ItemEffectLottieBinding
+        binding.imgDownload.animate().cancel()
         if (binding.lottieAnimationView.isAnimating) {
             binding.lottieAnimationView.cancelAnimation()
         }
