@@ -136,6 +136,8 @@ class FilterAdapter(
             else -> R.drawable.ic_download
         }
         binding.imgDownload.clearAnimation()
+        binding.imgDownload.animate().cancel()
+        binding.imgDownload.rotation = 0f
         binding.imgDownload.setImageResource(res)
         if (item.stateDownload == DownloadState.DOWNLOADING) {
             // Keeps spinning the download icon by re-running itself after each turn
