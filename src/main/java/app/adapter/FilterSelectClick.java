@@ -31,8 +31,8 @@ public final class FilterSelectClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(filter, "$filter");
         // Clicking the selected position does nothing. Otherwise the position is stored before the
         // callback, and the list redraws last.
-        if (filterImageAdapter.selectedPosition != position) {
-            filterImageAdapter.selectedPosition = position;
+        if (filterImageAdapter.getSelectedPosition() != position) {
+            filterImageAdapter.setSelectedPosition(position);
             ((Function2) filterImageAdapter.onFilterClick).invoke(Integer.valueOf(position), filter.element);
             filterImageAdapter.refresh();
         }
