@@ -65,6 +65,8 @@ class FrameDetailAdapter(
                 .into(binding.imgSticker)
         }
 
+        binding.imgDownload.animate().cancel()
+        binding.imgDownload.rotation = 0f
         when (item.stateDownload) {
             DownloadState.DOWNLOADED -> {
                 binding.imgDownload.setImageResource(R.drawable.ic_downloaded)
