@@ -62,9 +62,8 @@ class MusicAdapter(
             // An empty query leaves the title without a highlight.
             if (!TextUtils.isEmpty(query)) {
                 // Tìm không phân biệt hoa thường để tô màu phần khớp với từ khóa
-                val start = title.uppercase(Locale.getDefault())
-                    .indexOf(query.uppercase(Locale.getDefault()))
-                // The index comes from the uppercased title and is applied to the original title.
+                val start = title.indexOf(query, ignoreCase = true)
+                // The index is found by a case-insensitive search directly in the original title.
                 // For example, "Summer Song" with query "song" gives start 7, and the span covers
                 // 7 to 11.
                 if (start != -1) {
@@ -94,6 +93,8 @@ class MusicAdapter(
             setTextColorRes(colorId)
         }
 
+        binding.icTick.animate().cancel()
+        binding.icTick.rotation = 0f
         when (item.state) {
             DownloadState.DOWNLOADED -> {
                 binding.run {
@@ -113,7 +114,7 @@ class MusicAdapter(
             else -> {
                 binding.icTick.run {
                     setImageResource(R.drawable.ic_downloading)
-                    hide()
+                    visibility = View.VISIBLE
                 }
                 // Runnable tự lặp lại để xoay biểu tượng khi đang tải
                 lateinit var spinner: Runnable

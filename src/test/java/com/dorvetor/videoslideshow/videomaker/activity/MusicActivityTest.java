@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.TextAppearanceSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -111,6 +113,22 @@ public class MusicActivityTest {
         search.setText("LONG");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchHighlightsTheMatchInATitleThatGrowsWhenUppercased() throws Exception {
+        media.song("straße song", 5);
+        MusicActivity activity = open(1);
+        RecyclerView rv = list(activity, R.id.musicRV);
+        EditText search = activity.findViewById(R.id.edtSearch);
+        search.setText("song");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rv.getChildCount());
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            Spanned title = (Spanned) ((TextView) rv.getChildAt(i).findViewById(R.id.tvMusicName)).getText();
+            Object span = title.getSpans(0, title.length(), TextAppearanceSpan.class)[0];
+            assertEquals("song", title.subSequence(title.getSpanStart(span), title.getSpanEnd(span)).toString());
+        }
     }
 
     @Test
