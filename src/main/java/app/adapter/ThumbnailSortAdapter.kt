@@ -2,7 +2,6 @@ package app.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.view.isGone
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListAdapter
@@ -47,9 +46,9 @@ class ThumbnailSortAdapter(
                 viewBinding.ivThumbSelected.gone()
             }
             itemView.setOnLongClickListener {
-                // Hides the thumbnail for the drag. Returning true stops the long press from also
-                // counting as a click.
-                viewBinding.ivThumb.isGone = true
+                // Marks the thumbnail as selected for the drag. Returning true stops the long press
+                // from also counting as a click.
+                viewBinding.ivThumbSelected.visible()
                 itemTouchHelper.startDrag(this)
                 return@setOnLongClickListener true
             }
