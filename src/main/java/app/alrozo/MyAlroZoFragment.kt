@@ -208,6 +208,7 @@ class MyAlroZoFragment :
                         val idColumnIndex = cursor.getColumnIndex(MediaStore.Video.Media._ID)
                         videoId = cursor.getString(idColumnIndex).toLong()
                     }
+                    cursor.close()
                 }
 
                 // The id comes from the Files table but the uri is built under the Audio
