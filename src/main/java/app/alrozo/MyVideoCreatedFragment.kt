@@ -151,6 +151,7 @@ class MyVideoCreatedFragment :
                         id = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media._ID))
                             .toLong()
                     }
+                    cursor.close()
                 }
                 val deleteUri = ContentUris.withAppendedId(
                     MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL), id
