@@ -29,7 +29,10 @@ public final class BottomSheetSortBinding implements ViewBinding {
    }
 
    public static BottomSheetSortBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(R.layout.bottom_sheet_sort, parent, attachToParent);
+      View view = inflater.inflate(R.layout.bottom_sheet_sort, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
       return new BottomSheetSortBinding((LinearLayout) view, view.findViewById(R.id.imgCancel),
             view.findViewById(R.id.imgDone), view.findViewById(R.id.rvThumbnail));
    }
