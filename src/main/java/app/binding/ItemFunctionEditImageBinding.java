@@ -26,7 +26,10 @@ public final class ItemFunctionEditImageBinding implements ViewBinding {
    }
 
    public static ItemFunctionEditImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(R.layout.item_function_edit_image, parent, attachToParent);
+      View view = inflater.inflate(R.layout.item_function_edit_image, parent, false);
+      if (attachToParent && parent != null) {
+         parent.addView(view);
+      }
       return new ItemFunctionEditImageBinding((LinearLayout) view, view.findViewById(R.id.imgFunction),
             view.findViewById(R.id.txtFunction));
    }
