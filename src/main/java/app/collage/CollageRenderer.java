@@ -105,10 +105,10 @@ public final class CollageRenderer {
     public final Bitmap loadBitmap(Context context, String str, int i) throws Exception {
         Intrinsics.checkNotNullParameter(str, "path");
         if (!StringsKt.startsWith(str, "file:///android_asset/", false)) {
-            return (Bitmap) ((FutureTarget) Glide.with(context).asBitmap().load(str).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontTransform().override(i)).submit()).get();
+            return (Bitmap) ((FutureTarget) Glide.with(context).asBitmap().load(str).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).dontTransform().override(i)).submit()).get();
         }
         if (!str.endsWith(".svg")) {
-            return (Bitmap) ((FutureTarget) Glide.with(context).asBitmap().load(Uri.parse(str)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontTransform().override(i)).submit()).get();
+            return (Bitmap) ((FutureTarget) Glide.with(context).asBitmap().load(Uri.parse(str)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).dontTransform().override(i)).submit()).get();
         }
         PictureDrawable drawable = (PictureDrawable) ((FutureTarget) Glide.with(context).as(PictureDrawable.class).load(Uri.parse(str)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontTransform().override(i)).submit()).get();
         if (drawable == null) {
