@@ -9,7 +9,7 @@ class CancelClickListener2(private val dialog: RenameDialog) : (View) -> Unit {
         val imm1 =
             dialog.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Hide the soft keyboard before dismissing the dialog.
-        imm1.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+        imm1.hideSoftInputFromWindow(view.windowToken, 0)
         dialog.dismiss()
     }
 }
