@@ -20,15 +20,16 @@ class ConfirmClickListener2(private val dialog: RenameDialog) : (View) -> Unit {
         }
         val imm1 =
             dialog.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm1.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+        imm1.hideSoftInputFromWindow(dialog.binding.edtText.windowToken, 0)
         val name = dialog.binding.edtText.text.toString().trim()
         if (name.isBlank()) {
             dialog.showError(R.string.error_name)
             return
         }
         val path = dialog.video.path.orEmpty()
-        // The last four characters are taken as the extension, e.g. "/a/clip.mp4" gives ".mp4".
-        val extensions = path.substring(path.length - 4)
+        // The extension runs from the last dot of the file name, e.g. "/a/clip.mp4" gives ".mp4".
+        val dot = path.lastIndexOf('.')
+        val extensions = if (dot > path.lastIndexOf('/')) path.substring(dot) else ""
         Log.e("DEV123", "handlerRename: $extensions")
         // pathBefore is the final slash plus file name, e.g. "/clip.mp4", and pathAfter swaps it
         // for "/<name>.mp4".
@@ -87,6 +88,8 @@ class ConfirmClickListener2(private val dialog: RenameDialog) : (View) -> Unit {
                     // A failed rename leaves the file, the model and the open dialog unchanged.
                     dialog.showError(R.string.filename_invalid)
                 }
+            } else {
+                dialog.showError(R.string.filename_invalid)
             }
         }
     }
