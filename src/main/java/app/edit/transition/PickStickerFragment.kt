@@ -76,7 +76,7 @@ class PickStickerFragment(
         }
 
         val adapter = FragmentTitleCheckAdapter(
-            (context as FragmentActivity).supportFragmentManager
+            childFragmentManager
         )
         // This builds 13 pages, indices 0 to 12. Page i must line up with category i, because a
         // category click and each page's callbacks both use that shared index.

@@ -480,7 +480,7 @@ public class OverlayToolsTest {
 
     private Fragment stickerPage(int page) {
         waitFor(() -> {
-            for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : panel(R.id.frameBottomOne).getChildFragmentManager().getFragments()) {
                 if (fragment instanceof ListStickerFragment && fragment.getView() != null
                         && fragment.getArguments().getInt("key_page") == page) {
                     return true;
@@ -488,7 +488,7 @@ public class OverlayToolsTest {
             }
             return false;
         });
-        for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : panel(R.id.frameBottomOne).getChildFragmentManager().getFragments()) {
             if (fragment instanceof ListStickerFragment && fragment.getArguments().getInt("key_page") == page) {
                 return fragment;
             }

@@ -540,7 +540,7 @@ public class EditImageActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.frameBottomOne).getVisibility());
         RecyclerView[] emoji = new RecyclerView[1];
         TestMedia.waitFor(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : picker.getChildFragmentManager().getFragments()) {
                 if (fragment instanceof ListStickerFragment && fragment.getView() != null
                         && fragment.getArguments().getInt("key_page") == 0) {
                     emoji[0] = fragment.getView().findViewById(R.id.detailStickersRV);
