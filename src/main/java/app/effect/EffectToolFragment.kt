@@ -85,6 +85,7 @@ class EffectToolFragment : BaseFragment<FragmentEffectVideoBinding>(
                         lifecycleScope.launch {
                             if (success) {
                                 item.stateDownload = DownloadState.DOWNLOADED
+                                viewModel.selectedIndex.value = item.index
                                 // Also apply current slider value
                                 viewModel.alphaLevel.value = progressToBlur(binding.seekBarBlur.progress)
                                 effectStaticAdapter.selectItem(position)
@@ -213,10 +214,9 @@ class EffectToolFragment : BaseFragment<FragmentEffectVideoBinding>(
         // listCategory
         val listCategoryName = EffectStyle.values().map { it.displayName }
         adapterCategory.setItems(listCategoryName)
-        // Runs before selectedItem is set, so updateBlurVisibility sees an empty category and
-        // hides the slider.
-        selectCategory(0)
+        // Runs after selectedItem is set, so updateBlurVisibility sees the active category.
         adapterCategory.selectedItem = listCategoryName[0]
+        selectCategory(0)
     }
 
     private fun progressToBlur(progress: Int): Float {
