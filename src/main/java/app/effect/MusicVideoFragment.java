@@ -73,8 +73,10 @@ public final class MusicVideoFragment extends BaseFragment<FragmentMusicVideoBin
         updateMusicUi();
         FragmentMusicVideoBinding binding = getBinding();
         SeekBar seekBarZoom = binding.seekBarVolumeVideo;
-        // Set before the listener is attached, so starting at 100 does not write the view model.
-        seekBarZoom.setProgress(100);
+        // Set before the listener is attached, so showing the kept video volume does not write the
+        // view model.
+        seekBarZoom.setProgress(Math.round(getViewModel().zoom.getValue() * 100));
+        binding.ivVolumeVideo.setImageResource(seekBarZoom.getProgress() != 0 ? R.drawable.ic_volume_video : R.drawable.ic_volume_video_off);
         seekBarZoom.setMax(100);
         seekBarZoom.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -101,8 +103,10 @@ public final class MusicVideoFragment extends BaseFragment<FragmentMusicVideoBin
         });
 
         SeekBar seekBarVolumeMusic = binding.seekBarVolumeMusic;
-        // Starts at 0 and disabled until updateMusicUi finds a selected music path.
-        seekBarVolumeMusic.setProgress(0);
+        // Stays at 0 and disabled unless updateMusicUi found a selected music path; then it shows
+        // the music volume kept in the view model.
+        seekBarVolumeMusic.setProgress(seekBarVolumeMusic.isEnabled() ? Math.round(getViewModel().saturation.getValue() * 100) : 0);
+        binding.ivVolumeMusic.setImageResource(seekBarVolumeMusic.getProgress() != 0 ? R.drawable.ic_audio : R.drawable.ic_audio_off);
         seekBarVolumeMusic.setMax(100);
         seekBarVolumeMusic.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -142,11 +146,11 @@ public final class MusicVideoFragment extends BaseFragment<FragmentMusicVideoBin
                                 selectedMusic = extra instanceof MusicItem ? (MusicItem) extra : null;
                             }
 
-                            // Read even when no MusicItem came back; a missing extra gives 0.
-                            selectedMusicPosition = intent.getIntExtra("extra_position_music", DEFAULT_INDEX);
                             // A null result keeps the previous selection and leaves the UI
                             // unchanged.
                             if (selectedMusic != null) {
+                                // Read only when a MusicItem came back; a missing extra gives 0.
+                                selectedMusicPosition = intent.getIntExtra("extra_position_music", DEFAULT_INDEX);
                                 getViewModel().musicItem.setValue(selectedMusic);
                                 updateMusicUi();
                             }
