@@ -202,7 +202,7 @@ public final class FilterFragment extends Fragment {
                 int sampleSize = 1;
                 while (width > maxWidth) {
                     width /= 2;
-                    sampleSize += 3;
+                    sampleSize *= 2;
                 }
                 // Width and height share one divisor, so the aspect ratio holds apart from integer
                 // rounding; filter=false skips bilinear filtering.
