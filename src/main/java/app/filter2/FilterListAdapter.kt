@@ -84,7 +84,7 @@ class FilterListAdapter(
         val index = items.indexOf(category) + 1
         category.items?.let {
             items.addAll(index, it)
-            notifyItemRangeInserted(index, index + it.size)
+            notifyItemRangeInserted(index, it.size)
         }
     }
 
