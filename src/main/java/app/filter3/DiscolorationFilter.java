@@ -26,7 +26,7 @@ public final class DiscolorationFilter extends app.filter.GlFilter {
                 "    if (C <= 0.0031308)\n" +
                 "        return 12.92 * C;\n" +
                 "    else\n" +
-                "        return pow(1.055 * C, 1.0 / 2.4) - 0.055;\n" +
+                "        return 1.055 * pow(C, 1.0 / 2.4) - 0.055;\n" +
                 "}\n" +
                 "\n" +
 
