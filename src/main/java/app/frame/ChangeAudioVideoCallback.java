@@ -27,6 +27,7 @@ public final class ChangeAudioVideoCallback implements CommandRunner.Listener {
     @Override
     public final void onCanceled() {
         Log.e("mroe", "onCanceled_changeAudioVideo: ");
+        this.model.status.setValue(EditExportState.CANCEL);
     }
 
     @Override
@@ -52,6 +53,7 @@ public final class ChangeAudioVideoCallback implements CommandRunner.Listener {
         if (this.outputPath.length() > 0 && new File(this.outputPath).exists()) {
             new File(this.outputPath).delete();
         }
+        this.model.status.setValue(EditExportState.ERROR);
     }
 
     @Override
