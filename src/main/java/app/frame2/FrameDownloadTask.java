@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import kotlin.sequences.SequencesKt;
 
 import java.io.File;
@@ -141,7 +142,9 @@ public final class FrameDownloadTask implements OnDownloadListener {
             String dir2 = sb.append(absolutePath2).append('/').append(fragment.getCategoryId()).append('/').append(frameItem.getId()).toString();
             try {
                 // A failed cleanup is only logged; the item is still marked ERROR.
-                new File(dir2).delete();
+                if (!FilesKt.deleteRecursively(new File(dir2))) {
+                    new IOException("Could not delete folder: " + dir2).printStackTrace();
+                }
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
