@@ -39,6 +39,7 @@ class FrameListFragment : HiltBaseFragment<FragmentListFrameBinding>(FragmentLis
     override fun onResume() {
         super.onResume()
         Log.e("FrameTrace","ListFrameFragment_resum: ")
+        viewModel.frameItemEvent.removeObservers(this)
         viewModel.frameItemEvent.observe(this, FrameItemObserver(this))
     }
 
