@@ -91,7 +91,13 @@ public final class MediaFileUtils {
                                 // Check if destination file already exists
                                 if (!outputFile.exists()) {
                                     out = new FileOutputStream(outputFile);
-                                    copyStream(in, out);
+                                    try {
+                                        copyStream(in, out);
+                                    } catch (IOException e) {
+                                        closeOutputStream(out);
+                                        outputFile.delete();
+                                        throw e;
+                                    }
                                 }
                             }
                         } catch (IOException e) {
@@ -222,8 +228,17 @@ public final class MediaFileUtils {
      */
     public static long getMediaDuration(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(path);
-        String duration = retriever.extractMetadata(9);
+        String duration;
+        try {
+            retriever.setDataSource(path);
+            duration = retriever.extractMetadata(9);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         if (duration == null) {
             duration = "0";
         }
