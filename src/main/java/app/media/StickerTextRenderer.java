@@ -132,8 +132,8 @@ public final class StickerTextRenderer {
             // shrink the text until it fits the template's height
             while (true) {
                 // Each pass lowers the text size by 3 and rebuilds the layout until its height is
-                // at most maxHeight.
-                if (textLayout.getHeight() <= maxHeight) {
+                // at most maxHeight or the size cannot be lowered again while staying positive.
+                if (textLayout.getHeight() <= maxHeight || textStickerData.getTextSize() - 3 <= 0) {
                     break;
                 }
                 // The smaller size is written back into textStickerData, so the caller sees the
