@@ -55,8 +55,8 @@ public final class DownloadCallback implements OnDownloadListener {
         );
         // The static flag is set after showing, so later downloads skip this ad while it stays
         // true.
-        if (!MyApp.interstitialShown) {
-            NoVideoInterstitialAdManager.Holder.instance.showAd(this.fragment.requireActivity(), null);
+        if (!MyApp.interstitialShown && this.fragment.getActivity() != null) {
+            NoVideoInterstitialAdManager.Holder.instance.showAd(this.fragment.getActivity(), null);
             MyApp.interstitialShown = true;
         }
     }
