@@ -21,6 +21,7 @@ import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
+import kotlin.math.ceil
 
 class EditMusicBottomFragment :
     BaseFragment<EditMusicBinding>(EditMusicBinding::inflate) {
@@ -111,10 +112,10 @@ class EditMusicBottomFragment :
 
         // SeekBar: Speed
         this@EditMusicBottomFragment.lifecycleScope.launch {
-            // Turns speed back into progress with the inverse of the slider formula. For example,
-            // 1.0 gives (0.5 / 1.5) * 100 = 33.
+            // Turns speed back into progress with the inverse of the slider formula, rounded up so
+            // that the slider's cut gives the same speed back. For example, 1.0 gives 34.
             viewModel.playbackSpeed.collect { speed ->
-                safeBinding.seekBarSpeed.progress = ((speed.toFloat() - 0.5f) / 1.5f * 100).toInt()
+                safeBinding.seekBarSpeed.progress = ceil((speed.toFloat() - 0.5f) / 1.5f * 100).toInt()
             }
         }
 
