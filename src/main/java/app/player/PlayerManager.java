@@ -111,8 +111,11 @@ public final class PlayerManager {
       boolean isEmpty = this.music.isSilent();
       if (!isEmpty) {
          double loopLength = (double)(this.music.getDuration() / this.speed);
-         // The loop length is cut to a whole long first. A loop under 1 truncates to 0, and the
-         // long modulo then throws ArithmeticException.
+         // The loop length is cut to a whole long first. A loop under 1 truncates to 0, so the
+         // music is not synced then.
+         if ((long)loopLength == 0L) {
+            return;
+         }
          double musicOffset = (double)((long)timeVideo % (long)loopLength * this.speed);
          // The long remainder is always a number here, so NaN can only come from a NaN speed.
          if (Double.isNaN(musicOffset)) {
