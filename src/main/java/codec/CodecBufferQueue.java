@@ -85,7 +85,7 @@ public final class CodecBufferQueue {
 
         // Allocated once, sized from the first output buffer's byte capacity, in native byte
         // order.
-        if (currentBuffer.samples == null) {
+        if (currentBuffer.samples == null && outData != null) {
             currentBuffer.samples = ByteBuffer
                     .allocateDirect(outData.capacity())
                     .order(ByteOrder.nativeOrder())
