@@ -216,7 +216,10 @@ public class GeneralUtils implements Consumer {
                             }
                             byte high = address[pos];
                             byte[] emptyBytes = HexTable.EMPTY;
-                            buffer.writeShort((high & 0xff) << 8 | address[pos + 1] & 0xff);
+                            String group = Integer.toHexString((high & 0xff) << 8 | address[pos + 1] & 0xff);
+                            for (int i = 0; i < group.length(); i++) {
+                                buffer.writeByte(group.charAt(i));
+                            }
                             pos += 2;
                         }
                     }
