@@ -424,7 +424,7 @@ class EditImageActivity : Hilt_EditImageActivity<EditorBinding>() {
 
         if (binding.frameBottomTwo.visibility == View.VISIBLE) {
             val frameBottomTwo = binding.frameBottomTwo
-            val targetY = binding.frameBottomOne.height.toFloat()
+            val targetY = binding.frameBottomTwo.height.toFloat()
             val onHidden = { binding.frameBottomTwo.removeAllViews() }
             ObjectAnimator.ofFloat(frameBottomTwo, View.TRANSLATION_Y, 0f, targetY).apply {
                 duration = 200L
