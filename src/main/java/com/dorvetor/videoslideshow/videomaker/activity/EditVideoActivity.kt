@@ -90,6 +90,7 @@ class EditVideoActivity : Hilt_EditVideoActivity<LargeEditorBinding>() {
     var pendingValue = 0
     lateinit var toolAdapter: ToolAdapter
     private var isResumed: Boolean = false
+    private var registeredNetworkCallback: EditVideoNetworkCallback? = null
     var lastSeekPosition = 0
     var selectedSticker: StickerView? = null
     lateinit var musicPickerLauncher: ActivityResultLauncher<Intent>
@@ -322,7 +323,7 @@ class EditVideoActivity : Hilt_EditVideoActivity<LargeEditorBinding>() {
     }
 
     private fun registerNetworkMonitor() {
-        val networkCallback = EditVideoNetworkCallback(this@EditVideoActivity)
+        val networkCallback = EditVideoNetworkCallback(this@EditVideoActivity).also { registeredNetworkCallback = it }
         val connectivityManager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // From API 24 the callback follows whichever network is the system default.
@@ -493,6 +494,14 @@ class EditVideoActivity : Hilt_EditVideoActivity<LargeEditorBinding>() {
         viewModel.pausePlayback()
         // On stop, the stored seek position is pushed back into maxSlideCount.
         viewModel.maxSlideCount.value = lastSeekPosition
+    }
+
+    override fun onDestroy() {
+        registeredNetworkCallback?.let {
+            (applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        registeredNetworkCallback = null
+        super.onDestroy()
     }
 
     /**
