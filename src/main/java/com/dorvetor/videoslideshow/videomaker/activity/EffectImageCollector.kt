@@ -30,12 +30,15 @@ class EffectImageCollector(
         val imgPath =
             "${folder.absolutePath}${File.separator}F_${value}${File.separator}$ratio${File.separator}F_${value}.png"
         val imageCheck = File(imgPath)
-        // If the file is missing, the view keeps its previous image and visibility.
+        // If the file is missing, the overlay is cleared and hidden.
         if (imageCheck.exists()) {
             activity.binding.imageExtra.show()
             Glide.with(activity.binding.imageExtra)
                 .load(imgPath)
                 .into(activity.binding.imageExtra)
+        } else {
+            activity.binding.imageExtra.setImageDrawable(null)
+            activity.binding.imageExtra.hide()
         }
     }
 }
