@@ -218,19 +218,21 @@ class EffectVideoActivity : Hilt_EffectVideoActivity<ActivityEffectVideoBinding>
             data.setDataSource(this.effectVideoViewModel.getInputVideo().path)
         } catch (e: Exception) {
             e.printStackTrace()
+            data.release()
             toast(getString(R.string.tv_video_error), Toast.LENGTH_SHORT)
             finish()
             return
         }
 
         // Rotated videos report width and height swapped
-        if (data.extractMetadata(24) == "90") {
+        if (data.extractMetadata(24) == "90" || data.extractMetadata(24) == "270") {
             videoWidth = data.extractMetadata(19)?.toInt() ?: 0
             videoHeight = data.extractMetadata(18)?.toInt() ?: 0
         } else {
             videoWidth = data.extractMetadata(18)?.toInt() ?: 0
             videoHeight = data.extractMetadata(19)?.toInt() ?: 0
         }
+        data.release()
 
         Log.e("HNV123", "setUoGlPlayerView: $videoWidth$videoHeight")
 
@@ -423,6 +425,7 @@ class EffectVideoActivity : Hilt_EffectVideoActivity<ActivityEffectVideoBinding>
             effectVideoViewModel.contrastIndex.collect {
                 prepareFilters()
                 restartTimerIfPlaying()
+                gpuPlayerView?.setGlFilter(combinedFilter)
             }
         }
         lifecycleScope.launch {
@@ -582,8 +585,7 @@ class EffectVideoActivity : Hilt_EffectVideoActivity<ActivityEffectVideoBinding>
             prepareFilters()
             restartTimerIfPlaying()
 
-            // Filter changes install combinedFilter, while the intensity collectors below
-            // install glFilter instead.
+            // Filter changes install combinedFilter, as do the intensity collectors below.
             gpuPlayerView?.setGlFilter(combinedFilter)
         }
     }
@@ -608,7 +610,7 @@ class EffectVideoActivity : Hilt_EffectVideoActivity<ActivityEffectVideoBinding>
 
             restartTimerIfPlaying()
 
-            gpuPlayerView?.setGlFilter(glFilter)
+            gpuPlayerView?.setGlFilter(combinedFilter)
         }
     }
 
@@ -617,7 +619,7 @@ class EffectVideoActivity : Hilt_EffectVideoActivity<ActivityEffectVideoBinding>
             glFilter?.setSecondIntensity(value)
             restartTimerIfPlaying()
 
-            gpuPlayerView?.setGlFilter(glFilter)
+            gpuPlayerView?.setGlFilter(combinedFilter)
         }
     }
 

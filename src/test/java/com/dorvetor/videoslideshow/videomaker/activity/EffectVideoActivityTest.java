@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -25,6 +26,7 @@ import app.media.StoragePaths;
 import codec.VideoExporter;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.daasuu.gpuv.player.GPUPlayerView;
 
 import com.dorvetor.videoslideshow.videomaker.R;
 import com.dorvetor.videoslideshow.videomaker.model.AnimItem;
@@ -90,6 +92,15 @@ public class EffectVideoActivityTest {
         // Magic (tool 0): the list is [none, 52, 2, ...]; position 2 is effect 2.
         tap(activity, R.id.recyclerEffect, 2);
         assertEquals(2, (int) viewModel.contrastIndex.getValue());
+        // The preview plays with the chosen effect at once.
+        ViewGroup wrapper = activity.findViewById(R.id.layoutMovieWrapper);
+        GPUPlayerView preview = null;
+        for (int i = 0; i < wrapper.getChildCount(); i++) {
+            if (wrapper.getChildAt(i) instanceof GPUPlayerView) {
+                preview = (GPUPlayerView) wrapper.getChildAt(i);
+            }
+        }
+        assertTrue(preview.getGlFilter() instanceof NoiseFilter);
         // Filter (tool 2): position 1 of filters/filters_video.json is "Warm".
         tap(activity, R.id.toolRV, 2);
         tap(activity, R.id.recyclerFilterVideo, 1);
