@@ -212,13 +212,15 @@ class ExportVideoActivity : Hilt_ExportVideoActivity<SaveVideoBinding>() {
         binding.ivPlay.setDebouncedClickListener {
             if (outputPath != null && !outputPath.isNullOrEmpty()) {
                 // If the metadata can't be read, the duration passed on is 0.
+                val mediaMetadataRetriever = MediaMetadataRetriever()
                 val duration: String? = try {
-                    val mediaMetadataRetriever = MediaMetadataRetriever()
                     mediaMetadataRetriever.setDataSource(outputPath)
                     mediaMetadataRetriever.extractMetadata(9)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
+                } finally {
+                    mediaMetadataRetriever.release()
                 }
                 // The title is the file name cut at its last ".mp4", e.g. "trip.mp4" gives "trip".
                 val name = File(outputPath).name
