@@ -102,15 +102,18 @@ class ExportVideoEditorActivity : Hilt_ExportVideoEditorActivity<SaveVideoBindin
 
         binding.ivPlay.setDebouncedClickListener {
             getVideoPath()?.takeIf { it.isNotEmpty() }?.let { outputPath ->
+                val retriever = MediaMetadataRetriever()
                 val videoDuration = try {
                     // Duration metadata comes back as a millisecond string. If reading it fails
                     // for any reason, it stays null and the preview gets a duration of 0.
-                    MediaMetadataRetriever().apply { setDataSource(outputPath) }.extractMetadata(
+                    retriever.apply { setDataSource(outputPath) }.extractMetadata(
                         MediaMetadataRetriever.METADATA_KEY_DURATION
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
+                } finally {
+                    retriever.release()
                 }
 
                 // An extracted MP3 (type 2) plays in the audio player.
