@@ -481,12 +481,15 @@ class MusicActivity : Hilt_MusicActivity<ActivityMusicBinding>() {
     }
 
     /**
-     * The player is stopped and then released when the activity is destroyed.
+     * The player is stopped and then released when the activity is destroyed for good, not for a
+     * configuration change.
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.mediaPlayer.stop()
-        viewModel.mediaPlayer.release()
+        if (!isChangingConfigurations) {
+            viewModel.mediaPlayer.stop()
+            viewModel.mediaPlayer.release()
+        }
     }
 
     override fun onPause() {
