@@ -203,7 +203,7 @@ class PickPhotoActivity :
             )
             // Image loading runs on Dispatchers.IO, and its results reach the view model through
             // refreshHandler.
-            CoroutineScope(Dispatchers.IO).launch { (loadImageJob as suspend () -> Unit).invoke() }
+            launch(Dispatchers.IO) { (loadImageJob as suspend () -> Unit).invoke() }
         }
         albumAdapter =
             AlbumAdapter(PhotoAlbumSelected(this))
