@@ -30,6 +30,7 @@ import app.frame.PickVideoLoadVideoJob
 import app.frame.PickVideoRefreshHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.listeners.AlbumToggleClickListener
 import app.listeners.PickVideoItemAction
@@ -143,11 +144,14 @@ class PickVideoActivityNew : Hilt_PickVideoActivityNew<ActivityPickVideoNewBindi
         binding.toolBar.album.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowIcon, null)
     }
 
+    private var loadVideoJobHandle: Job? = null
+
     override fun onResume() {
         super.onResume()
         // Reload the videos on a background scope every time the screen is shown
         val loadVideoJob = PickVideoLoadVideoJob(this, PickVideoRefreshHandler(viewModel), null)
-        CoroutineScope(Dispatchers.IO).launch(block = RunOnIoSuspend(loadVideoJob, null) as suspend CoroutineScope.() -> Unit)
+        loadVideoJobHandle?.cancel()
+        loadVideoJobHandle = lifecycleScope.launch(Dispatchers.IO, block = RunOnIoSuspend(loadVideoJob, null) as suspend CoroutineScope.() -> Unit)
     }
 
     companion object {
