@@ -89,8 +89,10 @@ class SplashActivity :
 
                     if (appOpenAdManager.retryCount > 0) {
                         Log.d("devuser", "OpenAds_showAdIfAvailable_69: total show invalid")
+                        callback.onAdClosed()
                     } else if (appOpenAdManager.isShowingAd) {
                         Log.e("XYZ123", "The app open ad is already showing.: ")
+                        callback.onAdClosed()
                     } else if (!appOpenAdManager.isAdAvailable()) {
                         Log.e("XYZ123", "The app open ad is not ready yet. ")
                         // An ad that is no longer usable must not hold the user, so move on at

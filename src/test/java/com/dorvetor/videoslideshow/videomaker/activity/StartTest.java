@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,12 +16,16 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import ads.AppOpenAdManager;
+
 import app.config.HomeViewModelHolder;
 import app.enums.RatingPromptState;
 import app.rating.RateAppDialog;
 
 import com.dorvetor.videoslideshow.videomaker.R;
 import com.dorvetor.videoslideshow.videomaker.app.MyApp;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.gun0912.tedpermission.TedPermissionActivity;
 
 import org.junit.Test;
@@ -56,6 +61,33 @@ public class StartTest {
     public void splashWithMediaAccessOpensHome() {
         shadowOf(app).grantPermissions(MEDIA);
         assertEquals(HomeActivity.class.getName(), runSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashWithAnOpenAdThatWasShownBeforeGoesOn() {
+        AppOpenAdManager manager = AppOpenAdManager.instance;
+        manager.appOpenAd = new AppOpenAd() {
+            @Override
+            public FullScreenContentCallback getFullScreenContentCallback() {
+                return null;
+            }
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            }
+
+            @Override
+            public void show(Activity activity) {
+            }
+        };
+        manager.loadTime = System.currentTimeMillis();
+        manager.retryCount = 1;
+        try {
+            assertEquals(PermissionActivity.class.getName(), runSplash().getComponent().getClassName());
+        } finally {
+            manager.appOpenAd = null;
+            manager.retryCount = 0;
+        }
     }
 
     @Test
