@@ -459,6 +459,12 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity<PlayerBi
                 tvCurrentDuration.setText(text);
                 setControlsVisible(true);
             }
+        } else if (i == 3 && z) {
+            PlayerBinding playerBinding = (PlayerBinding) this.binding;
+            if (playerBinding != null) {
+                playerBinding.seekBarVideo.removeCallbacks(this.progressUpdater);
+                this.progressUpdater.run();
+            }
         }
     }
 
