@@ -117,6 +117,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
                     Log.e("ttt", "copy Frame out: " + outputFile.absolutePath)
                 } catch (e: IOException) {
                     Log.e("tag", "Failed to copy Frame file: $filename ; " + e.localizedMessage)
+                    File(offlinePath + File.separator + filename.replace(".zip", ""), filename).delete()
                 } finally {
                     MediaFileUtils.closeInputStream(inputStream)
                     MediaFileUtils.closeOutputStream(outputStream)
