@@ -25,7 +25,10 @@ public final class ItemThumbnailSortBinding implements ViewBinding {
    }
 
    public static ItemThumbnailSortBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(R.layout.item_thumbnail_sort, parent, attachToParent);
+      View view = inflater.inflate(R.layout.item_thumbnail_sort, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
       return new ItemThumbnailSortBinding((FrameLayout) view, view.findViewById(R.id.ivThumb),
             view.findViewById(R.id.ivThumbSelected));
    }
