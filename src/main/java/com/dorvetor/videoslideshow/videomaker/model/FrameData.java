@@ -107,8 +107,8 @@ public final class FrameData {
      * toType, fromIntensity, toIntensity.
      */
     public int hashCode() {
-        int iHashCode = this.fromBitmap.hashCode() * 31;
-        int progressHash = FloatHashUtil.accumulate(this.progress, (this.toBitmap.hashCode() + iHashCode) * 31, 31);
+        int iHashCode = (this.fromBitmap == null ? 0 : this.fromBitmap.hashCode()) * 31;
+        int progressHash = FloatHashUtil.accumulate(this.progress, ((this.toBitmap == null ? 0 : this.toBitmap.hashCode()) + iHashCode) * 31, 31);
         // A null SlideDirection contributes 0 on either side.
         int typeHash = (((this.gsTransition.hashCode() + progressHash) * 31) + (this.fromType == null ? 0 : this.fromType.hashCode())) * 31;
         typeHash = (typeHash + (this.toType == null ? 0 : this.toType.hashCode())) * 31;
