@@ -47,6 +47,6 @@ public final class FrameItemListResult {
 
     public int hashCode() {
         // Folds count, next, previous and results in that order with multiplier 31.
-        return this.results.hashCode() + ((this.previous.hashCode() + ((this.next.hashCode() + (this.count * 31)) * 31)) * 31);
+        return this.results.hashCode() + (((this.previous == null ? 0 : this.previous.hashCode()) + (((this.next == null ? 0 : this.next.hashCode()) + (this.count * 31)) * 31)) * 31);
     }
 }
