@@ -258,11 +258,8 @@ implements Parcelable {
     public int hashCode() {
         int result = this.urlOnline.hashCode() * 31;
         result = HashUtil.combine(this.path, result, 31);
-        result = HashUtil.combine(this.name, result, 31);
-        // Each long is folded to an int by xor-ing its high and low 32 bits before it is mixed in
-        // with the 31 multiplier.
-        result = ((this.state.hashCode() + (((result + (int)(this.duration ^ this.duration >>> 32)) * 31 + (int)(this.audioStartTime ^ this.audioStartTime >>> 32)) * 31 + (int)(this.audioEndTime ^ this.audioEndTime >>> 32)) * 31) * 31 + this.localizedId) * 31;
-        return result + (this.isPlaying ? 1 : 0);
+        // Only urlOnline and path are mixed in, matching equals.
+        return result;
     }
 
     /** Companion.createDefaultMusic() for Kotlin callers (MusicItem.createDefaultMusic()). */
@@ -288,9 +285,17 @@ implements Parcelable {
             }
             String path = defaultFile.getAbsolutePath();
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(path);
-            // 9 is METADATA_KEY_DURATION
-            String durationText = retriever.extractMetadata(9);
+            String durationText;
+            try {
+                retriever.setDataSource(path);
+                // 9 is METADATA_KEY_DURATION
+                durationText = retriever.extractMetadata(9);
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception exception) {
+                }
+            }
             long duration;
             // Missing or unparseable duration metadata falls back to 0, which gives a zero-length
             // window.
