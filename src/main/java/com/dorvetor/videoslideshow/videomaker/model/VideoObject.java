@@ -25,8 +25,8 @@ public final class VideoObject {
 
    @Override
    public final int hashCode() {
-      // Both fields are dereferenced directly, so neither may be null when hashing.
-      return this.videoChild.hashCode() + this.folderName.hashCode() * 31;
+      // A null field contributes zero to the hash.
+      return (this.videoChild == null ? 0 : this.videoChild.hashCode()) + (this.folderName == null ? 0 : this.folderName.hashCode()) * 31;
    }
 
    @Override
