@@ -368,7 +368,7 @@ public final class CutMusicSeekBar extends View {
                 draggingLeft = false;
             } else {
                 // Label drag is only possible when no handle was hit.
-                draggingMiddle = timeTextRegion.contains((int) event.getX(), (int) event.getY());
+                draggingMiddle = showTimeText && timeTextRegion.contains((int) event.getX(), (int) event.getY());
             }
 
             if (draggingLeft || draggingRight || draggingMiddle) {
