@@ -586,11 +586,12 @@ public final class StickerView extends AppCompatImageView {
     public final void setBitmap(Bitmap newBitmap) {
         if (newBitmap != null) {
             // Offsets come from ranges running from the bitmap size to the view size minus the
-            // bitmap size. They are added to the existing translation rather than replacing it.
-            IntRange horizontalRange = new IntRange(newBitmap.getWidth(), getWidth() - newBitmap.getWidth());
+            // bitmap size, or are the bitmap size alone when that end is smaller. They are added
+            // to the existing translation rather than replacing it.
+            IntRange horizontalRange = new IntRange(newBitmap.getWidth(), Math.max(newBitmap.getWidth(), getWidth() - newBitmap.getWidth()));
             Random.Default random = Random.Default;
             int offsetX = RangesKt.random(horizontalRange, random);
-            int offsetY = RangesKt.random(new IntRange(newBitmap.getHeight(), getHeight() - newBitmap.getHeight()), random);
+            int offsetY = RangesKt.random(new IntRange(newBitmap.getHeight(), Math.max(newBitmap.getHeight(), getHeight() - newBitmap.getHeight())), random);
             this.matrix.postTranslate(offsetX, offsetY);
             this.bitmap = newBitmap;
             requestLayout();
