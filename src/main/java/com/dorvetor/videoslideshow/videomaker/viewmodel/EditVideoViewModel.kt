@@ -200,9 +200,11 @@ class EditVideoViewModel(
     //region Sticker editor
     fun updateNextStickerTime(currentTime: Int) {
         val timeList = arrayListOf<Int>().apply {
-            stickerList.forEach {
-                add(it.startTime)
-                add(it.endTime)
+            synchronized(stickerList) {
+                stickerList.forEach {
+                    add(it.startTime)
+                    add(it.endTime)
+                }
             }
         }
         val times = timeList
@@ -379,8 +381,10 @@ class EditVideoViewModel(
                         }
                     }
 
-                    val visibleStickers = stickerList.filter {
-                        currentPlayTime <= it.endTime && it.startTime <= currentPlayTime
+                    val visibleStickers = synchronized(stickerList) {
+                        stickerList.filter {
+                            currentPlayTime <= it.endTime && it.startTime <= currentPlayTime
+                        }
                     }
                     // Once playback passes a sticker boundary, that boundary is published and the
                     // next one is found.
@@ -526,7 +530,7 @@ class EditVideoViewModel(
             }
             // The sticker is listed and selected only after its bitmap is rendered on
             // Dispatchers.IO.
-            stickerList.add(stickerInfo)
+            synchronized(stickerList) { stickerList.add(stickerInfo) }
             stickerBitmapResult.postValue(Pair(stickerInfo, bitmap!!))
             newlyAddedSticker.value = stickerInfo
             setSelectedStickerId(stickerInfo.id)
@@ -752,6 +756,7 @@ class EditVideoViewModel(
                     // An unsuccessful response also drops the category list. A thrown exception
                     // keeps it.
                     frameCategoryResult = null
+                    downloadState.value = DownloadState.ERROR
                     frameListResult.postValue(Pair(query, null))
                 }
             } catch (e: Exception) {
