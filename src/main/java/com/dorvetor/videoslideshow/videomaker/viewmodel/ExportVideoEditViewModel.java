@@ -79,9 +79,9 @@ public final class ExportVideoEditViewModel extends ViewModel {
         String[] strArr;
         MusicItem musicItem = exportVideoEditViewModel.dataSave.musicItem;
         String path = musicItem != null ? musicItem.getPath() : null;
-        // Taken only when a music item exists and its path is empty. A null item or null path goes
-        // to the mixing branch, where the path becomes "".
-        if (path != null && path.length() == 0) {
+        // Taken when there is no music item or its path is null or empty; otherwise the music is
+        // mixed in.
+        if (path == null || path.length() == 0) {
             // No background music: only the video's own volume is applied
             float videoVolume = exportVideoEditViewModel.dataSave.videoVolume;
             String inputPath = exportVideoEditViewModel.videoPath;
