@@ -105,7 +105,12 @@ class ExportVideoViewModel(
         Log.d("ExportLog", "ExportVideoViewModel_saveVideo_23: slideShow = ${slideShow}")
         // Renders the video and moves it to the output folder
         viewModelScope.launch(Dispatchers.IO) {
-            exportVideo { path -> moveTempVideoToFinalDir(path) }
+            try {
+                exportVideo { path -> moveTempVideoToFinalDir(path) }
+            } catch (e: Exception) {
+                markFailed()
+                runCatching { exporter?.release() }
+            }
         }
         // Applies the speed and volume settings to the audio tracks
         viewModelScope.launch(Dispatchers.IO) {
@@ -201,6 +206,7 @@ class ExportVideoViewModel(
 
                 val durationText =
                     data.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
+                data.release()
 
                 // A missing or unparsable duration gives a zero-length item rather than an error.
                 val trimmedDuration = durationText ?: 0L
@@ -246,6 +252,7 @@ class ExportVideoViewModel(
 
                 val durationText =
                     data.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
+                data.release()
 
                 val trimmedDuration = durationText ?: 0L
                 val musicItem = MusicItem().apply {
@@ -317,7 +324,7 @@ class ExportVideoViewModel(
         // Encoder, input surface and muxer
         videoExporter.slideShow.prepare()
         // Everything from here to the try block is not covered by onFailed. An exception here,
-        // such as the muxer RuntimeException, leaves the coroutine without markFailed.
+        // such as the muxer RuntimeException, is caught by the caller in init, which calls markFailed.
         videoExporter.encoder = MediaCodec.createEncoderByType("video/avc")
         videoExporter.bufferInfo = MediaCodec.BufferInfo()
         val config = videoExporter.dataSave
