@@ -112,6 +112,11 @@ public final class DownloadCallback implements OnDownloadListener {
                if (target == null) {
                   continue;
                }
+               if (entry.isDirectory()) {
+                  target.mkdirs();
+                  continue;
+               }
+               target.getParentFile().mkdirs();
                InputStream input = zip.getInputStream(entry);
                Throwable inputError = null;
                try {
