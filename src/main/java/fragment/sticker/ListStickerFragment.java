@@ -169,15 +169,14 @@ public final class ListStickerFragment extends BaseFragment<FragmentListStickerB
                         index = index + 1;
                     }
                 }
-                // For an incomplete page, the existing files are only marked for deletion when the
-                // JVM exits; they stay on disk until then.
+                // For an incomplete page, the existing files are deleted right away.
                 if (!isDownloaded) {
                     File[] pageFiles = pageDir.listFiles();
                     if (pageFiles != null) {
                         int fileIndex = 0;
                         int length = pageFiles.length;
                         while (fileIndex < length) {
-                            pageFiles[fileIndex].deleteOnExit();
+                            pageFiles[fileIndex].delete();
                             fileIndex = fileIndex + 1;
                         }
                     }
