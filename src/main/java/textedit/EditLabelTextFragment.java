@@ -227,8 +227,8 @@ public final class EditLabelTextFragment extends BaseFragment<RecyclerPanelBindi
                 Intrinsics.throwUninitializedPropertyAccessException("textStickerData");
                 throw null;
             }
-            // Scales percent onto the 0..80 bar with integer division: 75 * 80 / 100 = 60.
-            progressBar.setProgress((((int) (textStickerData4.getLabelOpacity() * 100)) * 80) / 100);
+            // Maps percent onto the 0..80 bar by removing the 20 offset: 75 becomes 55.
+            progressBar.setProgress(((int) (textStickerData4.getLabelOpacity() * 100)) - 20);
         }
 
         int i = this.selectedColorIndex;
