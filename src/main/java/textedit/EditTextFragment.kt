@@ -50,10 +50,10 @@ class EditTextFragment(
                 .remove(this@EditTextFragment)
                 .commit()
         }
-        btnTextColor.setOnClickListener { selectTab(3) }
-        btnTextFont.setOnClickListener { selectTab(2) }
-        btnAdjust.setOnClickListener { selectTab(5) }
-        btnStickerText.setOnClickListener { selectTab(4) }
+        btnTextColor.setOnClickListener { selectTab(2) }
+        btnTextFont.setOnClickListener { selectTab(1) }
+        btnAdjust.setOnClickListener { selectTab(4) }
+        btnStickerText.setOnClickListener { selectTab(3) }
         btnTextAnimation.setOnClickListener { }
         // Cancel asks to discard the changes; discarding restores the saved style
         // (RestoreStickerStyle).
@@ -78,9 +78,9 @@ class EditTextFragment(
                     getString(R.string.tv_color)
                 )
 
-                addFragment(TextEditFragment(), getString(R.string.tv_adjust))
-
                 addFragment(TextStickerFragment(), getString(R.string.tv_template))
+
+                addFragment(TextEditFragment(), getString(R.string.tv_adjust))
             }
         viewPager.adapter = s
         // A limit of 4 keeps all four pages alive, so switching tabs never recreates a page.
@@ -165,7 +165,7 @@ class EditTextFragment(
     }
 
     override fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.currentSticker.collect {
                 Log.e("rroe123", "observerViewModel:showDialogEditText " + it)
                 when (it)  {

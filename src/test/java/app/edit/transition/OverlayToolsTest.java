@@ -32,8 +32,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.adapter.FragmentTitleCheckAdapter;
 import app.binding.DurationBinding;
 import app.component.SingletonComponentImpl;
 import app.enums.AspectRatio;
@@ -81,6 +83,7 @@ import javax.imageio.ImageIO;
 
 import textedit.EditTextFragment;
 import textedit.FontTextFragment;
+import textedit.TextColorFragment2;
 import textedit.TextEditFragment;
 import textedit.TextStickerFragment;
 
@@ -247,6 +250,16 @@ public class OverlayToolsTest {
         assertEquals(2, style.getLines().size());
 
         EditTextFragment edit = openTextEditor(text);
+        // Each tab button highlights itself and opens its own page.
+        ViewPager pager = edit.getView().findViewById(R.id.viewPager);
+        int[] buttons = {R.id.btnTextFont, R.id.btnTextColor, R.id.btnStickerText, R.id.btnAdjust};
+        Class<?>[] pages = {FontTextFragment.class, TextColorFragment2.class, TextStickerFragment.class, TextEditFragment.class};
+        for (int i = 0; i < buttons.length; i++) {
+            TextView button = edit.getView().findViewById(buttons[i]);
+            button.performClick();
+            assertTrue(pages[i].isInstance(((FragmentTitleCheckAdapter) pager.getAdapter()).getItem(pager.getCurrentItem())));
+            assertEquals(editor.getColor(R.color.primaryColor), button.getCurrentTextColor());
+        }
         // The sticker on the preview is drawn again with a template, and again in each new style.
         StickerView view = stickerView(text.getId());
         click(itemAt(child(edit.getChildFragmentManager(), TextStickerFragment.class).getView().findViewById(R.id.rvTemplate), 0));
