@@ -134,7 +134,7 @@ public final class FontTextFragment extends BaseFragment<RecyclerSheetBinding> {
     Intrinsics.checkNotNullParameter(event, "event");
     if (event.needUpdate) {
       Log.e("hnv1212", "onUpdate event bus: ");
-      refreshSelectedFont();
+      if (textStickerData != null && fontAdapter != null) refreshSelectedFont();
       // Reposts with update=false, which this handler ignores, so it cannot loop on its own event.
       EventBus.getDefault().post(new UpdateEvent(false));
     }
