@@ -151,8 +151,8 @@ public final class ShadowEditFragment extends BaseFragment<FragmentEditTextShado
             // This undoes the width formula in applyShadow. Radius 50 gives width 10.02, and
             // (int)(10.02 * 5) = 50, because truncation drops the +0.02.
             this.radius = (int) (this.textStickerData.getShadowWidth() * 5);
-            this.offsetX = (int) (this.textStickerData.getShadowDx() * 5);
-            this.offsetY = (int) (this.textStickerData.getShadowDy() * 5);
+            this.offsetX = Math.round(this.textStickerData.getShadowDx() * 2.5f);
+            this.offsetY = Math.round(this.textStickerData.getShadowDy() * 2.5f);
             this.shadowParameter.setRadius(this.radius);
             this.shadowParameter.setX(this.offsetX);
             this.shadowParameter.setY(this.offsetY);
@@ -240,9 +240,9 @@ public final class ShadowEditFragment extends BaseFragment<FragmentEditTextShado
         } else {
             ((FragmentEditTextShadowBinding) this.binding).includeSeekbar.root.setVisibility(0);
             TextView textView = ((FragmentEditTextShadowBinding) this.binding).includeSeekbar.progressText;
-            textView.setText(String.valueOf((int) textStickerData.getShadowWidth()));
+            textView.setText(String.valueOf((int) (textStickerData.getShadowWidth() * 5)));
             SeekBar seekBar = ((FragmentEditTextShadowBinding) this.binding).includeSeekbar.seekBar;
-            seekBar.setProgress((int) textStickerData.getShadowWidth());
+            seekBar.setProgress((int) (textStickerData.getShadowWidth() * 5));
         }
         Log.e("hnv2222", "setupDataOld shadow: " + this.selectedPosition);
         this.adapterPickerColor.setSelectedPosition(this.selectedPosition);
