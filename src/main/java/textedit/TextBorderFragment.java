@@ -283,6 +283,9 @@ public final class TextBorderFragment extends BaseFragment<RecyclerPagerBinding>
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(UpdateEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
+        if (this.textStickerData == null || this.pickerColorAdapter == null) {
+            return;
+        }
         if ((event.needUpdate)) {
             updateColorSelection();
             // Posting needUpdate false lets other UpdateEvent subscribers receive it without redoing
