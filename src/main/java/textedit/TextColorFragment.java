@@ -143,8 +143,8 @@ public final class TextColorFragment extends BaseFragment<GridPanelBinding> {
     }
 
     /**
-     * Selects the list item whose getTo equals the sticker's text color. Unless index 0 ends up
-     * selected, it also syncs the opacity label and bar.
+     * Selects the list item whose getTo equals the sticker's text color. It also syncs the
+     * opacity label and bar.
      */
     public final void updateColorSelection() {
         TextStickerData textData = textStickerData;
@@ -182,12 +182,12 @@ public final class TextColorFragment extends BaseFragment<GridPanelBinding> {
 
         // Tính toán độ mờ dựa trên textOpacity
         int opacityPercentage = (int) (textData.getTextOpacity() * 100);
-        // Opacity is scaled to a percent, truncated, then scaled by 80/100: opacity 1.00 gives
-        // 100, then 80, the bar's maximum.
-        int seekBarProgress = ((int)(textData.getTextOpacity() * (float)100) * 80) / 100; // Ánh xạ 0–100% → 0–80
+        // Opacity is scaled to a percent, truncated, then shifted by the bar's offset of 20:
+        // opacity 1.00 gives 100, then 80, the bar's maximum.
+        int seekBarProgress = opacityPercentage - 20; // Ánh xạ 20–100% → 0–80
 
-        // At index 0 the label and the bar are left unchanged.
-        if (selectedColorIndex != 0) {
+        // The label and the bar are synced for every index.
+        {
             GridPanelBinding binding = (GridPanelBinding) this.binding;
             Intrinsics.checkNotNull(binding);
             TextView progressText = binding.panel.progressText;
