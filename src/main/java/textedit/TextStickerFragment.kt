@@ -43,6 +43,7 @@ class TextStickerFragment :
 
     override fun setupListeners() {
         binding.ivNone.setDebouncedClickListener {
+            if (!::textStickerData.isInitialized) return@setDebouncedClickListener
             applyTemplate(null)
             // -1 marks no template as selected, matching the "none" choice just applied.
             adapterTemplate.setSelectedPositionAndRefresh(-1)
