@@ -28,6 +28,7 @@ import com.dorvetor.videoslideshow.videomaker.model.TransitionItem
 import com.dorvetor.videoslideshow.videomaker.transition.obj.GSTransition
 import com.dorvetor.videoslideshow.videomaker.viewmodel.EditVideoViewModel
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TransitionFragment : BaseFragment<PanelTransitionBinding>(PanelTransitionBinding::inflate) {
@@ -45,6 +46,8 @@ class TransitionFragment : BaseFragment<PanelTransitionBinding>(PanelTransitionB
 
     // Highlight span for the clip count, created once and reused
     private var selectedCountSpan: TextAppearanceSpan? = null
+
+    private var slideIndexJob: Job? = null
 
     private val viewModelDelegate: EditVideoViewModel by activityViewModels()
     val viewModel get() = viewModelDelegate
@@ -139,7 +142,8 @@ class TransitionFragment : BaseFragment<PanelTransitionBinding>(PanelTransitionB
         }
         tvClips.text = spannableString
 
-        lifecycleScope.launch {
+        slideIndexJob?.cancel()
+        slideIndexJob = viewLifecycleOwner.lifecycleScope.launch {
             // Each emitted value is treated as the index of the selected slide.
             viewModel.currentSlideIndexState.collect {
                 currentPosition = it
