@@ -46,9 +46,9 @@ class ActionClickListener(
                 // EnterTextDialog cancel click
                 (activity as EnterTextDialog).apply {
                     val systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    // Unlike confirm, cancel has no empty-text check. It always toggles the
+                    // Unlike confirm, cancel has no empty-text check. It always hides the
                     // keyboard, reports onCancelled and dismisses.
-                    systemService.toggleSoftInput(1, 0)
+                    systemService.hideSoftInputFromWindow(binding.edtEnterText.windowToken, 0)
                     onCancelled?.invoke()
                     dismiss()
                 }

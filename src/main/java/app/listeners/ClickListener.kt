@@ -78,8 +78,7 @@ class ClickListener(
                         context.showToastText(context.getString(R.string.noti_text_must_not_be_empty), Toast.LENGTH_SHORT)
                     } else {
                         val systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                        // Toggles rather than hides, so this relies on the keyboard being shown.
-                        systemService.toggleSoftInput(1, 0)
+                        systemService.hideSoftInputFromWindow(binding.edtEnterText.windowToken, 0)
                         // Reset so that text from an earlier confirm does not accumulate.
                         inputText = ""
                         binding.edtEnterText.let { editText ->
