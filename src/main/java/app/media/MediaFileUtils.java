@@ -170,7 +170,13 @@ public final class MediaFileUtils {
                                 // Check if destination file already exists
                                 if (!outputFile.exists()) {
                                     out = new FileOutputStream(outputFile);
-                                    copyStream(in, out);
+                                    try {
+                                        copyStream(in, out);
+                                    } catch (IOException e) {
+                                        closeOutputStream(out);
+                                        outputFile.delete();
+                                        throw e;
+                                    }
                                 }
                             }
                         } catch (IOException e) {
