@@ -89,6 +89,11 @@ public final class FrameDownloadTask implements OnDownloadListener {
                         if (!outFile.getCanonicalPath().startsWith(new File(dir).getCanonicalPath() + File.separator)) {
                             throw new IOException("Zip entry outside target folder: " + entry.getName());
                         }
+                        if (entry.isDirectory()) {
+                            outFile.mkdirs();
+                            continue;
+                        }
+                        outFile.getParentFile().mkdirs();
                         // Streams close innermost first: the output file, then the entry stream,
                         // then the zip.
                         FileOutputStream fileOutputStream = new FileOutputStream(outFile);
