@@ -75,7 +75,9 @@ public final class AddStickerIconJob extends kotlin.coroutines.jvm.internal.Susp
 
         // Thumbnail stickers get -1 where full stickers get the total duration. The info is added
         // to the list before its bitmap is posted.
-        viewModel.getStickerList().add(info);
+        synchronized (viewModel.getStickerList()) {
+            viewModel.getStickerList().add(info);
+        }
         viewModel.getStickerBitmapResult().postValue(new kotlin.Pair<>(info, bitmap));
         // Only full stickers are set as stickerToRemove. Thumbnails never are.
         if (!resizeThumb) {
