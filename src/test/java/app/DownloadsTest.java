@@ -71,7 +71,7 @@ import javax.imageio.ImageIO;
 import server.ContentServer;
 
 /**
- * Issue 4: each download job from the handler its tap calls to the usable file, against the
+ * Each download job from the handler its tap calls to the usable file, against the
  * in-process content server (and once with the server down).
  */
 @RunWith(RobolectricTestRunner.class)

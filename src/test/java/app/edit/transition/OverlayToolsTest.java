@@ -88,7 +88,7 @@ import textedit.TextEditFragment;
 import textedit.TextStickerFragment;
 
 /**
- * Issue 7: the editor's overlay tools (stickers, text, frames, effects) on a three-photo
+ * The editor's overlay tools (stickers, text, frames, effects) on a three-photo
  * slideshow, each checked in the state the export takes from the editor (ExportConfig2).
  */
 @RunWith(RobolectricTestRunner.class)

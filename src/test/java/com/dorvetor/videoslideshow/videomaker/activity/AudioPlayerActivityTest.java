@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 
-/** Issue 10: the audio player on a 3 s MP3, as My Studio opens it (AudioPlayerActivity.start). */
+/** The audio player on a 3 s MP3, as My Studio opens it (AudioPlayerActivity.start). */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerActivityTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -74,7 +74,7 @@ import textedit.EditTextFragment;
 import textedit.TextStickerFragment;
 
 /**
- * Issue 11: editing one slide's image (filters, adjustments, crop, text, sticker, flip) and saving
+ * Editing one slide's image (filters, adjustments, crop, text, sticker, flip) and saving
  * it back to the slideshow.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.time.Duration;
 
-/** Issue 8: the editor's music tool and its music sheet, on a two-photo slideshow. */
+/** The editor's music tool and its music sheet, on a two-photo slideshow. */
 @RunWith(RobolectricTestRunner.class)
 public class EditVideoMusicToolTest {
     private final MyApp app = ApplicationProvider.getApplicationContext();

@@ -60,7 +60,7 @@ import java.util.List;
 import server.ContentServer;
 import ui.transition.TransitionFragment;
 
-/** Issue 6: the slideshow editor, reached from Home, Create, three picked images and Next. */
+/** The slideshow editor, reached from Home, Create, three picked images and Next. */
 @RunWith(RobolectricTestRunner.class)
 public class EditVideoTest {
     private static final int TRANSITION = 1, DURATION = 3, FRAME = 4, RATIO = 5, EDIT = 8;

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.time.Duration;
 
-/** Issue 10: the effect screen on a 3 s 160x120 video, and its export (type 0). */
+/** The effect screen on a 3 s 160x120 video, and its export (type 0). */
 @RunWith(RobolectricTestRunner.class)
 public class EffectVideoActivityTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -36,7 +36,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * Issue 10: the export screen's result actions. The job is described in the shared ExportConfig as
+ * The export screen's result actions. The job is described in the shared ExportConfig as
  * the trim screen's Save leaves it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -80,7 +80,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 9: exporting a three-photo slideshow from the editor: Save and its quality, the export
+ * Exporting a three-photo slideshow from the editor: Save and its quality, the export
  * screen (encoder, progress, the saved file), its result (share, play, make another) and Back.
  * Robolectric's encoder and GL draw nothing, so the saved video is empty here.
  */

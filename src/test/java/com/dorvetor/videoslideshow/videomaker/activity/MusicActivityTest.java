@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.time.Duration;
 
-/** Issue 8: the music screen, as the editor's music tool opens it, over songs made with ffmpeg. */
+/** The music screen, as the editor's music tool opens it, over songs made with ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicActivityTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -70,7 +70,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 12: My Studio on two 1 s videos (one in MusicVideoMaker, a newer one in TrimVideo) and a
+ * My Studio on two 1 s videos (one in MusicVideoMaker, a newer one in TrimVideo) and a
  * 1 s MP3 (MusicVideoMaker), made with ffmpeg into the app's output folders.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 5: the photo picker from Home's Create tile, over images put into MediaStore. */
+/** The photo picker from Home's Create tile, over images put into MediaStore. */
 @RunWith(RobolectricTestRunner.class)
 public class PickPhotoTest {
     private final Application app = ApplicationProvider.getApplicationContext();

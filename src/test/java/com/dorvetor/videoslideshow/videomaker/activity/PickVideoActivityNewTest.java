@@ -34,7 +34,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 10: the video picker behind Home's Effect (type 0), Cut (1) and Extract audio (2) tiles. */
+/** The video picker behind Home's Effect (type 0), Cut (1) and Extract audio (2) tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class PickVideoActivityNewTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.time.Duration;
 
-/** Issue 10: the trim screen (Cut and Extract audio) and the export it hands over to, on a 4 s video. */
+/** The trim screen (Cut and Extract audio) and the export it hands over to, on a 4 s video. */
 @RunWith(RobolectricTestRunner.class)
 public class TrimVideoActivityTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.time.Duration;
 
-/** Issue 10: the video player, as the export screen's Play and My Studio open it, on a 3 s video. */
+/** The video player, as the export screen's Play and My Studio open it, on a 3 s video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: the song table, as the app's graph builds the database and hands its DAO to DatabaseViewModel. */
+/** The song table, as the app's graph builds the database and hands its DAO to DatabaseViewModel. */
 @RunWith(RobolectricTestRunner.class)
 public class SongTableTest {
 
