@@ -442,11 +442,11 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity<PlayerBi
     }
 
     @Override
-    public final void onPlayerStateChanged(boolean z, int i) {
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         StringBuilder sb = new StringBuilder("onPlayerStateChanged: ");
-        sb.append(i);
+        sb.append(playbackState);
         Log.e("hnv2222", sb.toString());
-        if (i == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             PlayerBinding playerBinding = (PlayerBinding) this.binding;
             if (playerBinding != null) {
                 getExoPlayerVideo().seekTo(0L);
@@ -459,7 +459,7 @@ public final class VideoPlayerActivity extends Hilt_VideoPlayerActivity<PlayerBi
                 tvCurrentDuration.setText(text);
                 setControlsVisible(true);
             }
-        } else if (i == 3 && z) {
+        } else if (playbackState == Player.STATE_READY && playWhenReady) {
             PlayerBinding playerBinding = (PlayerBinding) this.binding;
             if (playerBinding != null) {
                 playerBinding.seekBarVideo.removeCallbacks(this.progressUpdater);
