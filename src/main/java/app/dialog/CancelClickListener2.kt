@@ -6,10 +6,10 @@ import android.view.inputmethod.InputMethodManager
 
 class CancelClickListener2(private val dialog: RenameDialog) : (View) -> Unit {
     override fun invoke(view: View) {
-        val imm1 =
+        val inputMethodManager =
             dialog.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Hide the soft keyboard before dismissing the dialog.
-        imm1.hideSoftInputFromWindow(view.windowToken, 0)
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
         dialog.dismiss()
     }
 }

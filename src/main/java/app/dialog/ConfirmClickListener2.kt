@@ -18,9 +18,9 @@ class ConfirmClickListener2(private val dialog: RenameDialog) : (View) -> Unit {
             dialog.showError(R.string.error_name)
             return
         }
-        val imm1 =
+        val inputMethodManager =
             dialog.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm1.hideSoftInputFromWindow(dialog.binding.edtText.windowToken, 0)
+        inputMethodManager.hideSoftInputFromWindow(dialog.binding.edtText.windowToken, 0)
         val name = dialog.binding.edtText.text.toString().trim()
         if (name.isBlank()) {
             dialog.showError(R.string.error_name)
