@@ -21,7 +21,6 @@ import app.extension.setTextColorRes
 import app.media.AudioArtLoader
 import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.model.MusicItem
-import java.util.Locale
 
 /**
  * Adapter hiển thị danh sách bài hát.
