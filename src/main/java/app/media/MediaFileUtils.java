@@ -91,13 +91,7 @@ public final class MediaFileUtils {
                                 // Check if destination file already exists
                                 if (!outputFile.exists()) {
                                     out = new FileOutputStream(outputFile);
-                                    try {
-                                        copyStream(in, out);
-                                    } catch (IOException e) {
-                                        closeOutputStream(out);
-                                        outputFile.delete();
-                                        throw e;
-                                    }
+                                    copyOrDelete(in, out, outputFile);
                                 }
                             }
                         } catch (IOException e) {
@@ -170,13 +164,7 @@ public final class MediaFileUtils {
                                 // Check if destination file already exists
                                 if (!outputFile.exists()) {
                                     out = new FileOutputStream(outputFile);
-                                    try {
-                                        copyStream(in, out);
-                                    } catch (IOException e) {
-                                        closeOutputStream(out);
-                                        outputFile.delete();
-                                        throw e;
-                                    }
+                                    copyOrDelete(in, out, outputFile);
                                 }
                             }
                         } catch (IOException e) {
@@ -207,6 +195,17 @@ public final class MediaFileUtils {
 
         while ((read = in.read(buffer)) != -1) {
             out.write(buffer, 0, read);
+        }
+    }
+
+    /** Copies as copyStream does; a copy that fails partway closes and deletes its truncated file. */
+    private static void copyOrDelete(InputStream in, OutputStream out, File outputFile) throws IOException {
+        try {
+            copyStream(in, out);
+        } catch (IOException e) {
+            closeOutputStream(out);
+            outputFile.delete();
+            throw e;
         }
     }
 
