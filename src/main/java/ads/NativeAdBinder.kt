@@ -177,7 +177,7 @@ class NativeAdBinder {
         }
         builder.forNativeAd(loadedListener)
 
-        val adListener = NativeAdListener()
+        val adListener = NativeAdListener(this)
         builder.withAdListener(adListener)
 
         builder.withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())

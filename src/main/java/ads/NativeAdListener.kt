@@ -4,8 +4,11 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
 /**
- * Load failures are ignored here, and nothing is logged or retried.
+ * A load failure only ends the binder's running load, so a later request can start; nothing is
+ * logged or retried.
  */
-class NativeAdListener : AdListener() {
-    override fun onAdFailedToLoad(error: LoadAdError) {}
+class NativeAdListener(private val binder: NativeAdBinder) : AdListener() {
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        binder.loading = false
+    }
 }
