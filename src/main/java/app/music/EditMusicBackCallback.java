@@ -49,6 +49,7 @@ public final class EditMusicBackCallback extends OnBackPressedCallback {
             music.resetAudioRange();
             fragment.getViewModel().setMusicVolume(fragment.originDataMusic.musicVolume);
             fragment.getViewModel().setVideoVolume(fragment.originDataMusic.videoVolume);
+            fragment.getViewModel().setPlaybackSpeed(fragment.originDataMusic.getSpeed());
             fragment.dismissFragment();
         }
     }

@@ -200,14 +200,16 @@ public class EditVideoMusicToolTest {
     }
 
     @Test
-    public void backOnTheSheetThrowsAwayAnUnappliedTrimAndVolume() {
+    public void backOnTheSheetThrowsAwayAnUnappliedTrimVolumeAndSpeed() {
         chooseSongOnTheMusicScreen();
         EditMusicBottomFragment sheet = openSheet();
         drag(sheet.binding.seekBarVolume, 30);
+        drag(sheet.binding.seekBarSpeed, 100);
         sheet.binding.seekBarCut.getChangeTimeRange().invoke(1000L, 3000L);
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1.0f, player.volume, 0.001f);
+        assertEquals(1.0f, player.player.getPlaybackParameters().speed, 0.001f);
         assertEquals(0L, player.getMusicItem().getAudioStartTime());
         assertEquals(6000L, player.getMusicItem().getAudioEndTime());
         assertEquals(View.GONE, activity.getBinding().frameTwo.getVisibility());
