@@ -183,7 +183,7 @@ class MusicViewModel : ViewModel() {
 
     /**
      * Cuts audioStartTime..audioEndTime of musicItem into MusicSplit/<name>_<ms>.m4a and returns
-     * it as a new whole-length item. A failed cut is only logged and never returns; cancelling
+     * it as a new whole-length item. A failed cut is logged and cancels the caller; cancelling
      * the caller stops the command.
      */
     suspend fun splitMusic(context: Context, musicItem: MusicItem): MusicItem =
@@ -201,6 +201,7 @@ class MusicViewModel : ViewModel() {
 
                 override fun onFailure() {
                     Log.e("splittrace", "splitMusic failed: $output")
+                    continuation.cancel()
                 }
             }
             val runner = builder.build()

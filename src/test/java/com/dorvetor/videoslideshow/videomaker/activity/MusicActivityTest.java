@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -29,6 +30,10 @@ import app.music.MyMusicFragment;
 import com.dorvetor.videoslideshow.videomaker.R;
 import com.dorvetor.videoslideshow.videomaker.model.MusicItem;
 import com.dorvetor.videoslideshow.videomaker.viewmodel.MusicViewModel;
+
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -172,6 +177,19 @@ public class MusicActivityTest {
         assertEquals(new File(app.getExternalFilesDir(null), "MusicSplit"), file.getParentFile());
         MediaFixtures.assertSeconds(2.0, file);
         assertEquals(0, result.getIntExtra("extra_position_music", -1));
+    }
+
+    @Test
+    public void aCutThatFailsEndsTheSplitAndReturnsNothing() throws Exception {
+        MusicActivity activity = openAndPlayMySong();
+        Job screen = JobKt.getJob(LifecycleOwnerKt.getLifecycleScope(activity).getCoroutineContext());
+        int running = SequencesKt.count(screen.getChildren());
+        activity.getBinding().musicSeekBar.getChangeTimeRange().invoke(1000L, 3000L);
+        // The song is gone by the time the cut reads it.
+        assertTrue(song.delete());
+        activity.findViewById(R.id.tvApply).performClick();
+        MediaFixtures.waitFor(() -> SequencesKt.count(screen.getChildren()) == running, 10);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
