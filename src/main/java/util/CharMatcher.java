@@ -43,7 +43,7 @@ public abstract class CharMatcher implements Predicate<Character> {
         @Override
         public final String toString() {
             char c = this.match;
-            char[] chars = {};
+            char[] chars = {'\\', 'u', '\0', '\0', '\0', '\0'};
             for (int i = 0; i < 4; i++) {
                 chars[5 - i] = "0123456789ABCDEF".charAt(c & 0xf);
                 c >>= 4;
