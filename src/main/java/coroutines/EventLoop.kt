@@ -29,8 +29,8 @@ internal abstract class EventLoop : CoroutineDispatcher() {
         return true
     }
 
-    fun decrementUseCount() {
-        useCount -= delta(true)
+    fun decrementUseCount(unconfined: Boolean) {
+        useCount -= delta(unconfined)
         if (useCount > 0) return // 还在使用
         // Shutdown runs only once the count is no longer positive and a confined use was recorded.
         if (shutdownRequested) {
