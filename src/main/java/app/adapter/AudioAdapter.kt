@@ -23,8 +23,8 @@ import java.io.File
  */
 class AudioAdapter(
     private val onAudioClick: (Audio) -> Unit,
-    private val onMoreClick: (Audio, Int, View) -> Unit,
-    private val onLongClick: (Audio) -> Unit,
+    @JvmField val onMoreClick: (Audio, Int, View) -> Unit,
+    @JvmField val onLongClick: (Audio) -> Unit,
     private val toggleSelection: (Audio) -> Unit,
 ) : BaseListAdapter<Audio>() {
     var selectionMode = false

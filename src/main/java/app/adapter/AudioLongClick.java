@@ -26,7 +26,7 @@ public final class AudioLongClick implements View.OnLongClickListener {
         Audio audio = this.audio;
         Intrinsics.checkNotNullParameter(audioAdapter, "this$0");
         Intrinsics.checkNotNullParameter(audio, "$item");
-        audioAdapter.onPlayClick.invoke(audio);
+        audioAdapter.onLongClick.invoke(audio);
         return true;
     }
 }

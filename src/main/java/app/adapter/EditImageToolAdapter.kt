@@ -20,7 +20,7 @@ import app.base.ItemViewHolder
  */
 class EditImageToolAdapter(
     private val context: Context,
-    private val onToolClick: (ToolItemEditImage, Int) -> Unit
+    @JvmField val onToolClick: (ToolItemEditImage, Int) -> Unit
 ) : BaseListAdapter<ToolItemEditImage>() {
     init {
         setData(

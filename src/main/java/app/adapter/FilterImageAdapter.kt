@@ -20,7 +20,7 @@ import app.extension.showIf
  * Position 0 shows the "no filter" icon. Other rows load their pathThumb.
  */
 class FilterImageAdapter(
-    private val onFilterClick: (index: Int, item: Filter) -> Unit
+    @JvmField val onFilterClick: (index: Int, item: Filter) -> Unit
 ) : BaseListAdapter<Any>() {
     var selectedPosition = 0
 

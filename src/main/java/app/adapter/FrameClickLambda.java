@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class FrameClickLambda extends Lambda implements Function1<View, Unit> {
+public final class FrameClickLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final FrameItem frame;
     public final int position;
     public final FrameDetailAdapter owner;

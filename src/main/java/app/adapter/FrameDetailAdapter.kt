@@ -21,7 +21,7 @@ import app.base.ItemViewHolder
 
 class FrameDetailAdapter(
     private val context: Context,
-    private val onItemClick: (Int, FrameItem) -> Unit,
+    @JvmField val onItemClick: (Int, FrameItem) -> Unit,
 ) : BaseListAdapter<FrameItem>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

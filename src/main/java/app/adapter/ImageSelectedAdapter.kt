@@ -19,7 +19,7 @@ import java.io.File
  */
 class ImageSelectedAdapter(
     private val onPositionClick: (Int) -> Unit,
-    private var itemTouchHelper: ItemTouchHelper
+    @JvmField var itemTouchHelper: ItemTouchHelper
 ) : BaseListAdapter<ImageItem>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -3,22 +3,22 @@ package app.adapter;
 import android.view.View;
 
 import app.base.ItemViewHolder;
-import app.binding.TwoImageBinding;
+import com.dorvetor.videoslideshow.videomaker.databinding.ItemImageSelectedBinding;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
-    public final TwoImageBinding binding;
+    public final ItemImageSelectedBinding binding;
     public final ImageSelectedAdapter owner;
     public final ItemViewHolder holder;
 
-    public ItemLongClickListener(TwoImageBinding twoImageBinding, ImageSelectedAdapter imageSelectedAdapter, ItemViewHolder itemViewHolder) {
-        this.binding = twoImageBinding;
+    public ItemLongClickListener(ItemImageSelectedBinding binding, ImageSelectedAdapter imageSelectedAdapter, ItemViewHolder itemViewHolder) {
+        this.binding = binding;
         this.owner = imageSelectedAdapter;
         this.holder = itemViewHolder;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        this.binding.thumbView.performHapticFeedback(0, 3);
+        this.binding.imgThumbnail.performHapticFeedback(0, 3);
         this.owner.itemTouchHelper.startDrag(this.holder);
         return true;
     }

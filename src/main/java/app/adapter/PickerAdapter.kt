@@ -31,10 +31,10 @@ import com.dorvetor.videoslideshow.videomaker.model.TextTemplateInfo
  */
 class PickerAdapter private constructor(
     private val mode: Int,
-    private var listener: Function<Unit>
+    @JvmField var listener: Function<Unit>
 ) : BaseListAdapter<Any>() {
 
-    private var selectedPosition = RecyclerView.NO_POSITION
+    @JvmField var selectedPosition = RecyclerView.NO_POSITION
 
     constructor(listener: (TextTemplateInfo) -> Unit) : this(1, listener)
     constructor(listener: (TextPickerColor, Int) -> Unit) : this(0, listener)

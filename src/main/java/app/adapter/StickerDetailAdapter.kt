@@ -27,7 +27,7 @@ class StickerDetailAdapter(
     private val context: Context,
     page: Int,
     total: Int,
-    private val onStickerSelected: (StickerItem) -> Unit
+    @JvmField val onStickerSelected: (StickerItem) -> Unit
 ) : BaseListAdapter<Any>() {
 
     init {

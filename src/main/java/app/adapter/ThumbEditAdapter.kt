@@ -12,7 +12,7 @@ import com.dorvetor.videoslideshow.videomaker.R
 import com.dorvetor.videoslideshow.videomaker.model.SlideData
 
 class ThumbEditAdapter(
-    private val onItemClick: (position: Int) -> Unit
+    @JvmField val onItemClick: (position: Int) -> Unit
 ) : BaseListAdapter<SlideData>() {
 
     /**

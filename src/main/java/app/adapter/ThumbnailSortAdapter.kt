@@ -16,7 +16,7 @@ import com.dorvetor.videoslideshow.videomaker.model.SlideData
  * Slide thumbnails, reordered by long-press drag through itemTouchHelper.
  */
 class ThumbnailSortAdapter(
-    private var itemTouchHelper: ItemTouchHelper
+    @JvmField var itemTouchHelper: ItemTouchHelper
 ) : BaseListAdapter<Any>() {
 
     /**

@@ -19,7 +19,7 @@ import com.dorvetor.videoslideshow.videomaker.model.ToolItem
  */
 class ToolAdapter(
     private val context: Context,
-    private val onToolClick: (tool: ToolItem, position: Int) -> Unit,
+    @JvmField val onToolClick: (tool: ToolItem, position: Int) -> Unit,
 ) : BaseListAdapter<ToolItem>() {
 
     /**

@@ -34,11 +34,11 @@ public final class ToolClickListener implements View.OnClickListener {
                 int i = this.position;
                 ToolItem item = (ToolItem) this.value;
                 ToolAdapter toolAdapter = (ToolAdapter) baseListAdapter;
-                if (!Intrinsics.areEqual(toolAdapter.selectedTool, item)) {
+                if (!Intrinsics.areEqual(toolAdapter.selectedItem, item)) {
                     toolAdapter.onToolClick.invoke(item, i);
                     // sorting does not become the selected tool
                     if (item.getType() != EditorTool.SORT) {
-                        toolAdapter.setSelectedTool(item);
+                        toolAdapter.setSelectedItem(item);
                         break;
                     }
                 }

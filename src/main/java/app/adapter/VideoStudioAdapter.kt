@@ -21,9 +21,9 @@ import app.base.ItemViewHolder
 
 class VideoStudioAdapter(
     private val onItemClick: (Video) -> Unit,
-    private val onItemMoreClick: (Video, Int, View) -> Unit,
+    @JvmField val onItemMoreClick: (Video, Int, View) -> Unit,
     private val onItemLongClick: (Video) -> Unit,
-    private val onItemCheckClick: (Video) -> Unit,
+    @JvmField val onItemCheckClick: (Video) -> Unit,
 ) : BaseListAdapter<Video>() {
 
     /**
